@@ -1,0 +1,22 @@
+package app.averageprice
+
+import kotlin.coroutines.suspendCoroutine
+
+suspend fun usedCarsFetchCoroutine(
+    model: String,
+    brand: String,
+    year: String,
+    manager: AveragePriceManager
+): String? {
+    val remoteRegex = manager.remoteRegexPrice
+    // Like the new-car URL, but #year is filled as well.
+    val pricesUrl = remoteRegex.urlUsed
+        .replace("#brand", brand, false)
+        .replace("#model", model, false)
+        .replace("#year", year, false)
+
+    // Suspends until UsedPriceResultHandler resumes the continuation with a price or null.
+    return suspendCoroutine {
+        e.u.a.s(pricesUrl, null, 1).p(remoteRegex.timeout).r(UsedPriceResultHandler(remoteRegex, it))
+    }
+}

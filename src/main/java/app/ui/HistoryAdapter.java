@@ -1,0 +1,148 @@
+package app.ui;
+
+import android.content.Context;
+import android.text.format.DateFormat;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.dalralix.vincheck.R;
+import com.dalralix.vincheck.models.ParsedItem;
+
+import f.g.e.t.i_2;
+
+import j.n.c.k_2;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.NoSuchElementException;
+
+/**
+ * Shows one row per timestamp in dates. Each row reads the ParsedItem list stored under that same
+ * timestamp in historyItems. Row i is valid only while dates still has index i, both at binding
+ * and when the row is clicked.
+ */
+public final class HistoryAdapter extends RecyclerView.Adapter {
+    public Context context;
+    public long[] dates;
+    public final Map<Long, List<ParsedItem>> historyItems;
+
+    public static final class HistoryViewHolder extends RecyclerView.ViewHolder {
+        public TextView dateText;
+        public TextView nameText;
+        public MaterialCardView cardView;
+        public TextView vinText;
+
+        public HistoryViewHolder(View view, Context context) {
+            super(view);
+            k_2.f(view, "itemView");
+            k_2.f(context, "context");
+            View findViewById = view.findViewById(R.id.tv_history_one_item_date);
+            k_2.e(findViewById, "itemView.findViewById(R.\u2026tv_history_one_item_date)");
+            this.dateText = (TextView) findViewById;
+            View findViewById2 = view.findViewById(R.id.tv_history_one_item_name);
+            k_2.e(findViewById2, "itemView.findViewById(R.\u2026tv_history_one_item_name)");
+            this.nameText = (TextView) findViewById2;
+            View findViewById3 = view.findViewById(R.id.tv_history_one_item_vin);
+            k_2.e(findViewById3, "itemView.findViewById(R.\u2026.tv_history_one_item_vin)");
+            this.vinText = (TextView) findViewById3;
+            View findViewById4 = view.findViewById(R.id.cv_history_item);
+            k_2.e(findViewById4, "itemView.findViewById(R.id.cv_history_item)");
+            this.cardView = (MaterialCardView) findViewById4;
+        }
+    }
+
+    public HistoryAdapter(Context context, long[] dates, Map<Long, List<ParsedItem>> historyItems) {
+        k_2.f(context, "context");
+        k_2.f(dates, "dates");
+        k_2.f(historyItems, "historyItems");
+        this.context = context;
+        this.dates = dates;
+        this.historyItems = historyItems;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.dates.length;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        HistoryViewHolder historyViewHolder = (HistoryViewHolder) viewHolder;
+        k_2.f(historyViewHolder, "p0");
+        i_2 crashReporter = i_2.a();
+        k_2.e(crashReporter, "getInstance()");
+        try {
+            // Keep only the history entries saved at this item's date
+            Map<Long, List<ParsedItem>> filtered = new LinkedHashMap<>();
+            // Map keys are unique, so at most one entry is copied into filtered.
+            for (Map.Entry<Long, List<ParsedItem>> entry : this.historyItems.entrySet()) {
+                if (entry.getKey().longValue() == this.dates[i]) {
+                    filtered.put(entry.getKey(), entry.getValue());
+                }
+            }
+            crashReporter.c("raw_items", String.valueOf(filtered.size()));
+            ParsedItem parsedItem = null;
+            // With no list for this date, the VIN and name views are not set here. A list with no
+            // "vin" entry throws below. The catch then skips the date text and the click listener
+            // for this row.
+            List<ParsedItem> list = filtered.get(Long.valueOf(this.dates[i]));
+            ParsedItem parsedItem2 = null;
+            if (list != null) {
+                for (ParsedItem candidate : list) {
+                    if (j.t.k_2.a(candidate.getNameEn(), "vin", true)) {
+                        parsedItem2 = candidate;
+                        break;
+                    }
+                }
+                if (parsedItem2 == null) {
+                    throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                }
+            }
+            if (parsedItem2 != null) {
+                TextView textView = historyViewHolder.vinText;
+                textView.setText("VIN: " + parsedItem2.getInfo());
+            }
+            List<ParsedItem> list2 = filtered.get(Long.valueOf(this.dates[i]));
+            if (list2 != null) {
+                for (ParsedItem parsedItem3 : list2) {
+                    // The first entry named "Make" or "Brand" supplies the row's name. A space is
+                    // appended to its info.
+                    if (k_2.a(parsedItem3.getNameEn(), "Make") || k_2.a(parsedItem3.getNameEn(), "Brand")) {
+                        parsedItem = parsedItem3;
+                        break;
+                    }
+                }
+            }
+            TextView textView2 = historyViewHolder.dateText;
+            Context context2 = this.context;
+            long j = this.dates[i];
+            // Shows date then time, each in the context's locale format, joined by one space.
+            String format = DateFormat.getTimeFormat(context2).format(Long.valueOf(j));
+            textView2.setText(DateFormat.getDateFormat(context2).format(Long.valueOf(j)) + " " + format);
+            if (parsedItem != null) {
+                TextView textView3 = historyViewHolder.nameText;
+                textView3.setText(parsedItem.getInfo() + " ");
+            }
+            // A new listener is made on every bind. It keeps the position of this bind.
+            historyViewHolder.cardView.setOnClickListener(new HistoryItemClickListener(this, i));
+        } catch (Exception e) {
+            Log.e("myLogs", new StringBuilder("HistoryAdapter error ").append(this.dates[i]).toString());
+            crashReporter.b(e);
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        k_2.f(viewGroup, "p0");
+        View inflate = LayoutInflater.from(this.context).inflate(R.layout.one_item_history, viewGroup, false);
+        k_2.e(inflate, "view");
+        return new HistoryViewHolder(inflate, this.context);
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dalralix.vincheck.activities.ResultActivity;
+
+import j.n.c.k_2;
+
+/**
+ * Opens ResultActivity for one history row. The row's timestamp is passed as the "date" extra in
+ * decimal string form, not as a long.
+ */
+public final class HistoryItemClickListener implements View.OnClickListener {
+
+    public final HistoryAdapter adapter;
+
+    public final int position;
+
+    public HistoryItemClickListener(HistoryAdapter historyAdapter, int i) {
+        this.adapter = historyAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HistoryAdapter historyAdapter = this.adapter;
+        int i = this.position;
+        k_2.f(historyAdapter, "this$0");
+        view.performHapticFeedback(4);
+        Intent intent = new Intent(historyAdapter.context, ResultActivity.class);
+        intent.putExtra("date", String.valueOf(historyAdapter.dates[i]));
+        historyAdapter.context.startActivity(intent);
+    }
+}

@@ -1,0 +1,86 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.auction.scrape.SpecItem;
+
+import com.dalralix.vincheck.R;
+
+import j.n.c.k_2;
+
+import java.util.List;
+
+/**
+ * Shows SpecItem entries as key/value rows. It keeps the list it was given, not a copy, so the row
+ * count follows that list's current size.
+ */
+public final class ResultAdapter extends RecyclerView.Adapter {
+    public Context context;
+    public List<SpecItem> items;
+
+    public static final class ResultViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public TextView keyText;
+        public TextView valueText;
+
+        public ResultViewHolder(View view) {
+            super(view);
+            k_2.f(view, "itemView");
+            View findViewById = view.findViewById(R.id.tv_result_one_item_key);
+            k_2.e(findViewById, "itemView.findViewById(R.id.tv_result_one_item_key)");
+            this.keyText = (TextView) findViewById;
+            View findViewById2 = view.findViewById(R.id.tv_result_one_item_value);
+            k_2.e(findViewById2, "itemView.findViewById(R.\u2026tv_result_one_item_value)");
+            this.valueText = (TextView) findViewById2;
+            view.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View view) {
+        }
+    }
+
+    public ResultAdapter(Context context, List<SpecItem> parsedItems) {
+        k_2.f(context, "context");
+        k_2.f(parsedItems, "parsedItems");
+        this.context = context;
+        this.items = parsedItems;
+    }
+
+    @Override
+    public int getItemCount() {
+        // An empty list shows no rows.
+        return this.items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        // This cast holds because onCreateViewHolder only ever creates ResultViewHolder.
+        ResultViewHolder resultViewHolder = (ResultViewHolder) viewHolder;
+        k_2.f(resultViewHolder, "p0");
+        SpecItem specItem = this.items.get(i);
+        TextView textView = resultViewHolder.keyText;
+        String str = specItem.nameEn;
+        // An item named "Highlights" shows "NONE" as its value instead of its info. Its key is
+        // still shown as is.
+        String str2 = "NONE";
+        if (!k_2.a(str, "Highlights")) {
+            str2 = specItem.info;
+        }
+        textView.setText(str);
+        resultViewHolder.valueText.setText(str2);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        k_2.f(viewGroup, "p0");
+        View inflate = LayoutInflater.from(this.context).inflate(R.layout.one_item_result, viewGroup, false);
+        k_2.e(inflate, "view");
+        return new ResultViewHolder(inflate);
+    }
+}

@@ -1,0 +1,66 @@
+package app.viewbinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import org.imaginativeworld.whynotimagecarousel.ImageCarousel;
+
+public final class CarouselBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageCarousel carousel;
+
+  @NonNull
+  public final ImageView logo;
+
+  @NonNull
+  public final LinearLayout leftPanel;
+
+  @NonNull
+  public final LinearLayout rightPanel;
+
+  @NonNull
+  public final TextView subtitle;
+
+  @NonNull
+  public final RecyclerView list;
+
+  @NonNull
+  public final TextView title;
+
+  /**
+   * The LinearLayout named header is stored as rightPanel and follows leftPanel. subtitle comes
+   * before title, and both are TextViews, so swapping them compiles and binds each field to the
+   * other's view.
+   */
+  public CarouselBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout body, @NonNull ImageCarousel carousel,
+      @NonNull ImageView logo, @NonNull LinearLayout leftPanel, @NonNull LinearLayout header,
+      @NonNull ProgressBar progress, @NonNull RecyclerView list, @NonNull TextView subtitle,
+      @NonNull TextView title) {
+    this.rootView = rootView;
+    this.carousel = carousel;
+    this.logo = logo;
+    this.leftPanel = leftPanel;
+    this.rightPanel = header;
+    this.subtitle = subtitle;
+    this.list = list;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

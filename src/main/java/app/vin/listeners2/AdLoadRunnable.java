@@ -1,0 +1,105 @@
+package app.vin.listeners2;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.dalralix.vincheck.R;
+import com.dalralix.vincheck.activities.ResultActivity;
+
+import java.util.Timer;
+
+import j.n.c.BooleanRef;
+import j.n.c.Intrinsics;
+
+/**
+ * Runnable task for loading ads.
+ * Implements Runnable interface.
+ */
+
+public final class AdLoadRunnable implements Runnable {
+  public final BooleanRef adsLoading;
+  public final ResultActivity resultActivity;
+  public final Timer timer;
+
+  public AdLoadRunnable(
+      BooleanRef adsLoading,
+      ResultActivity resultActivity,
+      Timer timer
+  ) {
+    this.adsLoading = adsLoading;
+    this.resultActivity = resultActivity;
+    this.timer = timer;
+  }
+
+  /**
+   * Runs its body at most once per shared adsLoading flag. The first call that finds the flag
+   * clear and topAdLoader set does three things: it sets the flag, requests the ads and cancels
+   * the timer. While topAdLoader is null the timer is not cancelled, so later ticks try again.
+   */
+  @Override
+  public final void run() {
+    // Initialize variables.
+    BooleanRef adsLoading = this.adsLoading;
+    ResultActivity resultActivity = this.resultActivity;
+    Timer timer = this.timer;
+    Intrinsics.f(adsLoading, "$adsLoading");
+    Intrinsics.f(resultActivity, "this$0");
+    Intrinsics.f(timer, "$timer");
+    // Check if ads are already loading or whether the ad loaders are initialized.
+    if (!adsLoading.m && resultActivity.topAdLoader != null) {
+      // Set adsLoading to true to indicate that ads are being loaded.
+      adsLoading.m = true;
+      // Prepare the top ad slot.
+      resultActivity.prepareTopAdSlot();
+      // Check if the top ad has not been already requested.
+      if (!resultActivity.topAdRequested) {
+        // If the top ad loader is initialized, mark the top ad requested.
+        AdLoader loader = resultActivity.topAdLoader;
+        // Each slot's requested flag is set just before its request, so a later call never sends a
+        // second request for that slot. A null loader leaves the flag clear.
+        if (loader != null) {
+          resultActivity.topAdRequested = true;
+          AdRequest.Builder builder = new AdRequest.Builder();
+          loader.a(new AdRequest(builder));
+        }
+      }
+
+      // Prepare the bottom ad slot.
+      resultActivity.prepareBottomAdSlot();
+      // Check if the bottom ad has not been already requested.
+      if (!resultActivity.bottomAdRequested) {
+        // If the bottom ad loader is initialized, mark the bottom ad requested.
+        AdLoader loader = resultActivity.bottomAdLoader;
+        if (loader != null) {
+          resultActivity.bottomAdRequested = true;
+          AdRequest.Builder builder = new AdRequest.Builder();
+          loader.a(new AdRequest(builder));
+        }
+      }
+      // If showInterstitial is true, load the interstitial ad.
+      if (resultActivity.showInterstitial) {
+        // The interstitial has no requested flag of its own and relies only on the adsLoading
+        // guard.
+        String adUnitId = resultActivity.getString(R.string.interstitial_id);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = new AdRequest(builder);
+        String unitId = adUnitId;
+        AdRequest interstitialRequest = request;
+        Context context = resultActivity;
+        InterstitialAd.load(
+            context,
+            // Ad unit ID
+            unitId,
+            // Ad request
+            interstitialRequest,
+            // Callback for ad loading
+            new InterstitialAdLoadHandler(resultActivity)
+        );
+      }
+      // Cancel the timer.
+      timer.cancel();
+    }
+  }
+}

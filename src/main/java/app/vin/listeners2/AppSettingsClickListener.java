@@ -1,0 +1,31 @@
+package app.vin.listeners2;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.dalralix.vincheck.activities.ResultActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Opens this app's details page in system settings. ResultActivity stays open, so the user comes
+ * back to it.
+ */
+public final class AppSettingsClickListener implements DialogInterface.OnClickListener {
+    public final ResultActivity activity;
+
+    public AppSettingsClickListener(ResultActivity resultActivity) {
+        this.activity = resultActivity;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        ResultActivity resultActivity = this.activity;
+        ResultActivity.Companion companion = ResultActivity.Companion;
+        Intrinsics.checkNotNullParameter(resultActivity, "this$0");
+        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+        intent.setData(Uri.fromParts("package", resultActivity.getPackageName(), null));
+        resultActivity.startActivity(intent);
+    }
+}

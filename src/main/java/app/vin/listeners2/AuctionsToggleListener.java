@@ -1,0 +1,36 @@
+package app.vin.listeners2;
+
+import android.content.SharedPreferences;
+import android.widget.CompoundButton;
+
+import com.dalralix.vincheck.activities.SettingsActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Reacts to the auctions switch; the new state goes with the key "auctions_enabled" to the
+ * activity's preferences.
+ */
+public final class AuctionsToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final SettingsActivity activity;
+
+    @Override
+    public final void onCheckedChanged(CompoundButton btn, boolean isChecked) {
+        SettingsActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        // Passes "enable" when checked and "disable" otherwise, with "change_auctions".
+        f.b.b.a.a.G("change_to", isChecked ? "enable" : "disable", activity, "change_auctions");
+        SharedPreferences preferences = activity.sp;
+        if (preferences != null) {
+            f.b.b.a.a.D(preferences, "auctions_enabled", isChecked, btn, 4);
+            return;
+        }
+        // Reached only when sp was never assigned.
+        Intrinsics.throwUninitializedPropertyAccessException("sp");
+        throw null;
+    }
+
+    public AuctionsToggleListener(SettingsActivity activity) {
+        this.activity = activity;
+    }
+}

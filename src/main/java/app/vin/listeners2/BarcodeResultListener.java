@@ -1,0 +1,132 @@
+package app.vin.listeners2;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.mlkit.vision.barcode.common.Barcode;
+import com.dalralix.vincheck.activities.VinScannerActivity;
+
+import app.util.Analytics;
+import j.j.e_2;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.NoSuchElementException;
+import java.util.regex.Pattern;
+
+/**
+ * Scan callback. It collects raw values that look like a VIN, and once more than ten are gathered
+ * it returns the most frequent one as the activity result.
+ */
+public final class BarcodeResultListener implements OnSuccessListener {
+    public BarcodeResultListener(VinScannerActivity vinScannerActivity) {
+        this.activity = vinScannerActivity;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        VinScannerActivity vinScannerActivity = activity;
+        List<Barcode> list = (List) obj;
+        int i = VinScannerActivity.REQUEST_CODE;
+        Intrinsics.checkNotNullParameter(vinScannerActivity, "this$0");
+        Intrinsics.checkNotNullExpressionValue(list, "barcodes");
+        for (Barcode barcode : list) {
+            try {
+                // The pattern is read from remote config for every barcode. An empty value falls
+                // back to the built-in one: twelve word characters, then five digits.
+                String patternString = FirebaseRemoteConfig.getInstance().getString("vin_parse");
+                Intrinsics.checkNotNullExpressionValue(patternString, "getInstance().getString(\"vin_parse\")");
+                if (patternString.length() == 0) {
+                    patternString = "[\\w\\d]{12}\\d\\d\\d\\d\\d";
+                }
+                Intrinsics.checkNotNullParameter(patternString, "pattern");
+                Pattern compile = Pattern.compile(patternString);
+                Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
+                Intrinsics.checkNotNullParameter(compile, "nativePattern");
+                String input = barcode.getRawValue();
+                Intrinsics.checkNotNull(input);
+                Intrinsics.checkNotNullParameter(input, "input");
+                // find, not matches, so the pattern may sit anywhere inside the raw value.
+                boolean find = compile.matcher(input).find(0);
+                String rawValue = barcode.getRawValue();
+                Intrinsics.checkNotNull(rawValue);
+                // Only raw values of 17 to 19 characters are kept. For example, a 17-character
+                // VIN, or a VIN with one or two extra characters around it.
+                if (17 <= rawValue.length() && rawValue.length() < 20 && find) {
+                    vinScannerActivity.codes.add(barcode);
+                }
+                // Runs once. At least 11 codes are needed (size > 10), and maxReached stops later
+                // callbacks from returning a second result.
+                if (vinScannerActivity.codes.size() > 10 && !vinScannerActivity.maxReached) {
+                    vinScannerActivity.maxReached = true;
+                    // group the collected codes by raw value and take the most frequent one
+                    Map<String, List<Barcode>> groups = new LinkedHashMap<>();
+                    for (Barcode code : vinScannerActivity.codes) {
+                        String key = code.getRawValue();
+                        List<Barcode> group = groups.get(key);
+                        if (group == null) {
+                            group = new ArrayList<>();
+                            groups.put(key, group);
+                        }
+                        group.add(code);
+                    }
+                    Iterator<Map.Entry<String, List<Barcode>>> iterator = groups.entrySet().iterator();
+                    // Never empty here, since codes holds more than ten entries.
+                    if (!iterator.hasNext()) {
+                        throw new NoSuchElementException();
+                    }
+                    Map.Entry<String, List<Barcode>> maxEntry = iterator.next();
+                    if (iterator.hasNext()) {
+                        int maxSize = maxEntry.getValue().size();
+                        do {
+                            Map.Entry<String, List<Barcode>> entry = iterator.next();
+                            int size = entry.getValue().size();
+                            // Strict less-than keeps the first-seen group on a tie, because
+                            // LinkedHashMap iterates in insertion order.
+                            if (maxSize < size) {
+                                maxEntry = entry;
+                                maxSize = size;
+                            }
+                        } while (iterator.hasNext());
+                    }
+                    Barcode barcode2 = (Barcode) e_2.j(maxEntry.getValue());
+                    String str = null;
+                    String maxRawValue = barcode2.getRawValue();
+                    // A 17-character value is used as is. Otherwise characters 1 to 17 are taken,
+                    // dropping the first, so an 18-character "X" followed by a VIN yields the VIN.
+                    if (maxRawValue == null || maxRawValue.length() != 17) {
+                        String longRawValue = barcode2.getRawValue();
+                        Intrinsics.checkNotNull(longRawValue);
+                        str = longRawValue.substring(1, 18);
+                        Intrinsics.checkNotNullExpressionValue(str, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                    } else {
+                        str = barcode2.getRawValue();
+                        Intrinsics.checkNotNull(str);
+                    }
+
+                    Intrinsics.checkNotNullExpressionValue(str, "when (maxOccurring.rawVa\u2026                        }");
+                    Intent intent = new Intent();
+                    intent.putExtra("vin", str);
+                    Analytics.logEvent(vinScannerActivity, "scanner_success", e_2.r(new Pair[]{new Pair("vin", str), new Pair("timer", String.valueOf(vinScannerActivity.timer))}));
+                    // -1 is RESULT_OK, and the VIN travels in the "vin" extra.
+                    vinScannerActivity.setResult(-1, intent);
+                    vinScannerActivity.finish();
+                }
+            } catch (Exception exception) {
+                Toast.makeText(vinScannerActivity, "Recognition error!", 0).show();
+                FirebaseCrashlytics.getInstance().recordException(exception);
+                vinScannerActivity.finish();
+            }
+        }
+    }
+
+    public final VinScannerActivity activity;
+}

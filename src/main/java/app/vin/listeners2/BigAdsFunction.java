@@ -1,0 +1,37 @@
+package app.vin.listeners2;
+
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.dalralix.vincheck.R;
+import com.dalralix.vincheck.activities.ResultActivity;
+
+import app.ui.ResultAdapter;
+
+/**
+ * Same pattern as SmallAdsFunction, but it runs bigAds with the big ad unit and the template
+ * listener.
+ */
+public final class BigAdsFunction extends j.n.c.j_2 implements j.n.b.l_2 {
+    public BigAdsFunction(Object vinNativeAd) {
+        super(1, vinNativeAd, ResultActivity.class,
+                "bigAds", "bigAds(Lcom/dalralix/vincheck/adapters/ResultAdapter$ParsedItems;)V", 0);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ResultAdapter.ParsedItems parsedItems = (ResultAdapter.ParsedItems) obj;
+        j.n.c.k_2.f(parsedItems, "p0");
+        ResultActivity vinNativeAd = (ResultActivity) this.n;
+        // The page item is saved on the activity, and the built loader goes into bigAdLoader.
+        vinNativeAd.bigAdsHolder = parsedItems;
+
+        AdLoader.Builder builder = new AdLoader.Builder(vinNativeAd,
+                vinNativeAd.getString(R.string.native_ad_unit_id_big));
+        builder.c(new NativeAdTemplateListener(parsedItems));
+        builder.e(new AdLoadListener(parsedItems));
+        NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
+        builder.g(new NativeAdOptions(optionsBuilder));
+        vinNativeAd.bigAdLoader = builder.a();
+        return j.i_2.a;
+    }
+}

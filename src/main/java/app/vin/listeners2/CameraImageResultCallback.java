@@ -1,0 +1,110 @@
+package app.vin.listeners2;
+
+import android.content.ContentResolver;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import app.viewbinding.ScanResultBinding;
+import com.dalralix.vincheck.activities.CameraVinReadActivity;
+
+import java.io.File;
+import java.io.InputStream;
+
+/**
+ * Shows the captured image and wires up the retry and process buttons. Any failure is reported and
+ * closes the activity.
+ */
+public final class CameraImageResultCallback implements e.a.n.b {public final CameraVinReadActivity activity;
+
+    @Override
+    public final void a(Object result) {
+        CameraVinReadActivity this$0 = this.activity;
+        e.a.n.a activityResult = (e.a.n.a) result;
+        int i = CameraVinReadActivity.DEFAULT_FLAG;
+        j.n.c.k_2.f(this$0, "this$0");
+        try {
+            // The image path is passed with key "image_path" before any reading. A URI without a
+            // path sends "isNull".
+            f.g.e.t.i_2 crp = f.g.e.t.i_2.a();
+            Uri path = this$0.imageUri;
+            if (path != null) {
+                String pathString = path.getPath();
+                if (pathString == null)  {
+                    pathString = "isNull";
+                }
+                crp.c("image_path", pathString);
+                Uri temp = this$0.imageUri;
+                if (temp != null) {
+                    String pathVal = temp.getPath();
+                    j.n.c.k_2.c(pathVal);
+                    File file = new File(pathVal);
+                    // The content resolver is used only when no file exists at the URI's path. An
+                    // existing file throws and ends in the catch below.
+                    if (!file.exists()) {
+                        ContentResolver cr = this$0.getContentResolver();
+                        temp = this$0.imageUri;
+                        if (temp != null) {
+                            InputStream stream = cr.openInputStream(temp);
+                            temp = this$0.imageUri;
+                            if (temp != null) {
+                                // createFromStream returns null if decoding fails, and
+                                // CameraCaptureClickListener then shows the error dialog.
+                                Drawable drawable = Drawable.createFromStream(stream, temp.toString());
+                                ScanResultBinding output = this$0.binding;
+                                if (output != null) {
+                                    ImageView image = output.icon;
+                                    image.setImageDrawable(drawable);
+                                    output = this$0.binding;
+                                    if (output != null) {
+                                        // Retry button listener:
+                                        output.buttonTwo.setOnClickListener(new CameraRetryClickListener(this$0));
+                                        output = this$0.binding;
+                                        if (output != null) {
+                                            // Process button listener:
+                                            output.buttonOne.setOnClickListener(new CameraCaptureClickListener(this$0, drawable));
+                                            return;
+                                        } else {
+                                            j.n.c.k_2.m("_binding");
+                                            throw null;
+                                        }
+                                    } else {
+                                        j.n.c.k_2.m("_binding");
+                                        throw null;
+                                    }
+                                } else {
+                                    j.n.c.k_2.m("_binding");
+                                    throw null;
+                                }
+                            } else {
+                                j.n.c.k_2.m("imageUri");
+                                throw null;
+                            }
+                        } else {
+                            j.n.c.k_2.m("imageUri");
+                            throw null;
+                        }
+                    } else {
+                        throw new Exception("file didn't exist");
+                    }
+                } else {
+                    j.n.c.k_2.m("imageUri");
+                    throw null;
+                }
+            } else {
+                j.n.c.k_2.m("imageUri");
+                throw null;
+            }
+        } catch (Exception e) {
+            f.g.e.t.i_2.a().b(e);
+            this$0.finish();
+        } catch (OutOfMemoryError error) {
+            f.g.e.t.i_2.a().b(error);
+            this$0.finish();
+        }
+    }
+
+    public CameraImageResultCallback(CameraVinReadActivity activity) {
+        this.activity = activity;
+    }
+}

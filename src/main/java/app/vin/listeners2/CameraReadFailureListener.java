@@ -1,0 +1,31 @@
+package app.vin.listeners2;
+
+import com.dalralix.vincheck.activities.CameraVinReadActivity;
+
+import f.g.b.d.m.OnFailureListener;
+import j.n.c.Intrinsics;
+
+/**
+ * Listens for failures of a camera VIN read task.
+ */
+
+public final class CameraReadFailureListener implements OnFailureListener {
+  public final CameraVinReadActivity activity;
+
+  public CameraReadFailureListener(CameraVinReadActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Every failure, whatever the exception, shows the same error dialog. The exception itself is
+   * neither logged nor reported.
+   */
+  @Override
+  public final void onFailure(Exception exception) {
+    CameraVinReadActivity activity = this.activity;
+    int i = CameraVinReadActivity.DEFAULT_FLAG;
+    Intrinsics.f(activity, "this$0");
+    Intrinsics.f(exception, "it");
+    activity.showErrorDialog();
+  }
+}

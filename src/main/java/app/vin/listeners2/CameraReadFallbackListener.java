@@ -1,0 +1,31 @@
+package app.vin.listeners2;
+
+import com.dalralix.vincheck.activities.CameraVinReadActivity;
+
+import f.g.b.d.m.OnFailureListener;
+import j.n.c.Intrinsics;
+
+/**
+ * Fallback listener for a failed camera VIN read task.
+ */
+
+public final class CameraReadFallbackListener implements OnFailureListener {
+  public final CameraVinReadActivity activity;
+
+  public CameraReadFallbackListener(CameraVinReadActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Behaves like CameraReadFailureListener: every failure shows the error dialog, and the
+   * exception is neither logged nor reported.
+   */
+  @Override
+  public final void onFailure(Exception exception) {
+    CameraVinReadActivity cameraVinReadActivity = activity;
+    int i = CameraVinReadActivity.DEFAULT_FLAG;
+    Intrinsics.f(cameraVinReadActivity, "this$0");
+    Intrinsics.f(exception, "it");
+    cameraVinReadActivity.showErrorDialog();
+  }
+}

@@ -1,0 +1,63 @@
+package app.vin.listeners2;
+
+import android.text.Editable;
+import android.view.View;
+
+import app.viewbinding.BarCodeBinding;
+import com.dalralix.vincheck.activities.BarCodeActivity;
+
+public final class ClearInputClickListener implements View.OnClickListener {
+    public final BarCodeActivity activity;
+
+    /**
+     * Holds the barcode screen; the button resets the correction panel and then makes the scanner
+     * calls.
+     */
+    public ClearInputClickListener(BarCodeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BarCodeActivity activity = this.activity;
+        int i = BarCodeActivity.Companion;
+        j.n.c.k_2.f(activity, "this$0");
+        BarCodeBinding barcodeActivityBinding = activity._binding;
+        if (barcodeActivityBinding != null) {
+            // Panel goes GONE (8) first, then its text field is emptied. Each later step reads
+            // _binding again, and a null there at any step ends in throw null.
+            barcodeActivityBinding.includedIsResultCorrect.rootView.setVisibility(8);
+            BarCodeBinding barcodeActivityBinding2 = activity._binding;
+            if (barcodeActivityBinding2 != null) {
+                barcodeActivityBinding2.includedIsResultCorrect.etCorrectResult.setText(Editable.Factory.getInstance().newEditable(""));
+                BarCodeBinding barcodeActivityBinding3 = activity._binding;
+                if (barcodeActivityBinding3 != null) {
+                    // Clearing the error drops any "Vin not valid" left from an earlier submit, so
+                    // a reopened panel starts clean.
+                    barcodeActivityBinding3.includedIsResultCorrect.etCorrectResult.setError(null);
+                    BarCodeBinding barcodeActivityBinding4 = activity._binding;
+                    if (barcodeActivityBinding4 != null) {
+                        // Runs only after the panel reset; the scanner calls are always made in
+                        // this order.
+                        barcodeActivityBinding4.scanner.b();
+                        BarCodeBinding barcodeActivityBinding5 = activity._binding;
+                        if (barcodeActivityBinding5 != null) {
+                            barcodeActivityBinding5.scanner.a();
+                            return;
+                        }
+                        j.n.c.k_2.m("_binding");
+                        throw null;
+                    }
+                    j.n.c.k_2.m("_binding");
+                    throw null;
+                }
+                j.n.c.k_2.m("_binding");
+                throw null;
+            }
+            j.n.c.k_2.m("_binding");
+            throw null;
+        }
+        j.n.c.k_2.m("_binding");
+        throw null;
+    }
+}

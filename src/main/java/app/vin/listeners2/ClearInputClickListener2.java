@@ -1,0 +1,53 @@
+package app.vin.listeners2;
+
+import android.text.Editable;
+import android.view.View;
+
+import com.dalralix.vincheck.activities.CameraVinReadActivity;
+
+import app.viewbinding.ScanResultBinding;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Clear button on the scan result screen: restarts the camera, then hides the clear button,
+ * empties the input and removes its error.
+ */
+public final class ClearInputClickListener2 implements View.OnClickListener {
+    public final CameraVinReadActivity activity;
+
+    public ClearInputClickListener2(CameraVinReadActivity cameraVinReadActivity) {
+        this.activity = cameraVinReadActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        CameraVinReadActivity cameraVinReadActivity = this.activity;
+        Intrinsics.checkNotNullParameter(cameraVinReadActivity, "this$0");
+        // The camera restarts before the binding is checked, so it is relaunched even when the
+        // binding is unset and the method throws.
+        cameraVinReadActivity.launchCamera();
+        ScanResultBinding scanResultBinding = cameraVinReadActivity.binding;
+        if (scanResultBinding != null) {
+            // 4 is View.INVISIBLE, so the hidden button still keeps its layout space.
+            scanResultBinding.buttons.clearButton.setVisibility(4);
+            ScanResultBinding scanResultBinding2 = cameraVinReadActivity.binding;
+            if (scanResultBinding2 != null) {
+                // The binding is read again at each step, and every read must be non-null.
+                scanResultBinding2.buttons.input.setText(Editable.Factory.getInstance().newEditable(""));
+                ScanResultBinding scanResultBinding3 = cameraVinReadActivity.binding;
+                if (scanResultBinding3 != null) {
+                    scanResultBinding3.buttons.input.setError(null);
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("_binding");
+                    throw null;
+                }
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("_binding");
+                throw null;
+            }
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("_binding");
+            throw null;
+        }
+    }
+}

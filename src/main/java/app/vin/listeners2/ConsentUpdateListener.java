@@ -1,0 +1,44 @@
+package app.vin.listeners2;
+
+import com.google.android.gms.internal.consent_sdk.zzay;
+import com.google.android.gms.internal.consent_sdk.zzk;
+import com.dalralix.vincheck.activities.ResultActivity;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Runs once a consent form has loaded. The form is shown only when the consent status equals 2;
+ * otherwise the flow continues straight to onComplete.
+ */
+public final class ConsentUpdateListener implements f.g.b.g.g_2 {
+    public final ResultActivity activity;
+    public final Function0 onComplete;
+    public final Function0 onDismissed;
+
+    public ConsentUpdateListener(ResultActivity resultActivity, Function0 callback0, Function0 callback02) {
+        this.activity = resultActivity;
+        this.onComplete = callback0;
+        this.onDismissed = callback02;
+    }
+
+    @Override
+    public final void a(f.g.b.g.b consentForm) {
+        ResultActivity resultActivity = this.activity;
+        Function0 callback0 = this.onComplete;
+        Function0 callback02 = this.onDismissed;
+        ResultActivity.Companion companion = ResultActivity.Companion;
+        Intrinsics.checkNotNullParameter(resultActivity, "this$0");
+        f.g.b.g.c consentInformation = resultActivity.consentInformation;
+        // consentInformation must be assigned before this runs, or an uninitialized-property
+        // exception is thrown.
+        if (consentInformation == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
+            throw null;
+        } else if (((zzk) consentInformation).a() == 2) {
+            ((zzay) consentForm).a(resultActivity, new ConsentInfoUpdateListener(resultActivity, callback0, callback02));
+        } else if (callback0 != null) {
+            callback0.invoke();
+        }
+    }
+}

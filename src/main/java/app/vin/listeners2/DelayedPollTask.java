@@ -1,0 +1,31 @@
+package app.vin.listeners2;
+
+import android.os.Handler;
+
+import com.dalralix.vincheck.activities.ResultActivity;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Same as ScanPollTask, but it posts NonPersonalizedAdLoadRunnable. The timer is again passed on
+ * to the posted runnable.
+ */
+public final class DelayedPollTask extends TimerTask {
+    public final Handler handler;
+    public final ResultActivity activity;
+    public final j.n.c.s pressedFlag;
+    public final Timer timer;
+
+    public DelayedPollTask(Handler handler, j.n.c.s pressedFlag, ResultActivity resultActivity, Timer timer) {
+        this.handler = handler;
+        this.pressedFlag = pressedFlag;
+        this.activity = resultActivity;
+        this.timer = timer;
+    }
+
+    @Override // java.util.TimerTask, java.lang.Runnable
+    public void run() {
+        this.handler.post(new NonPersonalizedAdLoadRunnable(this.pressedFlag, this.activity, this.timer));
+    }
+}

@@ -1,0 +1,35 @@
+package app.vin.listeners2;
+
+import com.dalralix.vincheck.activities.ResultActivity;
+import com.dalralix.vincheck.models.ParsedItem;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Starts a GET request for the given path against a fixed base URL and finishes through
+ * ParseResultHandler. The string argument must be non-null but is not used.
+ */
+public final class FetchParsedItemsHandler extends Lambda implements Function1 {
+    public final Continuation<List<ParsedItem>> continuation;
+    public final String path;
+
+    public FetchParsedItemsHandler(String str, Continuation<? super List<ParsedItem>> continuation) {
+        super(1);
+        this.path = str;
+        this.continuation = (Continuation<List<ParsedItem>>) (Continuation) continuation;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((String) obj, "it");
+        e.u.a.F(ResultActivity.context, f.f.a.a.b.u.GET, f.b.b.a.a.u("https://203.0.113.10/").append(this.path).toString(), null, 4,
+                null).p(10000).n(4000).r(new ParseResultHandler(this.continuation));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,51 @@
+package app.vin.listeners2;
+
+import android.graphics.PointF;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import androidx.camera.core.CameraInfoUnavailableException;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Starts focus and metering at the centre of the view after layout has given it a nonzero size.
+ */
+public final class FocusMeteringListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final View view;
+    public final e.e.b.e1 cameraControl;
+
+    public FocusMeteringListener(View view, e.e.b.e1 camera) {
+        this.view = view;
+        this.cameraControl = camera;
+    }
+
+    @Override
+    public void onGlobalLayout() {
+        String str = "ERROR";
+        // Layout can report a zero size. The listener stays registered until both sides are
+        // positive, then removes itself so the request is sent once.
+        if (this.view.getMeasuredWidth() > 0 && this.view.getMeasuredHeight() > 0) {
+            this.view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            // 0.5f / 1 gives 0.5 on each axis, the middle of a 0-to-1 range.
+            PointF pointF = new PointF(0.5f / ((float) 1), 0.5f / ((float) 1));
+            e.e.b.i2 createPoint = new e.e.b.i2(pointF.x, pointF.y, 0.15f, null);
+            j.n.c.k_2.e(createPoint, "SurfaceOrientedMeteringP\u2026   .createPoint(.5f, .5f)");
+            try {
+                if (false) {
+                    throw (CameraInfoUnavailableException) null;
+                }
+                e.e.b.t1.a builder = new e.e.b.t1.a(createPoint, 1);
+                // The 2000 value is in milliseconds, 2 seconds.
+                builder.a(2000L, TimeUnit.MILLISECONDS);
+                e.e.b.t1 build = new e.e.b.t1(builder);
+                j.n.c.k_2.e(build, "Builder(\n               \u2026                }.build()");
+                this.cameraControl.d().h(build);
+            } catch (CameraInfoUnavailableException e2) {
+                f.g.e.t.i_2.a().b(e2);
+                Log.d(str, "cannot access camera", e2);
+            }
+        }
+    }
+}

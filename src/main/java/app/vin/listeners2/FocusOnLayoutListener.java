@@ -1,0 +1,66 @@
+package app.vin.listeners2;
+
+import android.graphics.PointF;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import androidx.camera.core.CameraInfoUnavailableException;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import java.util.concurrent.TimeUnit;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Waits until the view has a nonzero measured size, then sends one action built from the centre
+ * point to the camera and stops listening.
+ */
+public final class FocusOnLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final View view;
+    public final e.e.b.e1 camera;
+
+    public FocusOnLayoutListener(View view, e.e.b.e1 camera) {
+        this.view = view;
+        this.camera = camera;
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        View vFinder = this.view;
+        e.e.b.e1 camera = this.camera;
+        int width = vFinder.getMeasuredWidth();
+        if (width > 0) {
+            int height = vFinder.getMeasuredHeight();
+            if (height > 0) {
+                // Removed before the action is sent, so later layout passes never repeat it; a
+                // pass with zero width or height keeps the listener attached.
+                vFinder.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                // 0.5 / 1 is 0.5, so both coordinates are the midpoint.
+                PointF point = new PointF(0.5F / (float) 1, 0.5F / (float) 1);
+                e.e.b.i2 meteringPoint = new e.e.b.i2(point.x, point.y, 0.15F, null);
+                Intrinsics.checkNotNullExpressionValue(meteringPoint, "SurfaceOrientedMeteringP\u2026   .createPoint(.5f, .5f)");
+
+                try {
+                    // lets the checked exception be caught below
+                    if (false) {
+                        throw (CameraInfoUnavailableException) null;
+                    }
+                    e.e.b.t1.a builder = new e.e.b.t1.a(meteringPoint, 1);
+                    TimeUnit unit = TimeUnit.MILLISECONDS;
+                    builder.a(2000L, unit);
+
+                    e.e.b.t1 action = new e.e.b.t1(builder);
+                    Intrinsics.checkNotNullExpressionValue(action, "Builder(\n               \u2026                }.build()");
+                    camera.d().h(action);
+                } catch (CameraInfoUnavailableException e) {
+                    // Failures are recorded and logged, not rethrown.
+                    FirebaseCrashlytics.getInstance().recordException(e);
+                    Log.d("ERROR", "cannot access camera", e);
+                }
+
+            }
+        }
+    }
+}

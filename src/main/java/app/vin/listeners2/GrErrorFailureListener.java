@@ -1,0 +1,25 @@
+package app.vin.listeners2;
+
+import com.dalralix.vincheck.activities.ResultActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Failure callback that only logs a "gr_error" event with no parameters. The exception itself is
+ * neither logged nor rethrown.
+ */
+public final class GrErrorFailureListener implements f.g.b.f.a.g.b {
+    public final ResultActivity activity;
+
+    public GrErrorFailureListener(ResultActivity resultActivity) {
+        this.activity = resultActivity;
+    }
+
+    @Override
+    public final void onFailure(Exception exc) {
+        ResultActivity resultActivity = this.activity;
+        ResultActivity.Companion companion = ResultActivity.Companion;
+        Intrinsics.checkNotNullParameter(resultActivity, "this$0");
+        resultActivity.logEvent("gr_error", null);
+    }
+}

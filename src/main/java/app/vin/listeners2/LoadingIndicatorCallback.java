@@ -1,0 +1,49 @@
+package app.vin.listeners2;
+
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+
+import com.dalralix.vincheck.activities.ResultActivity;
+
+import app.viewbinding.DetailsBinding;
+
+/**
+ * a() tints the image with the given colour, and b() hides it.
+ */
+public final class LoadingIndicatorCallback implements f.f.b.a.e_2 {
+    public final ResultActivity activity;
+    public final int color;
+
+    public LoadingIndicatorCallback(ResultActivity resultActivity, int color) {
+        this.activity = resultActivity;
+        this.color = color;
+    }
+
+    @Override
+    public void a() {
+        Paint paint = new Paint();
+        // SRC_ATOP keeps the image's alpha and replaces its colours, so the shape shows as a solid
+        // tint of color.
+        paint.setColorFilter(new PorterDuffColorFilter(this.color, PorterDuff.Mode.SRC_ATOP));
+        DetailsBinding binding = this.activity._binding;
+        if (binding != null) {
+            binding.image.setLayerPaint(paint);
+        } else {
+            j.n.c.k_2.m("_binding");
+            throw null;
+        }
+    }
+
+    @Override
+    public void b() {
+        DetailsBinding binding = this.activity._binding;
+        if (binding != null) {
+            // 8 is View.GONE, so the image also gives up its layout space.
+            binding.image.setVisibility(8);
+        } else {
+            j.n.c.k_2.m("_binding");
+            throw null;
+        }
+    }
+}

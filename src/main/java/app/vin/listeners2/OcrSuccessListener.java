@@ -1,0 +1,56 @@
+package app.vin.listeners2;
+
+import android.graphics.Bitmap;
+import android.util.Log;
+
+import com.google.mlkit.vision.text.internal.TextRecognizerImpl;
+import com.dalralix.vincheck.activities.CameraVinReadActivity;
+
+import java.util.Objects;
+import java.util.concurrent.Executor;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Success callback for on-device text recognition of a still bitmap. A VIN found in the text is
+ * shown at once. Otherwise the same bitmap is recognized one more time, rotated.
+ */
+public final class OcrSuccessListener implements f.g.b.d.m.f_2 {
+    public final CameraVinReadActivity activity;
+    public final Bitmap bitmap;
+
+    public OcrSuccessListener(CameraVinReadActivity activity, Bitmap bitmap) {
+        this.activity = activity;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        CameraVinReadActivity cameraVinReadActivity = this.activity;
+        Bitmap bitmap = this.bitmap;
+        f.g.h.b.c.a textResult = (f.g.h.b.c.a) obj;
+        Intrinsics.checkNotNullParameter(cameraVinReadActivity, "this$0");
+        String extractVin = cameraVinReadActivity.extractVin(textResult.b);
+        if (extractVin == null || extractVin.length() == 0) {
+            // nothing found: recognize the same bitmap again with a rotation of 90
+            Log.d("myLogs", "on device 90");
+            f.g.h.b.c.b client = f.g.e.b0.f0.h_2.m(f.g.h.b.c.e.a.a_4);
+            Intrinsics.checkNotNullExpressionValue(client, "getClient(TextRecognizerOptions.DEFAULT_OPTIONS)");
+            // The retry uses a new default-options client and tags the unchanged bitmap with
+            // rotation 90, so sideways text can be read. Its result goes to separate listeners,
+            // not back here.
+            f.g.h.b.b.a fromBitmap = f.g.h.b.b.a.a(bitmap, 90);
+            Intrinsics.checkNotNullExpressionValue(fromBitmap, "fromBitmap(bmp, 90)");
+            f.g.b.d.m.h_2<f.g.h.b.c.a> task = ((TextRecognizerImpl) client).x(fromBitmap);
+            TextRecognitionSuccessListener textRecognitionSuccessListener = new TextRecognitionSuccessListener(cameraVinReadActivity, bitmap);
+            f.g.b.d.m.k0 taskImpl = (f.g.b.d.m.k0) task;
+            Objects.requireNonNull(taskImpl);
+            Executor executor = f.g.b.d.m.j_2.a;
+            taskImpl.h(executor, textRecognitionSuccessListener);
+            taskImpl.f(executor, new CameraReadFailureListener(cameraVinReadActivity));
+            return;
+        }
+        // Reached only when extractVin returned a non-empty string.
+        cameraVinReadActivity.showResult(extractVin);
+    }
+}

@@ -1,0 +1,39 @@
+package app.vin.listeners2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.dalralix.vincheck.activities.CameraVinReadActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Opens this app's details page in system settings, using the dialog builder's context. Then it
+ * finishes the camera screen, so coming back from settings does not return to it.
+ */
+public final class OpenSettingsClickListener implements DialogInterface.OnClickListener {
+    public final CameraVinReadActivity activity;
+    public final f.g.b.e.n.b dialog;
+
+    public OpenSettingsClickListener(f.g.b.e.n.b dialogBuilder, CameraVinReadActivity cameraVinReadActivity) {
+        this.dialog = dialogBuilder;
+        this.activity = cameraVinReadActivity;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        e.b.c.k_2.a dialogBuilder = this.dialog;
+        Activity activity2 = this.activity;
+        Intrinsics.checkNotNullParameter(dialogBuilder, "$this_apply");
+        Intrinsics.checkNotNullParameter(activity2, "this$0");
+        Context context = dialogBuilder.a_4.a;
+        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+        // Builds a "package:<package name>" URI that targets this app.
+        intent.setData(Uri.fromParts("package", dialogBuilder.a_4.a.getPackageName(), null));
+        context.startActivity(intent);
+        activity2.finish();
+    }
+}

@@ -1,0 +1,39 @@
+package app.vin.listeners2;
+
+import com.dalralix.vincheck.models.ParsedItem;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Response handler for the item fetch. The request and response arguments are only null-checked;
+ * the result decides which branch resumes the continuation.
+ */
+public final class ParseResultHandler extends Lambda implements Function3 {
+    public final Continuation<List<ParsedItem>> continuation;
+
+    public ParseResultHandler(Continuation<? super List<ParsedItem>> continuation) {
+        super(3);
+        this.continuation = (Continuation<List<ParsedItem>>) (Continuation) continuation;
+    }
+
+    @Override // kotlin.jvm.functions.Function3
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        f.f.a.a.b.w fuelResponse = (f.f.a.a.b.w) obj;
+        f.f.a.a.b.a0 fuelRequest = (f.f.a.a.b.a0) obj2;
+        f.f.a.b.a fuelResult = (f.f.a.b.a) obj3;
+        Intrinsics.checkNotNullParameter(fuelResponse, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(fuelRequest, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(fuelResult, "result");
+        // On success the result and continuation go to VinLookupCallback.
+        e.u.a.J(fuelResult, new VinLookupCallback(fuelResult, this.continuation));
+        // On failure the continuation is resumed with an empty list.
+        e.u.a.j(fuelResult, new ParsedItemsErrorHandler(this.continuation));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,53 @@
+package app.vin.listeners2;
+
+import com.dalralix.vincheck.activities.ResultActivity;
+import com.dalralix.vincheck.models.GoogleProgressBar;
+import com.dalralix.vincheck.models.ParsedItem;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+/**
+ * Shows the parsed items after parsing and then ends the loading state.
+ */
+public final class ParsedItemsFilterRunnable implements Runnable {
+    public final ResultActivity activity;
+
+    public ParsedItemsFilterRunnable(ResultActivity resultActivity) {
+        this.activity = resultActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        ResultActivity activity = this.activity;
+        ResultActivity.Companion companion = ResultActivity.Companion;
+        j.n.c.k_2.f(activity, "this$0");
+        Collection parsedItems = activity.parsedItems;
+        // When the list is null or empty, showItems is skipped, but the progress bar is still
+        // hidden and parsing is still marked finished.
+        if (parsedItems != null && !parsedItems.isEmpty()) {
+            Iterable items = activity.parsedItems;
+            if (items == null) {
+                j.n.c.k_2.m("parsedItems");
+                throw null;
+            }
+            Collection filterTo = new ArrayList();
+            Iterator it = items.iterator();
+            while (it.hasNext()) {
+                Object element = it.next();
+                ParsedItem it2 = (ParsedItem) element;
+                // Items with an empty English name are dropped. For example, 5 items with 2 blank
+                // names leave 3 shown.
+                if (it2.getNameEn().length() > 0) {
+                    filterTo.add(element);
+                }
+            }
+            activity.showItems(j.j.e_2.G(filterTo));
+        }
+        // Runs in every case, so the loading indicator never stays up after this runnable.
+        GoogleProgressBar.Companion companion2 = GoogleProgressBar.Companion;
+        companion2.invisible();
+        activity.onParsingFinished();
+    }
+}

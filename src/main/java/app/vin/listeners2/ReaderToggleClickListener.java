@@ -1,0 +1,51 @@
+package app.vin.listeners2;
+
+import android.view.HapticFeedbackConstants;
+import android.view.View;
+
+import androidx.camera.core.Camera;
+
+import com.dalralix.vincheck.activities.VinReaderActivity;
+
+import app.viewbinding.ScannerBinding;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Torch-off button of the reader. It shows imageFour, hides imageThree and turns the torch off,
+ * the reverse of ReaderModeClickListener.
+ */
+public final class ReaderToggleClickListener implements View.OnClickListener {
+    public ReaderToggleClickListener(VinReaderActivity vinReaderActivity, Camera camera) {
+        this.activity = vinReaderActivity;
+        this.camera = camera;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        VinReaderActivity vinReaderActivity = activity;
+        Camera camera = this.camera;
+        int i = VinReaderActivity.REQUEST_CODE;
+        Intrinsics.checkNotNullParameter(vinReaderActivity, "this$0");
+        Intrinsics.checkNotNullParameter(camera, "$c");
+        view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
+        // Each read of the binding throws an uninitialized-property error if the layout is not
+        // bound yet. The torch changes only after both icons are set.
+        ScannerBinding scannerBinding = vinReaderActivity.view;
+        if (scannerBinding != null) {
+            scannerBinding.imageFour.setVisibility(View.VISIBLE);
+            ScannerBinding scannerBinding2 = vinReaderActivity.view;
+            if (scannerBinding2 != null) {
+                scannerBinding2.imageThree.setVisibility(View.GONE);
+                camera.getCameraControl().enableTorch(false);
+                return;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("view");
+            throw null;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("view");
+        throw null;
+    }
+
+    public final VinReaderActivity activity;
+    public final Camera camera;
+}

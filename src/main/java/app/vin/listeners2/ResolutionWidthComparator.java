@@ -1,0 +1,16 @@
+package app.vin.listeners2;
+
+import android.util.Size;
+
+import java.util.Comparator;
+
+/**
+ * Orders Size values by width alone, so sizes of equal width compare as equal whatever their
+ * heights.
+ */
+public final class ResolutionWidthComparator<T> implements Comparator<T> {
+    @Override
+    public final int compare(T t, T t2) {
+        return h.c.x.a.m(((Size) t).getWidth(), ((Size) t2).getWidth());
+    }
+}

@@ -1,0 +1,69 @@
+package app.vin.listeners2;
+
+import android.view.MenuItem;
+
+import com.dalralix.vincheck.activities.ResultActivity;
+import com.dalralix.vincheck.models.ParsedItem;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import j.n.c.Intrinsics;
+
+/**
+ * Listens for the result of a data operation.
+ */
+
+public final class ResultDataListener implements e.a.n.b {
+  public final ResultActivity activity;
+
+  public ResultDataListener(ResultActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Acts only on -1, the value of Activity.RESULT_OK. Any other code leaves the request, the menu
+   * and the list untouched.
+   */
+  @Override
+  public final void a(Object obj) {
+    ResultActivity activity = this.activity;
+    e.a.n.a result = (e.a.n.a) obj;
+    ResultActivity.Companion companion = ResultActivity.COMPANION;
+    Intrinsics.f(activity, "this$0");
+    // Check if the result is returned successfully
+    if (-1 == result.m) {
+      // clear the request
+      activity.vinRushRequest = null;
+      // hide the menu item
+      MenuItem menuItem = activity.menuItem;
+      if (menuItem != null) {
+        menuItem.setVisible(false);
+      }
+      // Get the parsed items
+      Iterable items = activity.parsedItems;
+      if (items != null) {
+        ArrayList filtered = new ArrayList();
+        Iterator iterator = items.iterator();
+        while (iterator.hasNext()) {
+          Object element = iterator.next();
+          ParsedItem item = (ParsedItem) element;
+          boolean hasName = false;
+          // Items with an empty English name are dropped, including blank placeholder items. A
+          // null list skips the list setup, but the menu item is still hidden.
+          if (item.getNameEn().length() > 0) {
+            hasName = true;
+          }
+          if (hasName) {
+            filtered.add(element);
+          }
+        }
+        // Get the list of parsed items
+        List list = j.j.e_2.G((List) filtered);
+        // Run on the UI thread with the activity
+        activity.runOnUiThread((Runnable) new ResultListSetupRunnable(activity, list));
+      }
+    }
+  }
+}

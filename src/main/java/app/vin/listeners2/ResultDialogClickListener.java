@@ -1,0 +1,17 @@
+package app.vin.listeners2;
+
+import android.content.DialogInterface;
+
+import com.dalralix.vincheck.activities.ResultActivity;
+
+/**
+ * Stateless, so one shared instance serves every dialog. onClick takes no action itself.
+ */
+public final class ResultDialogClickListener implements DialogInterface.OnClickListener {
+    public static final ResultDialogClickListener INSTANCE = new ResultDialogClickListener();
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        ResultActivity.Companion companion = ResultActivity.COMPANION;
+    }
+}

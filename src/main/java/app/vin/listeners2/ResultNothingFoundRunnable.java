@@ -1,0 +1,35 @@
+package app.vin.listeners2;
+
+import com.dalralix.vincheck.R;
+import com.dalralix.vincheck.activities.ResultActivity;
+import com.dalralix.vincheck.models.GoogleProgressBar;
+import com.dalralix.vincheck.models.ParsedItem;
+
+import j.j.e_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Replaces the results with a single "nothing found" row and hides the progress bar.
+ */
+public final class ResultNothingFoundRunnable implements Runnable {
+    public ResultNothingFoundRunnable(ResultActivity resultActivity) {
+        this.activity = resultActivity;
+    }
+
+    @Override
+    public final void run() {
+        ResultActivity resultActivity = activity;
+        Intrinsics.checkNotNullParameter(resultActivity, "this$0");
+        String string = resultActivity.getString(R.string.nothing_found);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.nothing_found)");
+        // One item with two empty fields and the localized message, so the list is never empty.
+        List<ParsedItem> list = e_2.s(new ParsedItem[]{new ParsedItem("", "", string)});
+        // List setup is sent to the UI thread because this runnable may run on another thread.
+        resultActivity.runOnUiThread(new ResultListSetupRunnable(resultActivity, list));
+        GoogleProgressBar.Companion.invisible();
+    }
+
+    public final ResultActivity activity;
+}

@@ -1,0 +1,35 @@
+package app.vin.listeners2;
+
+import android.content.DialogInterface;
+
+import app.util.Analytics;
+import com.dalralix.vincheck.activities.VinScannerActivity;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles a click in the retry dialog by logging the current timer and then closing imageProxy.
+ */
+public final class RetryDialogListener implements DialogInterface.OnClickListener {
+    public final VinScannerActivity activity;
+    public final e.e.b.d2 imageProxy;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        VinScannerActivity activity = this.activity;
+        e.e.b.d2 imageProxy = this.imageProxy;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(imageProxy, "$imageProxy");
+        // The timer is sent as a string under "timer" with the event "scanner_try_again".
+        String timer = String.valueOf(activity.timer);
+        Analytics.logEvent(activity, "scanner_try_again", h.c.x.a.H(new Pair<>("timer", timer)));
+        // Closed on every click, whatever button index i is, and only after the event is logged.
+        imageProxy.close();
+    }
+
+    public RetryDialogListener(VinScannerActivity activity, e.e.b.d2 imageProxy) {
+        this.activity = activity;
+        this.imageProxy = imageProxy;
+    }
+}

@@ -1,0 +1,99 @@
+package app.vin.listeners2;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Environment;
+import android.widget.Toast;
+
+import app.viewbinding.ImageViewerBinding;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.dalralix.vincheck.activities.FullImageActivity;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.OutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Objects;
+
+/**
+ * Writes the viewed image as a PNG to public storage, then shows the save button again.
+ */
+public final class SaveImageFunction extends j.n.c.l_2 implements j.n.b.l_2 {
+    public final FullImageActivity activity;
+    public final f.f.a.a.b.a0 image;
+
+    public SaveImageFunction(FullImageActivity activity, f.f.a.a.b.a0 image) {
+        super(1);
+        this.activity = activity;
+        this.image = image;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        j.n.c.k_2.f((String) o, "it");
+
+        try {
+            // Write image
+            File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+            File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+
+            // Pictures is preferred; Downloads is used only when Pictures does not exist, and is
+            // not itself checked.
+            String path = pictures.exists() ? pictures.toString() : downloads.toString();
+            j.n.c.k_2.e(path, "if (pictures.exists()) p\u2026else downloads.toString()");
+            // Time-based name, e.g. 14:05:09 on 3 March gives vin_14_05_09_03_03.png. It has no
+            // year.
+            String imagePath = path + "/vin_" + new SimpleDateFormat("HH_mm_ss_dd_MM").format(new Date(System.currentTimeMillis())) + ".png";
+
+            File saveImage = new File(imagePath);
+            Uri uri = Uri.fromFile(saveImage);
+            j.n.c.k_2.e(uri, "fromFile(this)");
+            OutputStream outputStream = this.activity.getContentResolver().openOutputStream(uri);
+
+            // With a null stream nothing is written and the save button is not shown again.
+            if (outputStream != null) {
+                byte[] bitmapData = h.c.x.a.O(new ByteArrayInputStream(image.a()));
+
+                outputStream.write(bitmapData);
+                outputStream.close();
+
+                // The media scan makes the new file appear in gallery apps.
+                MediaScannerConnection.scanFile(this.activity, new String[]{imagePath}, null, null);
+
+                String partPath = (String) j.j.e_2.o(j.t.k_2.y(path, new String[]{"/"}, false, 0, 6));
+                Toast.makeText(this.activity, "Saved at " + partPath, Toast.LENGTH_LONG).show();
+                Objects.requireNonNull(this.activity);
+                ImageViewerBinding view = this.activity.view;
+                if (view == null) {
+                    j.n.c.k_2.m("view");
+                    throw null;
+                }
+                // 0 is VISIBLE; the button is shown again on success and in the catch below.
+                view.saveButton.setVisibility(0);
+
+                FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this.activity);
+                firebaseAnalytics.a("full_image_saved", null);
+            }
+
+        } catch (Exception e) {
+            // Any failure on the way, including a missing directory or write error, lands here
+            // with its own analytics event.
+            FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this.activity);
+            firebaseAnalytics.a("full_image_error", null);
+
+            Objects.requireNonNull(this.activity);
+            ImageViewerBinding view = this.activity.view;
+            if (view == null) {
+                j.n.c.k_2.m("view");
+                throw null;
+            }
+            view.saveButton.setVisibility(0);
+
+            f.g.e.t.i_2.a().b(e);
+            Toast.makeText(this.activity, e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
+        }
+
+        return j.i_2.a;
+    }
+}

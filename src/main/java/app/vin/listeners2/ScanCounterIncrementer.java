@@ -1,0 +1,22 @@
+package app.vin.listeners2;
+
+import com.dalralix.vincheck.activities.VinScannerActivity;
+
+/**
+ * Increments scanCount. ScanTimerTask posts it through a Handler so the field changes on that
+ * handler's thread, not on the timer thread.
+ */
+public final class ScanCounterIncrementer implements Runnable {
+    public final VinScannerActivity activity;
+
+    public ScanCounterIncrementer(VinScannerActivity vinScannerActivity) {
+        this.activity = vinScannerActivity;
+    }
+
+    @Override
+    public final void run() {
+        VinScannerActivity vinScannerActivity = this.activity;
+        j.n.c.k_2.f(vinScannerActivity, "this$0");
+        vinScannerActivity.scanCount++;
+    }
+}

@@ -1,0 +1,35 @@
+package app.vin.listeners2;
+
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.dalralix.vincheck.R;
+import com.dalralix.vincheck.activities.ResultActivity;
+
+import app.ui.ResultAdapter;
+
+/**
+ * Function object bound to a ResultActivity receiver. The constructor arguments give arity 1, the
+ * owner class, the name and the signature of smallAds.
+ */
+public final class SmallAdsFunction extends j.n.c.j_2 implements j.n.b.l_2 {
+    public SmallAdsFunction(Object activity) {
+        super(1, activity, ResultActivity.class, "smallAds", "smallAds(Lcom/dalralix/vincheck/adapters/ResultAdapter$ParsedItems;)V", 0);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ResultAdapter.ParsedItems parsedItems = (ResultAdapter.ParsedItems) obj;
+        j.n.c.k_2.f(parsedItems, "p0");
+        ResultActivity resultActivity = (ResultActivity) this.n;
+        // The page item is saved on the activity, and the built loader goes into smallAdLoader.
+        resultActivity.smallAdsHolder = parsedItems;
+        // Small ads use native_ad_unit_id; BigAdsFunction uses the _big unit.
+        AdLoader.Builder builder = new AdLoader.Builder(resultActivity, resultActivity.getString(R.string.native_ad_unit_id));
+        builder.c(new AdLoadedListener(parsedItems));
+        builder.e(new ResultAdListener(resultActivity));
+        NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
+        builder.g(new NativeAdOptions(optionsBuilder));
+        resultActivity.smallAdLoader = builder.a();
+        return j.i_2.a;
+    }
+}

@@ -1,0 +1,47 @@
+package app.vin.listeners2;
+
+import android.view.View;
+
+import com.dalralix.vincheck.activities.VinScannerActivity;
+
+import app.viewbinding.CameraBinding;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Turns the torch on and swaps the icons. The right icon becomes GONE (8), freeing its space, and
+ * the left icon becomes VISIBLE (0).
+ */
+public final class StartScanClickListener implements View.OnClickListener {
+    public final VinScannerActivity activity;
+    public final e.e.b.e1 camera;
+
+    public StartScanClickListener(VinScannerActivity vinScannerActivity, e.e.b.e1 cameraHandle) {
+        this.activity = vinScannerActivity;
+        this.camera = cameraHandle;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        VinScannerActivity vinScannerActivity = this.activity;
+        e.e.b.e1 cameraHandle = this.camera;
+        Intrinsics.checkNotNullParameter(vinScannerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(cameraHandle, "$c");
+        view.performHapticFeedback(4);
+        CameraBinding cameraBinding = vinScannerActivity.view;
+        if (cameraBinding != null) {
+            cameraBinding.imageRight.setVisibility(8);
+            CameraBinding cameraBinding2 = vinScannerActivity.view;
+            if (cameraBinding2 != null) {
+                cameraBinding2.imageLeft.setVisibility(0);
+                // The torch is switched only after both icon updates. If the view binding is
+                // unset, this throws first and the torch stays as it was.
+                cameraHandle.d().enableTorch(true);
+                return;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("view");
+            throw null;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("view");
+        throw null;
+    }
+}

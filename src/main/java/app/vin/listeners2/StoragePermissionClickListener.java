@@ -1,0 +1,33 @@
+package app.vin.listeners2;
+
+import android.content.DialogInterface;
+import android.os.Build;
+
+import com.dalralix.vincheck.activities.ResultActivity;
+
+/**
+ * Dialog button handler that ignores which button was pressed.
+ */
+public final class StoragePermissionClickListener implements DialogInterface.OnClickListener {
+    public final ResultActivity activity;
+
+    public StoragePermissionClickListener(ResultActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        ResultActivity activity = this.activity;
+        ResultActivity.Companion companion = ResultActivity.Companion;
+        j.n.c.k_2.f(activity, "this$0");
+        // From API 30 the write-storage permission grants no extra access, so the request is
+        // skipped.
+        if (Build.VERSION.SDK_INT > 29) {
+            activity.onStoragePermissionGranted();
+        } else if (e.k.c.a.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            activity.storagePermissionLauncher.a("android.permission.WRITE_EXTERNAL_STORAGE", null);
+        } else {
+            activity.onStoragePermissionGranted();
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.vin.listeners2;
+
+import android.os.Build;
+import android.view.HapticFeedbackConstants;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.dalralix.vincheck.activities.FullImageActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Save button. It asks for storage permission first, but only on platform versions that still
+ * require it.
+ */
+public final class StoragePermissionClickListener2 implements View.OnClickListener {
+    public StoragePermissionClickListener2(FullImageActivity fullImageActivity) {
+        this.activity = fullImageActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FullImageActivity fullImageActivity = activity;
+        int i = FullImageActivity.REQUEST_CODE;
+        Intrinsics.checkNotNullParameter(fullImageActivity, "this$0");
+        view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
+        // API 29 and below need WRITE_EXTERNAL_STORAGE, and newer versions save without asking. 0
+        // is PERMISSION_GRANTED.
+        if (Build.VERSION.SDK_INT <= 29) {
+            if (ContextCompat.checkSelfPermission(fullImageActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                fullImageActivity.saveImage();
+                return;
+            }
+            // Not granted, so the permission is requested and nothing is saved from this click.
+            fullImageActivity.permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE", null);
+            return;
+        }
+        fullImageActivity.saveImage();
+    }
+
+    public final FullImageActivity activity;
+}

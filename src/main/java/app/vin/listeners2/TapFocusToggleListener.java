@@ -1,0 +1,31 @@
+package app.vin.listeners2;
+
+import android.content.SharedPreferences;
+import android.widget.CompoundButton;
+
+import app.util.AnalyticsHelper;
+import com.dalralix.vincheck.activities.SettingsActivity;
+
+/**
+ * Logs the tap-to-focus switch and stores its state under "tap_to_focus".
+ */
+public final class TapFocusToggleListener implements CompoundButton.OnCheckedChangeListener {public final SettingsActivity activity;
+
+    @Override public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        SettingsActivity this$0 = this.activity;
+        int i = SettingsActivity.DEFAULT_FLAG;
+        j.n.c.k_2.f(this$0, "this$0");
+        AnalyticsHelper.logToggle("change_to", isChecked ? "enable" : "disable", this$0, "change_tap_focus");
+        SharedPreferences sharedPreferences = this$0.sharedPreferences;
+        // sharedPreferences must be set before the switch can fire, or this ends in an exception.
+        if (sharedPreferences != null) {
+            AnalyticsHelper.saveToggle$default(sharedPreferences, "tap_to_focus", isChecked, button, 4);
+        } else {
+            j.n.c.k_2.m("sp");
+            throw null;
+        }
+    }
+    public TapFocusToggleListener(SettingsActivity settings) {
+        this.activity = settings;
+    }
+}

@@ -1,0 +1,78 @@
+package app.vin.listeners2;
+
+import android.graphics.PointF;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.camera.core.CameraControl;
+import androidx.camera.core.CameraInfoUnavailableException;
+
+import com.dalralix.vincheck.activities.VinReaderActivity;
+
+import app.viewbinding.ScannerBinding;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Tap-to-focus on the camera preview. When the finger lifts, it starts focus and metering at the
+ * touched point.
+ */
+public final class TapToFocusListener implements View.OnTouchListener {
+    public final VinReaderActivity activity;
+    public final e.e.b.e1 camera;
+
+    public TapToFocusListener(VinReaderActivity vinReaderActivity, e.e.b.e1 cameraHandle) {
+        this.activity = vinReaderActivity;
+        this.camera = cameraHandle;
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        int action = motionEvent.getAction();
+        boolean handled = true;
+        // ACTION_DOWN (0) returns true so that the gesture's ACTION_UP (1) is delivered. Every
+        // other action returns false.
+        if (action != 0) {
+            if (action != 1) {
+                handled = false;
+            } else {
+                // 4 is the clock-tick haptic.
+                view.performHapticFeedback(4);
+                ScannerBinding scannerBinding = this.activity.view;
+                if (scannerBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("view");
+                    throw null;
+                }
+                float width = (float) scannerBinding.previewView.getWidth();
+                ScannerBinding scannerBinding2 = this.activity.view;
+                if (scannerBinding2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("view");
+                    throw null;
+                }
+                float height = (float) scannerBinding2.previewView.getHeight();
+                float x = motionEvent.getX();
+                float y = motionEvent.getY();
+                // The touch point is turned into fractions of the preview size. For example, a tap
+                // at (540, 960) on a 1080x1920 preview gives (0.5, 0.5). A zero width or height
+                // would give infinity or NaN.
+                PointF pointF = new PointF(x / width, y / height);
+                e.e.b.i2 createPoint = new e.e.b.i2(pointF.x, pointF.y, 0.15f, null);
+                Intrinsics.checkNotNullExpressionValue(createPoint, "factory.createPoint(event.x, event.y)");
+                try {
+                    // lets the checked exception below be caught
+                    if (false) {
+                        throw (CameraInfoUnavailableException) null;
+                    }
+                    CameraControl cameraControl = this.camera.d();
+                    e.e.b.t1.a focusActionBuilder = new e.e.b.t1.a(createPoint, 1);
+                    focusActionBuilder.d = 0L;
+                    cameraControl.startFocusAndMetering(new e.e.b.t1(focusActionBuilder));
+                } catch (CameraInfoUnavailableException e2) {
+                    f.g.e.t.i_2.a().b(e2);
+                    Log.d("ERROR", "cannot access camera", e2);
+                }
+            }
+        }
+        return handled;
+    }
+}

@@ -1,0 +1,31 @@
+package app.vin.listeners2
+
+import android.content.Context
+import android.os.Bundle
+import android.webkit.WebView
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.dalralix.vincheck.activities.ResultActivity
+import com.dalralix.vincheck.models.ParsedItem
+
+/**
+ * Loads the page for this VIN into the WebView and parses it. The list is returned even when
+ * empty.
+ */
+suspend fun vinDecoderPlCoroutine(
+    vin: String,
+    context: Context,
+    webView: WebView,
+    analyticsBundle: Bundle
+): List<ParsedItem> {
+    val code: String = ResultActivity.loadWebViewHtml(vin, context, webView)
+
+    val result = ResultActivity.parseHtml(code)
+    // An empty parse is logged apart from success, so the two outcomes can be counted separately.
+    if (result.isEmpty()) {
+        FirebaseAnalytics.getInstance(context).logEvent("vd_pl_wv_empty", analyticsBundle)
+    } else {
+        FirebaseAnalytics.getInstance(context).logEvent("vd_pl_wv_success", analyticsBundle)
+    }
+
+    return result
+}

@@ -1,0 +1,30 @@
+package app.vin.listeners2
+
+import android.content.Context
+import android.os.Bundle
+import android.webkit.WebView
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.dalralix.vincheck.activities.ResultActivity
+import com.dalralix.vincheck.models.ParsedItem
+
+/**
+ * Same steps as vinDecoderPlCoroutine. It logs the same event names, so both paths are counted
+ * together.
+ */
+suspend fun vinDecoderPlSslErrorCoroutine(
+    vin: String,
+    context: Context,
+    webView: WebView,
+    analyticsBundle: Bundle
+): List<ParsedItem> {
+    val code: String = ResultActivity.loadWebViewHtml(vin, context, webView)
+
+    val result = ResultActivity.parseHtml(code)
+    if (result.isEmpty()) {
+        FirebaseAnalytics.getInstance(context).logEvent("vd_pl_wv_empty", analyticsBundle)
+    } else {
+        FirebaseAnalytics.getInstance(context).logEvent("vd_pl_wv_success", analyticsBundle)
+    }
+
+    return result
+}

@@ -1,0 +1,61 @@
+package app.vin.listeners2;
+
+import android.media.Image;
+import android.util.Log;
+
+import com.dalralix.vincheck.activities.VinReaderActivity;
+
+import e.e.b.ImageProxy;
+import f.g.h.b.b.InputImage;
+import f.g.h.b.c.TextRecognizer;
+import j.n.c.Intrinsics;
+
+/**
+ * Analyzes the incoming frames from the device camera and extracts VIN data from them.
+ */
+
+public final class VinFrameAnalyzer implements e.e.b.w1.a {
+  public final VinReaderActivity vinReaderActivity;
+
+  public VinFrameAnalyzer(VinReaderActivity vinReaderActivity) {
+    this.vinReaderActivity = vinReaderActivity;
+  }
+
+  /**
+   * The image proxy travels with the frame to the success and failure listeners.
+   * VinTextSuccessListener closes it after reading the text.
+   */
+  @Override
+  public final void a(ImageProxy imageProxy) {
+    // Get the VinReaderActivity.
+    VinReaderActivity activity = vinReaderActivity;
+    int i = VinReaderActivity.DEFAULT_FLAG;
+    Intrinsics.f(activity, "this$0");
+    Intrinsics.f(imageProxy, "imageProxy");
+    try {
+      // Get the image from the ImageProxy.
+      Image mediaImage = imageProxy.K();
+      Intrinsics.c(mediaImage);
+      // Convert the image to an InputImage object.
+      InputImage inputImage = InputImage.b(mediaImage, imageProxy.v().a());
+      Intrinsics.e(inputImage, "fromMediaImage(imageProx\u2026mageInfo.rotationDegrees)");
+      TextRecognizer textRecognizer = activity.textRecognizer;
+      // If the text recognizer has not been initialized, throw an exception.
+      if (textRecognizer == null) {
+        // throw null raises a NullPointerException inside the try. A missing recognizer therefore
+        // reaches the catch below and is logged instead of ending the app.
+        Intrinsics.m("textRecognizer");
+        throw null;
+        // Otherwise, process the input image and pass in the result to respective listeners.
+      } else {
+        textRecognizer
+            .h(inputImage)
+            .g(new VinTextSuccessListener(activity, imageProxy))
+            .e(new ReaderFailureListener(activity, imageProxy));
+      }
+    } catch (Exception e) {
+      // Print the error message to the logcat.
+      Log.e("myLogs", String.valueOf(e.getMessage()));
+    }
+  }
+}

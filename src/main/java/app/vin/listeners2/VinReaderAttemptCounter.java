@@ -1,0 +1,18 @@
+package app.vin.listeners2;
+
+import com.dalralix.vincheck.activities.VinReaderActivity;
+
+/**
+ * Each run adds exactly one to the activity's attempts count.
+ */
+public final class VinReaderAttemptCounter implements Runnable {public final VinReaderActivity activity;
+
+    @Override public final void run() {
+        VinReaderActivity this$0 = this.activity;
+        j.n.c.k_2.f(this$0, "this$0");
+        this$0.attempts++;
+    }
+    public VinReaderAttemptCounter(VinReaderActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,21 @@
+package app.vin.listeners2;
+
+import android.content.DialogInterface;
+
+import com.dalralix.vincheck.activities.VinReaderActivity;
+
+/**
+ * Any dialog button finishes the reader activity, whichever one was pressed.
+ */
+public final class VinReaderCloseListener implements DialogInterface.OnClickListener {public final VinReaderActivity activity;
+
+    @Override public final void onClick(DialogInterface dialog, int which) {
+        VinReaderActivity this$0 = this.activity;
+        int flag = VinReaderActivity.DEFAULT_FLAG;
+        j.n.c.k_2.f(this$0, "this$0");
+        this$0.finish();
+    }
+    public VinReaderCloseListener(VinReaderActivity activity) {
+        this.activity = activity;
+    }
+}

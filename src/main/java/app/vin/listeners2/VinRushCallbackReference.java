@@ -1,0 +1,40 @@
+package app.vin.listeners2;
+
+import com.dalralix.vincheck.activities.ResultActivity;
+
+import j.Unit;
+import j.n.b.Function1;
+import j.n.c.Intrinsics;
+
+/**
+ * Function reference to ResultActivity.getDataVinRushCallback.
+ */
+
+public final class VinRushCallbackReference extends j.n.c.j_2 implements Function1 {
+  /**
+   * Binds the given object as the receiver. invoke casts it back, so obj must be a ResultActivity.
+   */
+  public VinRushCallbackReference(Object obj) {
+    super(1, obj, ResultActivity.class, "getDataVinRushCallback",
+        "getDataVinRushCallback(Ljava/lang/String;)V", 0);
+  }
+
+  @Override
+  public Object invoke(Object obj) {
+    // vinRushStarted is set before the request is sent, so it stays true even when the request
+    // later fails.
+    String param = (String) obj;
+    Intrinsics.f(param, "p0");
+    // Get the ResultActivity from the object.
+    ResultActivity activity = (ResultActivity) this.n;
+    // Mark the Vin Rush service as started.
+    activity.vinRushStarted = true;
+    // Make an HTTP request to the given URL.
+    e.u.a.s(param, null, 1)
+        // Set the timeout to 5 seconds.
+        .p(5000)
+        // Register a callback to be invoked when the request completes.
+        .r(new VinRushResultHandler(activity));
+    return Unit.a;
+  }
+}

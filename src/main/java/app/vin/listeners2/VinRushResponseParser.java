@@ -1,0 +1,104 @@
+package app.vin.listeners2;
+
+import android.util.Log;
+
+import com.github.kittinunf.fuel.core.FuelError;
+import com.dalralix.vincheck.models.ParsedItem;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import app.vehicle.labels.VehicleLabels;
+import j.Unit;
+import j.l.Continuation;
+import j.n.b.Function1;
+import j.n.c.Intrinsics;
+import j.n.c.Lambda;
+import j.t.MatcherMatchResult;
+
+/**
+ * Parses the response from vpic.nhtsa.dot.gov into labelled items.
+ */
+
+public final class VinRushResponseParser extends Lambda implements Function1 {
+  // List of parsed items.
+  public final List<ParsedItem> parsedItems;
+  // Result of the request.
+  public final f.f.a.b.a<String, FuelError> result;
+  // Continuation of the coroutine execution.
+  public final Continuation<List<ParsedItem>> continuation;
+
+  public VinRushResponseParser(
+      Continuation<? super List<ParsedItem>> continuation,
+      List<ParsedItem> parsedItems,
+      f.f.a.b.a<String, ? extends FuelError> result
+  ) {
+    super(1);
+    this.continuation = (Continuation<List<ParsedItem>>) (Continuation) continuation;
+    this.parsedItems = parsedItems;
+    this.result = (f.f.a.b.a<String, FuelError>) result;
+  }
+
+  /**
+   * Resumes the continuation exactly once. If every step succeeds it resumes with the items found.
+   * If any step throws it resumes with a new empty list, dropping items already added.
+   */
+  @Override
+  public Object invoke(Object string) {
+    String string2 = (String) string;
+    Intrinsics.f(string2, "it");
+    try {
+      // Instantiate a companion object.
+      VehicleLabels.Companion companion = VehicleLabels.Companion;
+      // Get the labels.
+      Map<String, String> map = VehicleLabels.russianLabels;
+      // Loop over the labels.
+      for (Map.Entry<String, String> russianLabel : map.entrySet()) {
+        // Build the regular expression from the key.
+        String regex = russianLabel.getKey() + ",.*?,(.*?)\\r\\n";
+        // Example: for key "Make", the line "Make,26,ABC\r\n" yields "ABC". The value ends at the
+        // first CRLF, so a final line without CRLF is not matched.
+        Pattern pattern = Pattern.compile(regex);
+        // Match against the body of the result.
+        CharSequence input = result.a();
+        Matcher matcher = pattern.matcher(input);
+        // Store the first match, if any.
+        MatcherMatchResult match;
+        // Only the first occurrence of each label is used. A label absent from the body, or one
+        // with an empty value, adds nothing. Item order follows the label map's iteration order.
+        if (!matcher.find(0)) {
+          match = null;
+        } else {
+          match = new MatcherMatchResult(matcher, input);
+        }
+        // If the match was found, create a new ParsedItem object.
+        if (match != null) {
+          // Get the group index.
+          int index = 1;
+          // Check if the match text is not empty.
+          if (((CharSequence) match.a().get(index)).length() > 0) {
+            // Create the ParsedItem.
+            ParsedItem parsedItem = new ParsedItem(
+                (String) russianLabel.getKey(),
+                (String) russianLabel.getValue(),
+                (String) match.a().get(index)
+            );
+            // Store the ParsedItem.
+            parsedItems.add(parsedItem);
+          }
+        }
+      }
+      // Resume execution of the coroutine with the parsedItems.
+      continuation.resumeWith(parsedItems);
+    } catch (Exception exception) {
+      // Resume execution of the coroutine with an empty list.
+      continuation.resumeWith(new ArrayList());
+      // Log the error.
+      Log.e("myLogs", "vpic.nhtsa.dot.gov Bad request!");
+    }
+    return Unit.a;
+  }
+}

@@ -1,0 +1,43 @@
+package app.vin.listeners2;
+
+import com.dalralix.vincheck.activities.ResultActivity;
+
+import j.Unit;
+import j.n.b.Function3;
+import j.n.c.Intrinsics;
+import j.n.c.Lambda;
+
+/**
+ * Handles the result of a vin rush request.
+ * Parses the result and runs a function on the ResultActivity if a failure occurs.
+ */
+public final class VinRushResultHandler extends Lambda implements Function3 {
+  /**
+   * The ResultActivity to run the function on.
+   */
+
+  public final ResultActivity activity;
+
+  public VinRushResultHandler(ResultActivity activity) {
+    super(3);
+    this.activity = activity;
+  }
+
+  /**
+   * The request and response arguments are only checked, never read. The parse function and the
+   * failure handler receive the same result and activity.
+   */
+  @Override
+  public Object g(Object obj, Object obj2, Object obj3) {
+    // Checks that the request, response, and result are not null
+    Intrinsics.f((f.f.a.a.b.w) obj, "<anonymous parameter 0>");
+    Intrinsics.f((f.f.a.a.b.a0) obj2, "<anonymous parameter 1>");
+    f.f.a.b.a result = (f.f.a.b.a) obj3;
+    Intrinsics.f(result, "result");
+    // Parse the response
+    e.u.a.J(result, new VinRushParseFunction(result, activity));
+    // Handle any failures
+    e.u.a.j(result, new VinRushFailureHandler(activity));
+    return Unit.a;
+  }
+}

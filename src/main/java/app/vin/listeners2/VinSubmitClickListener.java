@@ -1,0 +1,50 @@
+package app.vin.listeners2;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import app.viewbinding.ScanResultBinding;
+
+import com.dalralix.vincheck.activities.CameraVinReadActivity;
+import com.dalralix.vincheck.activities.ResultActivity;
+
+/**
+ * Submits a corrected VIN typed by the user.
+ */
+public final class VinSubmitClickListener implements View.OnClickListener {
+    public final CameraVinReadActivity activity;
+
+    public VinSubmitClickListener(CameraVinReadActivity cameraVinReadActivity) {
+        this.activity = cameraVinReadActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        CameraVinReadActivity this$0 = this.activity;
+        int flag = CameraVinReadActivity.DEFAULT_FLAG;
+        j.n.c.k_2.f(this$0, "this$0");
+        ScanResultBinding senderImpl = this$0.binding;
+        // With no binding, this path ends in a throw and the click is not handled.
+        if (senderImpl == null) {
+            j.n.c.k_2.m("_binding");
+            throw null;
+        }
+        EditText etCorrectResult = senderImpl.buttons.etCorrectResult;
+        j.n.c.k_2.e(etCorrectResult, "_binding.includedIsResultCorrect.etCorrectResult");
+        j.n.c.k_2.f(etCorrectResult, "et");
+        j.n.c.k_2.f(this$0, "context");
+        // Only the length is checked: exactly 17 characters, the standard VIN length. Any
+        // characters pass.
+        if (etCorrectResult.getText().toString().length() == 17) {
+            Intent intent = new Intent(this$0, ResultActivity.class);
+            intent.putExtra("vin", etCorrectResult.getText().toString());
+            this$0.startActivity(intent);
+            // The camera screen is finished, so going back skips it.
+            this$0.finish();
+            return;
+        }
+        // Any length other than 17 leaves the user here with an inline error.
+        etCorrectResult.setError("Vin not valid");
+    }
+}

@@ -1,0 +1,108 @@
+package app.vin.listeners2;
+
+import android.content.Intent;
+
+import com.dalralix.vincheck.activities.VinReaderActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.NoSuchElementException;
+
+import app.analytics.Analytics;
+import e.e.b.ImageProxy;
+import f.g.b.d.m.OnSuccessListener;
+import j.Pair;
+import j.n.c.Intrinsics;
+
+/**
+ * Listens for the text recognition result from the vin reader.
+ */
+
+public final class VinTextSuccessListener implements OnSuccessListener {
+  public final VinReaderActivity activity;
+  public final ImageProxy imageProxy;
+
+  public VinTextSuccessListener(VinReaderActivity activity, ImageProxy imageProxy) {
+    this.activity = activity;
+    this.imageProxy = imageProxy;
+  }
+
+  /**
+   * The image proxy is closed at the end on every path, whether a VIN was found or not.
+   */
+  @Override
+  public final void a(Object result) {
+    VinReaderActivity activity = this.activity;
+    ImageProxy imageProxy = this.imageProxy;
+    f.g.h.b.c.a recognizedText = (f.g.h.b.c.a) result;
+    int i = VinReaderActivity.DEFAULT_FLAG;
+    Intrinsics.f(activity, "this$0");
+    Intrinsics.f(imageProxy, "$imageProxy");
+    // Initialize variables
+    String text = recognizedText.b;
+    Intrinsics.e(text, "firebaseVisionText.text");
+    String string = activity.extractVin(text);
+    // If a VIN is found, fewer than 10 candidates are stored and no VIN was accepted yet
+    if (string != null && activity.vinCandidates.size() < 10 && !activity.vinFound) {
+      // Set the vin found flag to true
+      activity.vinFound = true;
+      // Add the string to the vin candidates list
+      activity.vinCandidates.add(string);
+      // Group the vin candidates by value
+      LinkedHashMap groups = new LinkedHashMap();
+      // vinFound is set just before this loop, so the block runs once. Every run ends by finishing
+      // the activity.
+      for (Object candidate : activity.vinCandidates) {
+        String key = (String) candidate;
+        Object group = groups.get(key);
+        if (group == null) {
+          group = new ArrayList();
+          groups.put(key, group);
+        }
+        ((List) group).add(candidate);
+      }
+      // Get the most common string from the vin candidates list
+      Iterator iter = groups.entrySet().iterator();
+      if (!iter.hasNext()) {
+        throw new NoSuchElementException();
+      }
+      Map.Entry maxElem = (Map.Entry) iter.next();
+      if (iter.hasNext()) {
+        int maxValue = ((List) maxElem.getValue()).size();
+        do {
+          Map.Entry entry = (Map.Entry) iter.next();
+          int v = ((List) entry.getValue()).size();
+          // The strict comparison keeps the earliest group on a tie, since LinkedHashMap iterates
+          // in insertion order. Example: [A, B, A] gives A with 2; [A, B] gives A.
+          if (maxValue < v) {
+            maxElem = entry;
+            maxValue = v;
+          }
+        } while (iter.hasNext());
+      }
+      String mostCommonVal = (String) j.j.e_2.j((List) maxElem.getValue());
+      // elapsedSeconds is sent as a string alongside the chosen VIN.
+      String mostCommonStr = mostCommonVal;
+      // Track the success event and the vin and timer data
+      Analytics.logEvent(
+          activity,
+          "reader_success",
+          j.j.e_2.r(new Pair[] {
+              new Pair("vin", mostCommonStr),
+              new Pair("timer", String.valueOf(activity.elapsedSeconds))
+          })
+      );
+      // Create an intent to set the result with the most common string and finish the activity
+      Intent intent = new Intent();
+      intent.putExtra("vin", mostCommonStr);
+      // -1 is Activity.RESULT_OK. The caller reads the VIN from the "vin" extra.
+      activity.setResult(-1, intent);
+      activity.finish();
+    }
+    // Close the image proxy
+    imageProxy.close();
+  }
+}

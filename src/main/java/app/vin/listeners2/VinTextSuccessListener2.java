@@ -1,0 +1,68 @@
+package app.vin.listeners2;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.Toast;
+
+import com.dalralix.vincheck.R;
+import com.dalralix.vincheck.activities.VinReaderActivity;
+
+import app.vin.listeners.Analytics;
+
+/**
+ * Handles text recognised in a still image. It returns a VIN if one is found; otherwise it retries
+ * until the elapsed budget runs out, then offers another image.
+ */
+public final class VinTextSuccessListener2 implements f.g.b.d.m.f_2 {
+    public final VinReaderActivity activity;
+    public final Bitmap image;
+
+    public VinTextSuccessListener2(VinReaderActivity vinReaderActivity, Bitmap bitmap) {
+        this.activity = vinReaderActivity;
+        this.image = bitmap;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        VinReaderActivity vinReaderActivity = this.activity;
+        Bitmap bitmap = this.image;
+        f.g.h.b.c.a textResult = (f.g.h.b.c.a) obj;
+        int initMarker = VinReaderActivity.initMarker;
+        j.n.c.k_2.f(vinReaderActivity, "this$0");
+        j.n.c.k_2.f(bitmap, "$image");
+        String text = textResult.b;
+        j.n.c.k_2.e(text, "firebaseVisionText.text");
+        String extractVin = vinReaderActivity.extractVin(text);
+        // The VIN goes back to the caller in the "vin" extra with result -1 (Activity.RESULT_OK),
+        // and the activity finishes.
+        if (extractVin != null) {
+            Analytics.logEvent(vinReaderActivity, "image_success", j.j.e_2.r(new j.d_2[]{
+                    new j.d_2<>("vin", extractVin), new j.d_2<>("timer", String.valueOf(vinReaderActivity.timer))}));
+            Intent intent = new Intent();
+            intent.putExtra("vin", extractVin);
+            vinReaderActivity.setResult(-1, intent);
+            vinReaderActivity.finish();
+        } else if ((vinReaderActivity.elapsed += 90) > 320) {
+            // While the activity is finishing, a miss past the budget shows nothing and does not
+            // retry.
+            if (!vinReaderActivity.isFinishing()) {
+                String string = vinReaderActivity.getString(R.string.error_image_recognize);
+                j.n.c.k_2.e(string, "getString(R.string.error_image_recognize)");
+                Analytics.showAlert(vinReaderActivity, null, string, new OtherImageRequest(vinReaderActivity), 1);
+                return;
+            }
+        } else {
+            try {
+                // If a retry throws, its message appears as a short toast (0 is
+                // Toast.LENGTH_SHORT). With a null message nothing appears, and no further retry
+                // is made.
+                vinReaderActivity.recognizeImage(bitmap);
+            } catch (Exception e2) {
+                String message = e2.getMessage();
+                if (message != null) {
+                    Toast.makeText(vinReaderActivity, message, 0).show();
+                }
+            }
+        }
+    }
+}

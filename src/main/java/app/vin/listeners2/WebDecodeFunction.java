@@ -1,0 +1,48 @@
+package app.vin.listeners2;
+
+import android.content.Context;
+import android.webkit.WebView;
+
+import com.github.kittinunf.fuel.core.FuelError;
+import com.dalralix.vincheck.models.ParsedItem;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.List;
+
+/**
+ * Handler for the completed token page request. It builds one handler for the page body and one
+ * for a FuelError, and passes both the result.
+ */
+public final class WebDecodeFunction extends Lambda implements Function3<f.f.a.a.b.w, f.f.a.a.b.a0, f.f.a.b.a<String, ? extends FuelError>, Unit> {
+    public WebDecodeFunction(boolean z, String str, Context context, String str2, Continuation<? super List<ParsedItem>> continuation, WebView webView) {
+        super(3);
+        this.tokenMissing = z;
+        this.vin = str;
+        this.context = context;
+        this.continuation = (Continuation<List<ParsedItem>>) (Continuation) continuation;
+        this.webView = webView;
+    }
+
+    @Override
+    public Unit invoke(f.f.a.a.b.w fuelResponse, f.f.a.a.b.a0 fuelRequest, f.f.a.b.a<String, ? extends FuelError> fuelResult) {
+        Intrinsics.checkNotNullParameter(fuelResponse, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(fuelRequest, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(fuelResult, "result");
+        // Both handlers share one continuation. On the token path, it is passed on to the submit
+        // task or to the web view fallback.
+        e.u.a.J(fuelResult, new TokenFetchCallback(tokenMissing, fuelResult, vin, this.context, "https://en.vindecoder.pl/", continuation, webView));
+        e.u.a.j(fuelResult, new EmptyResultCallback(continuation));
+        return Unit.INSTANCE;
+    }
+
+    public final boolean tokenMissing;
+    public final String vin;
+    public final Context context;
+    public final Continuation<List<ParsedItem>> continuation;
+    public final WebView webView;
+}

@@ -1,0 +1,38 @@
+package app.vin.listeners2;
+
+import com.dalralix.vincheck.activities.VinReaderActivity;
+
+import app.viewbinding.ScannerBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Applies a new zoom value to the slider and the camera, so the two stay in step.
+ */
+public final class ZoomChangeListener extends Lambda implements Function1 {
+    public final VinReaderActivity activity;
+    public final e.e.b.e1 camera;
+
+    public ZoomChangeListener(VinReaderActivity vinReaderActivity, e.e.b.e1 cameraHandle) {
+        super(1);
+        this.activity = vinReaderActivity;
+        this.camera = cameraHandle;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object obj) {
+        float floatValue = ((Number) obj).floatValue();
+        ScannerBinding scannerBinding = this.activity.view;
+        if (scannerBinding != null) {
+            scannerBinding.zoomSlider.setValue(floatValue);
+            // The camera gets the value only after the slider is updated.
+            this.camera.d().b(floatValue);
+            return Unit.INSTANCE;
+        }
+        // Without a view binding this throws before the camera zoom changes.
+        Intrinsics.throwUninitializedPropertyAccessException("view");
+        throw null;
+    }
+}

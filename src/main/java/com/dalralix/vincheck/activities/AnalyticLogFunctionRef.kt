@@ -1,0 +1,12 @@
+package com.dalralix.vincheck.activities
+
+/**
+ * Passes every event name straight through to ResultActivity.analyticLog.
+ */
+internal class AnalyticLogFunctionRef(
+    private val activity: ResultActivity
+) : (String) -> Unit {
+    override fun invoke(eventName: String) {
+        activity.analyticLog(eventName)
+    }
+}

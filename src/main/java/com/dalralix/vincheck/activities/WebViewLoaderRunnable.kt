@@ -1,0 +1,30 @@
+package com.dalralix.vincheck.activities
+
+import android.content.Context
+import android.webkit.WebView
+import app.auction.scrape.JsBridge
+import app.auction.scrape.VinScriptWebClient
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Ref
+
+internal class WebViewLoaderRunnable(
+    private val webView: WebView,
+    private val context: Context,
+    private val url: String,
+    private val flag: Ref.BooleanRef,
+    private val continuation: Continuation<String?>
+) : Runnable {
+    /**
+     * Page scripts call the bridge as window.js, and the first result resumes the continuation.
+     */
+    override fun run() {
+        webView.settings.javaScriptEnabled = true
+        webView.addJavascriptInterface(
+            JsBridge(onResult = ResumeWithResultCallback(flag, continuation)),
+            "js"
+        )
+        // The client is set before loadUrl so it receives this load's callbacks.
+        webView.webViewClient = VinScriptWebClient(context, url, webView)
+        webView.loadUrl("https://en.vindecoder.pl/")
+    }
+}
