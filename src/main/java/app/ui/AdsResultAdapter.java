@@ -13,9 +13,9 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import com.dalralix.vincheck.R;
 import com.dalralix.vincheck.models.ParsedItem;
 
-import j.i_2;
-import j.n.b.l_2;
-import j.n.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Locale;
@@ -38,9 +38,9 @@ public final class AdsResultAdapter extends RecyclerView.Adapter {
     /**
      * Called with the holder each time the small ad position is bound, not only once.
      */
-    public l_2<? super AdsViewHolder, i_2> smallAds;
+    public Function1<? super AdsViewHolder, Unit> smallAds;
 
-    public l_2<? super AdsViewHolder, i_2> bigAds;
+    public Function1<? super AdsViewHolder, Unit> bigAds;
 
     public static final class AdsViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
@@ -70,11 +70,11 @@ public final class AdsResultAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public AdsResultAdapter(Context context, List<ParsedItem> parsedItems, int smallAdsPosition, int bigAdsPosition, l_2<? super AdsViewHolder, i_2> smallAds, l_2<? super AdsViewHolder, i_2> bigAds) {
-        k_2.f(context, "context");
-        k_2.f(parsedItems, "parsedItems");
-        k_2.f(smallAds, "smallAds");
-        k_2.f(bigAds, "bigAds");
+    public AdsResultAdapter(Context context, List<ParsedItem> parsedItems, int smallAdsPosition, int bigAdsPosition, Function1<? super AdsViewHolder, Unit> smallAds, Function1<? super AdsViewHolder, Unit> bigAds) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(parsedItems, "parsedItems");
+        Intrinsics.checkNotNullParameter(smallAds, "smallAds");
+        Intrinsics.checkNotNullParameter(bigAds, "bigAds");
         this.context = context;
         this.items = parsedItems;
         this.smallAdsPosition = smallAdsPosition;
@@ -91,7 +91,7 @@ public final class AdsResultAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         AdsViewHolder adsViewHolder = (AdsViewHolder) viewHolder;
-        k_2.f(adsViewHolder, "p0");
+        Intrinsics.checkNotNullParameter(adsViewHolder, "p0");
         // smallAdsPosition is tested first, both here and in onCreateViewHolder. If the two
         // positions are equal, only the small ad is used.
         if (i == this.smallAdsPosition) {
@@ -108,7 +108,7 @@ public final class AdsResultAdapter extends RecyclerView.Adapter {
             // is checked before use.
             if (textView != null) {
                 StringBuilder u = new StringBuilder();
-                u.append(k_2.a(str, "ru") ? parsedItem.getNameRu() : parsedItem.getNameEn());
+                u.append(Intrinsics.areEqual(str, "ru") ? parsedItem.getNameRu() : parsedItem.getNameEn());
                 u.append(':');
                 textView.setText(u.toString());
             }
@@ -122,20 +122,20 @@ public final class AdsResultAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         AdsViewHolder adsViewHolder;
-        k_2.f(viewGroup, "p0");
+        Intrinsics.checkNotNullParameter(viewGroup, "p0");
         // The view type equals the position (see getItemViewType). Comparing it with the ad
         // positions therefore picks the matching layout.
         if (i == this.smallAdsPosition) {
             View inflate = LayoutInflater.from(this.context).inflate(R.layout.one_item_result_ads, viewGroup, false);
-            k_2.e(inflate, "view");
+            Intrinsics.checkNotNullExpressionValue(inflate, "view");
             adsViewHolder = new AdsViewHolder(inflate);
         } else if (i == this.bigAdsPosition) {
             View inflate2 = LayoutInflater.from(this.context).inflate(R.layout.one_item_result_ads_big, viewGroup, false);
-            k_2.e(inflate2, "view");
+            Intrinsics.checkNotNullExpressionValue(inflate2, "view");
             adsViewHolder = new AdsViewHolder(inflate2);
         } else {
             View inflate3 = LayoutInflater.from(this.context).inflate(R.layout.one_item_result, viewGroup, false);
-            k_2.e(inflate3, "view");
+            Intrinsics.checkNotNullExpressionValue(inflate3, "view");
             adsViewHolder = new AdsViewHolder(inflate3);
         }
         return adsViewHolder;

@@ -14,14 +14,15 @@ import com.google.android.material.card.MaterialCardView;
 import com.dalralix.vincheck.R;
 import com.dalralix.vincheck.models.ParsedItem;
 
-import f.g.e.t.i_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import j.n.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
+import kotlin.text.StringsKt;
 
 /**
  * Shows one row per timestamp in dates. Each row reads the ParsedItem list stored under that same
@@ -41,27 +42,27 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
 
         public HistoryViewHolder(View view, Context context) {
             super(view);
-            k_2.f(view, "itemView");
-            k_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(view, "itemView");
+            Intrinsics.checkNotNullParameter(context, "context");
             View findViewById = view.findViewById(R.id.tv_history_one_item_date);
-            k_2.e(findViewById, "itemView.findViewById(R.\u2026tv_history_one_item_date)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.\u2026tv_history_one_item_date)");
             this.dateText = (TextView) findViewById;
             View findViewById2 = view.findViewById(R.id.tv_history_one_item_name);
-            k_2.e(findViewById2, "itemView.findViewById(R.\u2026tv_history_one_item_name)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.\u2026tv_history_one_item_name)");
             this.nameText = (TextView) findViewById2;
             View findViewById3 = view.findViewById(R.id.tv_history_one_item_vin);
-            k_2.e(findViewById3, "itemView.findViewById(R.\u2026.tv_history_one_item_vin)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.\u2026.tv_history_one_item_vin)");
             this.vinText = (TextView) findViewById3;
             View findViewById4 = view.findViewById(R.id.cv_history_item);
-            k_2.e(findViewById4, "itemView.findViewById(R.id.cv_history_item)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.cv_history_item)");
             this.cardView = (MaterialCardView) findViewById4;
         }
     }
 
     public HistoryAdapter(Context context, long[] dates, Map<Long, List<ParsedItem>> historyItems) {
-        k_2.f(context, "context");
-        k_2.f(dates, "dates");
-        k_2.f(historyItems, "historyItems");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(dates, "dates");
+        Intrinsics.checkNotNullParameter(historyItems, "historyItems");
         this.context = context;
         this.dates = dates;
         this.historyItems = historyItems;
@@ -75,9 +76,9 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         HistoryViewHolder historyViewHolder = (HistoryViewHolder) viewHolder;
-        k_2.f(historyViewHolder, "p0");
-        i_2 crashReporter = i_2.a();
-        k_2.e(crashReporter, "getInstance()");
+        Intrinsics.checkNotNullParameter(historyViewHolder, "p0");
+        FirebaseCrashlytics crashReporter = FirebaseCrashlytics.getInstance();
+        Intrinsics.checkNotNullExpressionValue(crashReporter, "getInstance()");
         try {
             // Keep only the history entries saved at this item's date
             Map<Long, List<ParsedItem>> filtered = new LinkedHashMap<>();
@@ -96,7 +97,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
             ParsedItem parsedItem2 = null;
             if (list != null) {
                 for (ParsedItem candidate : list) {
-                    if (j.t.k_2.a(candidate.getNameEn(), "vin", true)) {
+                    if (StringsKt.a(candidate.getNameEn(), "vin", true)) {
                         parsedItem2 = candidate;
                         break;
                     }
@@ -114,7 +115,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                 for (ParsedItem parsedItem3 : list2) {
                     // The first entry named "Make" or "Brand" supplies the row's name. A space is
                     // appended to its info.
-                    if (k_2.a(parsedItem3.getNameEn(), "Make") || k_2.a(parsedItem3.getNameEn(), "Brand")) {
+                    if (Intrinsics.areEqual(parsedItem3.getNameEn(), "Make") || Intrinsics.areEqual(parsedItem3.getNameEn(), "Brand")) {
                         parsedItem = parsedItem3;
                         break;
                     }
@@ -140,9 +141,9 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        k_2.f(viewGroup, "p0");
+        Intrinsics.checkNotNullParameter(viewGroup, "p0");
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.one_item_history, viewGroup, false);
-        k_2.e(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new HistoryViewHolder(inflate, this.context);
     }
 }

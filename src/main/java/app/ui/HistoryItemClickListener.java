@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dalralix.vincheck.activities.ResultActivity;
 
-import j.n.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens ResultActivity for one history row. The row's timestamp is passed as the "date" extra in
@@ -26,7 +26,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HistoryAdapter historyAdapter = this.adapter;
         int i = this.position;
-        k_2.f(historyAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(historyAdapter, "this$0");
         view.performHapticFeedback(4);
         Intent intent = new Intent(historyAdapter.context, ResultActivity.class);
         intent.putExtra("date", String.valueOf(historyAdapter.dates[i]));

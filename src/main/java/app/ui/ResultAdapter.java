@@ -12,7 +12,7 @@ import app.auction.scrape.SpecItem;
 
 import com.dalralix.vincheck.R;
 
-import j.n.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -30,12 +30,12 @@ public final class ResultAdapter extends RecyclerView.Adapter {
 
         public ResultViewHolder(View view) {
             super(view);
-            k_2.f(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
             View findViewById = view.findViewById(R.id.tv_result_one_item_key);
-            k_2.e(findViewById, "itemView.findViewById(R.id.tv_result_one_item_key)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.tv_result_one_item_key)");
             this.keyText = (TextView) findViewById;
             View findViewById2 = view.findViewById(R.id.tv_result_one_item_value);
-            k_2.e(findViewById2, "itemView.findViewById(R.\u2026tv_result_one_item_value)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.\u2026tv_result_one_item_value)");
             this.valueText = (TextView) findViewById2;
             view.setOnClickListener(this);
         }
@@ -46,8 +46,8 @@ public final class ResultAdapter extends RecyclerView.Adapter {
     }
 
     public ResultAdapter(Context context, List<SpecItem> parsedItems) {
-        k_2.f(context, "context");
-        k_2.f(parsedItems, "parsedItems");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(parsedItems, "parsedItems");
         this.context = context;
         this.items = parsedItems;
     }
@@ -62,14 +62,14 @@ public final class ResultAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         // This cast holds because onCreateViewHolder only ever creates ResultViewHolder.
         ResultViewHolder resultViewHolder = (ResultViewHolder) viewHolder;
-        k_2.f(resultViewHolder, "p0");
+        Intrinsics.checkNotNullParameter(resultViewHolder, "p0");
         SpecItem specItem = this.items.get(i);
         TextView textView = resultViewHolder.keyText;
         String str = specItem.nameEn;
         // An item named "Highlights" shows "NONE" as its value instead of its info. Its key is
         // still shown as is.
         String str2 = "NONE";
-        if (!k_2.a(str, "Highlights")) {
+        if (!Intrinsics.areEqual(str, "Highlights")) {
             str2 = specItem.info;
         }
         textView.setText(str);
@@ -78,9 +78,9 @@ public final class ResultAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        k_2.f(viewGroup, "p0");
+        Intrinsics.checkNotNullParameter(viewGroup, "p0");
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.one_item_result, viewGroup, false);
-        k_2.e(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new ResultViewHolder(inflate);
     }
 }

@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Objects;
 
 import org.imaginativeworld.whynotimagecarousel.ImageCarousel;
+import org.imaginativeworld.whynotimagecarousel.model.CarouselItem;
 
 /**
  * Shows the loaded auction, or the no-auction view, once loading ends. It touches views, so it
@@ -44,13 +45,13 @@ public final class AuctionViewUpdater implements Runnable {
                 noImages = 1;
             }
             if (noImages == 0) {
-                ArrayList<p.a.a.i.b> arrayList = new ArrayList<>();
+                ArrayList<CarouselItem> arrayList = new ArrayList<>();
                 Auction auction2 = auctionLoader.currentAuction;
                 Collection images2 = auction2 != null ? auction2.getImages() : null;
                 Objects.requireNonNull(images2);
                 Iterator it = images2.iterator();
                 while (it.hasNext()) {
-                    arrayList.add(new p.a.a.i.b((String) it.next()));
+                    arrayList.add(new CarouselItem((String) it.next()));
                 }
                 ImageCarousel imageCarousel = auctionLoader.binding.auctionLayout.carousel;
                 Objects.requireNonNull(imageCarousel);
@@ -64,7 +65,7 @@ public final class AuctionViewUpdater implements Runnable {
                     } else {
                         wasEmpty = 0;
                     }
-                    List<p.a.a.i.b> list = adapter.k;
+                    List<CarouselItem> list = adapter.k;
                     // The old size is the insert position. With 3 existing and 2 new images, c is
                     // passed (3, 2), covering positions 3 and 4.
                     int size = list.size();

@@ -8,17 +8,20 @@ import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import androidx.viewbinding.ViewBinding;
+import org.imaginativeworld.whynotimagecarousel.listener.CarouselListener;
+import org.imaginativeworld.whynotimagecarousel.model.CarouselItem;
 
 /**
  * Carousel listener in which only b does anything; the other callbacks are empty and a returns
  * null.
  */
-public final class CarouselCallback implements p.a.a.h.a {
-    public final List<p.a.a.i.b> items;
+public final class CarouselCallback implements CarouselListener {
+    public final List<CarouselItem> items;
     public final AuctionLoader loader;
 
     @Override
-    public void b(int position, p.a.a.i.b carouselItem) {
+    public void b(int position, CarouselItem carouselItem) {
         try {
             // collectionSizeOrDefault presizes the list to the number of items, or to 10 when the
             // items are not a Collection.
@@ -27,7 +30,7 @@ public final class CarouselCallback implements p.a.a.h.a {
             Iterator iterator = this.items.iterator();
             while (iterator.hasNext()) {
                 Object item = iterator.next();
-                list.add(((p.a.a.i.b) item).a_4);
+                list.add(((CarouselItem) item).a_4);
             }
 
             List urls = j.j.e_2.B(list);
@@ -40,19 +43,19 @@ public final class CarouselCallback implements p.a.a.h.a {
     }
 
     @Override
-    public void c(int position, p.a.a.i.b carouselItem) {
+    public void c(int position, CarouselItem carouselItem) {
     }
 
     @Override
-    public void d(e.c0.a carouselItemViewBinding, p.a.a.i.b carouselItem, int position) {
+    public void d(ViewBinding carouselItemViewBinding, CarouselItem carouselItem, int position) {
     }
 
     @Override
-    public e.c0.a a(LayoutInflater layoutInflater, ViewGroup parent) {
+    public ViewBinding a(LayoutInflater layoutInflater, ViewGroup parent) {
         return null;
     }
 
-    public CarouselCallback(List<p.a.a.i.b> items, AuctionLoader loader) {
+    public CarouselCallback(List<CarouselItem> items, AuctionLoader loader) {
         this.items = items;
         this.loader = loader;
     }

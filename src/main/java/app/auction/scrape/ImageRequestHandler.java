@@ -9,6 +9,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
 import java.util.List;
+import com.github.kittinunf.fuel.core.Request;
+import com.github.kittinunf.fuel.core.Response;
+import com.github.kittinunf.result.Result;
 
 /**
  * Completion callback for one image request; it passes the result to a save handler and an error
@@ -30,11 +33,11 @@ public final class ImageRequestHandler extends Lambda implements Function3 {
 
     @Override
     public Object invoke(Object p1, Object p2, Object p3) {
-        this.invoke((f.f.a.a.b.w) p1, (f.f.a.a.b.a0) p2, (f.f.a.b.a) p3);
+        this.invoke((Request) p1, (Response) p2, (Result) p3);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(f.f.a.a.b.w request, f.f.a.a.b.a0 response, f.f.a.b.a result) {
+    public final void invoke(Request request, Response response, Result result) {
         // Both handlers get the same count, path list, flag and continuation, so whichever
         // finishes the last image triggers the single resume.
         e.u.a.J(result, new ImageSaveHandler(loader, this.directory, this.fileName, this.savedPaths, this.counter, this.imageUrls, this.finished, this.continuation, this.auction, result));

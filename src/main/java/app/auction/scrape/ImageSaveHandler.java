@@ -19,6 +19,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.List;
+import com.github.kittinunf.result.Result;
 
 /**
  * Success callback for one image: writes the bytes to directory/fileName, records the path and
@@ -33,7 +34,7 @@ public final class ImageSaveHandler extends Lambda implements Function1 {
     public final Continuation<Auction> continuation;
     public final Auction auction;
     public final String directory;
-    public final f.f.a.b.a<byte[], FuelError> response;
+    public final Result<byte[], FuelError> response;
     public final AuctionLoader loader;
 
     /**
@@ -93,7 +94,7 @@ public final class ImageSaveHandler extends Lambda implements Function1 {
         throw (T) thrown;
     }
 
-    public ImageSaveHandler(final AuctionLoader loader, String directory, String fileName, List<String> savedPaths, Ref.IntRef completedCount, List<String> imageUrls, Ref.BooleanRef finished, Continuation<? super Auction> continuation, Auction auction, f.f.a.b.a<byte[], ? extends FuelError> response) {
+    public ImageSaveHandler(final AuctionLoader loader, String directory, String fileName, List<String> savedPaths, Ref.IntRef completedCount, List<String> imageUrls, Ref.BooleanRef finished, Continuation<? super Auction> continuation, Auction auction, Result<byte[], ? extends FuelError> response) {
         super(1);
         this.loader = loader;
         this.directory = directory;
@@ -104,7 +105,7 @@ public final class ImageSaveHandler extends Lambda implements Function1 {
         this.finished = finished;
         this.continuation = (Continuation<Auction>) continuation;
         this.auction = auction;
-        this.response = (f.f.a.b.a<byte[], FuelError>) response;
+        this.response = (Result<byte[], FuelError>) response;
     }
 
 }

@@ -16,7 +16,7 @@ public final class EnterManuallyClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The event is logged before navigation, so it is recorded even if starting the manual
         // entry screen throws.
-        Analytics.logEvent(activity, "btn_enter_manually", null, 2);
+        Analytics.logEvent(activity, "btn_enter_manually");
         v.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
         activity.startActivity(new Intent(activity, EnterManuallyActivity.class));
     }

@@ -12,7 +12,7 @@ public final class RemoteConfigFetchListener implements OnSuccessListener<Void> 
     public final void onSuccess(Void unused) {
         // Runs only after a successful fetch. Bound to the activity, so the listener is removed
         // when the activity stops.
-        remoteConfig.a().addOnCompleteListener(activity, new TaskSuccessListener(activity));
+        remoteConfig.fetchAndActivate().addOnCompleteListener(activity, new TaskSuccessListener(activity));
     }
 
     public RemoteConfigFetchListener(FirebaseRemoteConfig remoteConfig, MainActivity activity) {

@@ -25,13 +25,13 @@ public final class VinReadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Analytics.logEvent(activity, "btn_vin_read", null, 2);
+        Analytics.logEvent(activity, "btn_vin_read");
 
         // The beta reader runs only if the local preference allows it (default true) and remote
         // config has not set disable_reader; otherwise the older camera flow runs.
         if (prefs.getBoolean("vin_read_beta", true) && !remoteConfig.getBoolean("disable_reader")) {
             v.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
-            Analytics.logEvent(activity, "vin_read_beta", null, 2);
+            Analytics.logEvent(activity, "vin_read_beta");
             // Stored before asking for the camera permission, because
             // CameraPermissionResultHandler calls launchTargetActivity only once the grant
             // arrives.
@@ -43,7 +43,7 @@ public final class VinReadClickListener implements View.OnClickListener {
                 activity.launchTargetActivity();
             }
         } else {
-            Analytics.logEvent(activity, "vin_read_old", null, 2);
+            Analytics.logEvent(activity, "vin_read_old");
             // Older flow: activity.permissions handles the request; on denial a long toast is
             // shown and no screen opens.
             activity.permissions.success(() -> {

@@ -26,12 +26,12 @@ public final class VinScanClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Event names are kept exactly as spelled here.
-        Analytics.logEvent(activity, "btn_vin_saner", null, 2);
+        Analytics.logEvent(activity, "btn_vin_saner");
 
         // The beta scanner runs only if the local preference allows it (default true) and remote
         // config has not set disable_scanner; otherwise the older barcode flow runs.
         if (prefs.getBoolean("vin_scan_beta", true) && !remoteConfig.getBoolean("disable_scanner")) {
-            Analytics.logEvent(activity, "vin_saner_beta", null, 2);
+            Analytics.logEvent(activity, "vin_saner_beta");
             v.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
             // Stored before asking for the camera permission, because
             // CameraPermissionResultHandler calls launchTargetActivity only once the grant
@@ -44,7 +44,7 @@ public final class VinScanClickListener implements View.OnClickListener {
                 activity.launchTargetActivity();
             }
         } else {
-            Analytics.logEvent(activity, "vin_saner_old", null, 2);
+            Analytics.logEvent(activity, "vin_saner_old");
             // Older flow: activity.permissions handles the request; on denial a long toast is
             // shown instead of opening BarCodeActivity.
             activity.permissions.success(() -> {

@@ -15,6 +15,7 @@ import com.dalralix.vincheck.activities.EnterManuallyActivity;
 
 import app.vin.analytics.Analytics;
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 
 import java.util.NoSuchElementException;
@@ -44,7 +45,7 @@ public final class VinScanResultHandler implements ActivityResultCallback<Activi
                     activity._binding.manualCard.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
                 }
 
-                Analytics.logEventWithParams(activity, "recognize_success", h.c.x.a.H(new Pair<>("vin", vin)));
+                Analytics.logEvent(activity, "recognize_success", MapsKt.mapOf(new Pair<>("vin", vin)));
 
                 // The correction is on unless remote config sets vd_improve_vin_read_disable.
                 if (!FirebaseRemoteConfig.getInstance().getBoolean("vd_improve_vin_read_disable")) {

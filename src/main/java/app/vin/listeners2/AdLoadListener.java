@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import app.ui.AdsResultAdapter;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ad callback for one result row; an ad that fails to load leaves no empty gap.
@@ -19,7 +20,7 @@ public final class AdLoadListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
-        j.n.c.k_2.f(adError, "p0");
+        Intrinsics.checkNotNullParameter(adError, "p0");
 
         ViewGroup.LayoutParams params = this.owner.adWrapper != null ? this.owner.adWrapper.getLayoutParams() : null;
 

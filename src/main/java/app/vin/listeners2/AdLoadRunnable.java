@@ -10,8 +10,8 @@ import com.dalralix.vincheck.activities.ResultActivity;
 
 import java.util.Timer;
 
-import j.n.c.BooleanRef;
-import j.n.c.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable task for loading ads.
@@ -19,12 +19,12 @@ import j.n.c.Intrinsics;
  */
 
 public final class AdLoadRunnable implements Runnable {
-  public final BooleanRef adsLoading;
+  public final Ref.BooleanRef adsLoading;
   public final ResultActivity resultActivity;
   public final Timer timer;
 
   public AdLoadRunnable(
-      BooleanRef adsLoading,
+      Ref.BooleanRef adsLoading,
       ResultActivity resultActivity,
       Timer timer
   ) {
@@ -41,16 +41,16 @@ public final class AdLoadRunnable implements Runnable {
   @Override
   public final void run() {
     // Initialize variables.
-    BooleanRef adsLoading = this.adsLoading;
+    Ref.BooleanRef adsLoading = this.adsLoading;
     ResultActivity resultActivity = this.resultActivity;
     Timer timer = this.timer;
-    Intrinsics.f(adsLoading, "$adsLoading");
-    Intrinsics.f(resultActivity, "this$0");
-    Intrinsics.f(timer, "$timer");
+    Intrinsics.checkNotNullParameter(adsLoading, "$adsLoading");
+    Intrinsics.checkNotNullParameter(resultActivity, "this$0");
+    Intrinsics.checkNotNullParameter(timer, "$timer");
     // Check if ads are already loading or whether the ad loaders are initialized.
-    if (!adsLoading.m && resultActivity.topAdLoader != null) {
+    if (!adsLoading.element && resultActivity.topAdLoader != null) {
       // Set adsLoading to true to indicate that ads are being loaded.
-      adsLoading.m = true;
+      adsLoading.element = true;
       // Prepare the top ad slot.
       resultActivity.prepareTopAdSlot();
       // Check if the top ad has not been already requested.

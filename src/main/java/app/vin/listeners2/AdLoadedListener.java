@@ -7,6 +7,7 @@ import app.ui.AdsResultAdapter;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.dalralix.vincheck.activities.ResultActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the holder's template view with a freshly loaded native ad and fades it in.
@@ -21,24 +22,24 @@ public final class AdLoadedListener implements NativeAd.OnNativeAdLoadedListener
     @Override // com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         ResultActivity.Companion companion = ResultActivity.Companion;
-        j.n.c.k_2.f(this.viewHolder, "$pi");
-        j.n.c.k_2.f(nativeAd, "unifiedNativeAd");
+        Intrinsics.checkNotNullParameter(this.viewHolder, "$pi");
+        Intrinsics.checkNotNullParameter(nativeAd, "unifiedNativeAd");
         f.g.b.a.a.a styles = new f.g.b.a.a.a();
         TemplateView templateView = this.viewHolder.adTemplate;
-        j.n.c.k_2.c(templateView);
+        Intrinsics.checkNotNull(templateView);
         // Styles are applied before the ad is bound.
         templateView.setStyles(styles);
         templateView.setNativeAd(nativeAd);
         FrameLayout frameLayout3 = this.viewHolder.adTemplate;
-        j.n.c.k_2.c(frameLayout3);
+        Intrinsics.checkNotNull(frameLayout3);
         // Alpha goes to 0 before the view is made visible, so it starts transparent instead of
         // flashing at full opacity.
         frameLayout3.setAlpha(0.0f);
         FrameLayout frameLayout4 = this.viewHolder.adTemplate;
-        j.n.c.k_2.c(frameLayout4);
+        Intrinsics.checkNotNull(frameLayout4);
         frameLayout4.setVisibility(0);
         FrameLayout frameLayout5 = this.viewHolder.adTemplate;
-        j.n.c.k_2.c(frameLayout5);
+        Intrinsics.checkNotNull(frameLayout5);
         // Fades from 0 to 1 over 600 ms.
         frameLayout5.animate().alpha(1.0f).setDuration(600L);
     }

@@ -6,12 +6,16 @@ import com.dalralix.vincheck.R;
 import com.dalralix.vincheck.activities.ResultActivity;
 
 import app.ui.ResultAdapter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same pattern as SmallAdsFunction, but it runs bigAds with the big ad unit and the template
  * listener.
  */
-public final class BigAdsFunction extends j.n.c.j_2 implements j.n.b.l_2 {
+public final class BigAdsFunction extends FunctionReferenceImpl implements Function1 {
     public BigAdsFunction(Object vinNativeAd) {
         super(1, vinNativeAd, ResultActivity.class,
                 "bigAds", "bigAds(Lcom/dalralix/vincheck/adapters/ResultAdapter$ParsedItems;)V", 0);
@@ -20,7 +24,7 @@ public final class BigAdsFunction extends j.n.c.j_2 implements j.n.b.l_2 {
     @Override
     public final Object invoke(Object obj) {
         ResultAdapter.ParsedItems parsedItems = (ResultAdapter.ParsedItems) obj;
-        j.n.c.k_2.f(parsedItems, "p0");
+        Intrinsics.checkNotNullParameter(parsedItems, "p0");
         ResultActivity vinNativeAd = (ResultActivity) this.n;
         // The page item is saved on the activity, and the built loader goes into bigAdLoader.
         vinNativeAd.bigAdsHolder = parsedItems;
@@ -32,6 +36,6 @@ public final class BigAdsFunction extends j.n.c.j_2 implements j.n.b.l_2 {
         NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
         builder.g(new NativeAdOptions(optionsBuilder));
         vinNativeAd.bigAdLoader = builder.a();
-        return j.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -27,6 +27,12 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.camera.core.Camera;
+import androidx.camera.core.FocusMeteringAction;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.MeteringPoint;
+import androidx.camera.core.Preview;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
 /**
  * Sets up the preview and scanner use cases, picks a target size from the camera's sizes, binds
@@ -42,7 +48,7 @@ public final class CameraBindTask implements Runnable {
         Future future = this.cameraProviderFuture;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(future, "$cameraProviderFuture");
-        e.e.b.k2 preview = new e.e.b.k2.b().c();
+        Preview preview = new Preview.Builder().c();
         CameraBinding binding = activity.view;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("view");
@@ -137,7 +143,7 @@ public final class CameraBindTask implements Runnable {
             }
         }
 
-        e.e.b.w1.c scanBuilder = new e.e.b.w1.c();
+        ImageAnalysis.Builder scanBuilder = new ImageAnalysis.Builder();
         e.e.b.w2.k1 config = scanBuilder.a;
         e.e.b.w2.s0.a option = e.e.b.w2.w0.v;
         e.e.b.w2.s0.c priority = e.e.b.w2.s0.c.OPTIONAL;
@@ -146,7 +152,7 @@ public final class CameraBindTask implements Runnable {
         // 2000x2000.
         Size targetSize = new Size(size != null ? size.getHeight() : 2000, size != null ? size.getWidth() : 2000);
         scanBuilder.a.C(e.e.b.w2.c1.g, priority, targetSize);
-        e.e.b.w1 cameraScanner = scanBuilder.c();
+        ImageAnalysis cameraScanner = scanBuilder.c();
         ExecutorService executor = activity.cameraExecutor;
         if (executor == null) {
             Intrinsics.throwUninitializedPropertyAccessException("cameraExecutor");
@@ -166,9 +172,9 @@ public final class CameraBindTask implements Runnable {
             // Blocks until the provider future completes; its failures land in the catch below.
             Object cameraProvider = future.get();
             Intrinsics.checkNotNullExpressionValue(cameraProvider, "cameraProviderFuture.get()");
-            e.e.d.f_2 provider = (e.e.d.f_2) cameraProvider;
+            ProcessCameraProvider provider = (ProcessCameraProvider) cameraProvider;
             provider.c();
-            e.e.b.e1 camera = provider.a(activity, cameraSelector, preview, cameraScanner);
+            Camera camera = provider.a(activity, cameraSelector, preview, cameraScanner);
             Intrinsics.checkNotNullExpressionValue(camera, "cameraProvider.bindToLif\u2026, preview, imageAnalyzer)");
             activity.onCameraBound(camera);
             SharedPreferences preferences = activity.getSharedPreferences("settings", 0);
@@ -207,16 +213,16 @@ public final class CameraBindTask implements Runnable {
                 if (viewFinder.getMeasuredWidth() > 0 && viewFinder.getMeasuredHeight() > 0) {
                     // Same centre point, 0.15 value and 2000 ms as FocusOnLayoutListener.
                     PointF point = new PointF(0.5F, 0.5F);
-                    e.e.b.i2 meteringPoint = new e.e.b.i2(point.x, point.y, 0.15F, null);
+                    MeteringPoint meteringPoint = new MeteringPoint(point.x, point.y, 0.15F, null);
                     Intrinsics.checkNotNullExpressionValue(meteringPoint, "SurfaceOrientedMeteringP\u2026   .createPoint(.5f, .5f)");
                     try {
                         // lets the checked exception be caught below
                         if (false) {
                             throw (CameraInfoUnavailableException) null;
                         }
-                        e.e.b.t1.a builder = new e.e.b.t1.a(meteringPoint, 1);
+                        FocusMeteringAction.Builder builder = new FocusMeteringAction.Builder(meteringPoint, 1);
                         builder.a(2000L, TimeUnit.MILLISECONDS);
-                        e.e.b.t1 action = new e.e.b.t1(builder);
+                        FocusMeteringAction action = new FocusMeteringAction(builder);
                         Intrinsics.checkNotNullExpressionValue(action, "Builder(\n               \u2026                }.build()");
                         ((LifecycleCamera) camera).d().h(action);
                     } catch (CameraInfoUnavailableException focusError) {

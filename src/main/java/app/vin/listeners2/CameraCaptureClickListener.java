@@ -13,6 +13,13 @@ import com.dalralix.vincheck.activities.CameraVinReadActivity;
 
 import java.util.Objects;
 import java.util.concurrent.Executor;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.text.Text;
+import com.google.mlkit.vision.text.TextRecognizer;
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns the picked image into a bitmap and runs text recognition on it. A null drawable shows the
@@ -29,13 +36,13 @@ public final class CameraCaptureClickListener implements View.OnClickListener {p
         CameraVinReadActivity this$0 = this.activity;
         Drawable demoBmp = this.drawable;
         int i = CameraVinReadActivity.DEFAULT_FLAG;
-        j.n.c.k_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Bitmap imageBmp = null;
         // A null drawable comes from a failed decode in CameraImageResultCallback.
         if (demoBmp != null) {
             int width = demoBmp.getIntrinsicWidth();
             int height = demoBmp.getIntrinsicHeight();
-            j.n.c.k_2.f(demoBmp, "<this>");
+            Intrinsics.checkNotNullParameter(demoBmp, "<this>");
             if (demoBmp instanceof BitmapDrawable) {
                 if (((BitmapDrawable) demoBmp).getBitmap() == null) {
                     throw new IllegalArgumentException("bitmap is null");
@@ -44,16 +51,16 @@ public final class CameraCaptureClickListener implements View.OnClickListener {p
                 // example, an intrinsic size of 200x100 over a 400x200 bitmap gives a scaled copy.
                 if (width != ((BitmapDrawable) demoBmp).getBitmap().getWidth() || height != ((BitmapDrawable) demoBmp).getBitmap().getHeight()) {
                     imageBmp = Bitmap.createScaledBitmap(((BitmapDrawable) demoBmp).getBitmap(), width, height, true);
-                    j.n.c.k_2.e(imageBmp, "createScaledBitmap(bitmap, width, height, true)");
+                    Intrinsics.checkNotNullExpressionValue(imageBmp, "createScaledBitmap(bitmap, width, height, true)");
                 } else {
                     imageBmp = ((BitmapDrawable) demoBmp).getBitmap();
-                    j.n.c.k_2.e(imageBmp, "bitmap");
+                    Intrinsics.checkNotNullExpressionValue(imageBmp, "bitmap");
                 }
             } else {
                 // Bounds are saved and restored around the draw so any view showing this drawable
                 // keeps its layout.
                 Rect rect = demoBmp.getBounds();
-                j.n.c.k_2.e(rect, "bounds");
+                Intrinsics.checkNotNullExpressionValue(rect, "bounds");
                 int originalLeft = rect.left;
                 int originalTop = rect.top;
                 int originalRight = rect.right;
@@ -64,22 +71,22 @@ public final class CameraCaptureClickListener implements View.OnClickListener {p
                 demoBmp.setBounds(0, 0, width, height);
                 demoBmp.draw(new Canvas(imageBmp));
                 demoBmp.setBounds(originalLeft, originalTop, originalRight, originalBottom);
-                j.n.c.k_2.e(imageBmp, "bitmap");
+                Intrinsics.checkNotNullExpressionValue(imageBmp, "bitmap");
             }
         }
         Bitmap bmp = imageBmp;
         if (bmp != null) {
-            f.g.h.b.c.b client = f.g.e.b0.f0.h_2.m(f.g.h.b.c.e.a.a_4);
-            j.n.c.k_2.e(client, "getClient(TextRecognizerOptions.DEFAULT_OPTIONS)");
-            f.g.h.b.b.a image2 = f.g.h.b.b.a.a(bmp, 0);
-            j.n.c.k_2.e(image2, "fromBitmap(bmp, 0)");
-            f.g.b.d.m.h_2<f.g.h.b.c.a> task = ((TextRecognizerImpl) client).x(image2);
+            TextRecognizer client = f.g.e.b0.f0.h_2.m(TextRecognizerOptions.DEFAULT_OPTIONS);
+            Intrinsics.checkNotNullExpressionValue(client, "getClient(TextRecognizerOptions.DEFAULT_OPTIONS)");
+            InputImage image2 = InputImage.a(bmp, 0);
+            Intrinsics.checkNotNullExpressionValue(image2, "fromBitmap(bmp, 0)");
+            Task<Text> task = ((TextRecognizerImpl) client).x(image2);
             // The success listener gets the same bitmap that was recognised.
             OcrSuccessListener successListener = new OcrSuccessListener(this$0, bmp);
             CameraReadFallbackListener failureListener = new CameraReadFallbackListener(this$0);
             f.g.b.d.m.k0 taskImpl = (f.g.b.d.m.k0) task;
             Objects.requireNonNull(taskImpl);
-            Executor executor = f.g.b.d.m.j_2.a;
+            Executor executor = TaskExecutors.MAIN_THREAD;
             // Both listeners run on the same executor.
             taskImpl.h(executor, successListener);
             taskImpl.f(executor, failureListener);
@@ -91,7 +98,7 @@ public final class CameraCaptureClickListener implements View.OnClickListener {p
             scanResultBinding.progress.progressBar.setVisibility(View.VISIBLE);
             return;
         } else {
-            j.n.c.k_2.m("_binding");
+            Intrinsics.throwUninitializedPropertyAccessException("_binding");
             throw null;
         }
     }

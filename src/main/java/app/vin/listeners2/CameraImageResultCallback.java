@@ -10,23 +10,27 @@ import com.dalralix.vincheck.activities.CameraVinReadActivity;
 
 import java.io.File;
 import java.io.InputStream;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the captured image and wires up the retry and process buttons. Any failure is reported and
  * closes the activity.
  */
-public final class CameraImageResultCallback implements e.a.n.b {public final CameraVinReadActivity activity;
+public final class CameraImageResultCallback implements ActivityResultCallback {public final CameraVinReadActivity activity;
 
     @Override
     public final void a(Object result) {
         CameraVinReadActivity this$0 = this.activity;
-        e.a.n.a activityResult = (e.a.n.a) result;
+        ActivityResult activityResult = (ActivityResult) result;
         int i = CameraVinReadActivity.DEFAULT_FLAG;
-        j.n.c.k_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         try {
             // The image path is passed with key "image_path" before any reading. A URI without a
             // path sends "isNull".
-            f.g.e.t.i_2 crp = f.g.e.t.i_2.a();
+            FirebaseCrashlytics crp = FirebaseCrashlytics.getInstance();
             Uri path = this$0.imageUri;
             if (path != null) {
                 String pathString = path.getPath();
@@ -37,7 +41,7 @@ public final class CameraImageResultCallback implements e.a.n.b {public final Ca
                 Uri temp = this$0.imageUri;
                 if (temp != null) {
                     String pathVal = temp.getPath();
-                    j.n.c.k_2.c(pathVal);
+                    Intrinsics.checkNotNull(pathVal);
                     File file = new File(pathVal);
                     // The content resolver is used only when no file exists at the URI's path. An
                     // existing file throws and ends in the catch below.
@@ -65,41 +69,41 @@ public final class CameraImageResultCallback implements e.a.n.b {public final Ca
                                             output.buttonOne.setOnClickListener(new CameraCaptureClickListener(this$0, drawable));
                                             return;
                                         } else {
-                                            j.n.c.k_2.m("_binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("_binding");
                                             throw null;
                                         }
                                     } else {
-                                        j.n.c.k_2.m("_binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("_binding");
                                         throw null;
                                     }
                                 } else {
-                                    j.n.c.k_2.m("_binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("_binding");
                                     throw null;
                                 }
                             } else {
-                                j.n.c.k_2.m("imageUri");
+                                Intrinsics.throwUninitializedPropertyAccessException("imageUri");
                                 throw null;
                             }
                         } else {
-                            j.n.c.k_2.m("imageUri");
+                            Intrinsics.throwUninitializedPropertyAccessException("imageUri");
                             throw null;
                         }
                     } else {
                         throw new Exception("file didn't exist");
                     }
                 } else {
-                    j.n.c.k_2.m("imageUri");
+                    Intrinsics.throwUninitializedPropertyAccessException("imageUri");
                     throw null;
                 }
             } else {
-                j.n.c.k_2.m("imageUri");
+                Intrinsics.throwUninitializedPropertyAccessException("imageUri");
                 throw null;
             }
         } catch (Exception e) {
-            f.g.e.t.i_2.a().b(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             this$0.finish();
         } catch (OutOfMemoryError error) {
-            f.g.e.t.i_2.a().b(error);
+            FirebaseCrashlytics.getInstance().recordException(error);
             this$0.finish();
         }
     }

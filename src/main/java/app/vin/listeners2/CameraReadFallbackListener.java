@@ -2,8 +2,8 @@ package app.vin.listeners2;
 
 import com.dalralix.vincheck.activities.CameraVinReadActivity;
 
-import f.g.b.d.m.OnFailureListener;
-import j.n.c.Intrinsics;
+import com.google.android.gms.tasks.OnFailureListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fallback listener for a failed camera VIN read task.
@@ -24,8 +24,8 @@ public final class CameraReadFallbackListener implements OnFailureListener {
   public final void onFailure(Exception exception) {
     CameraVinReadActivity cameraVinReadActivity = activity;
     int i = CameraVinReadActivity.DEFAULT_FLAG;
-    Intrinsics.f(cameraVinReadActivity, "this$0");
-    Intrinsics.f(exception, "it");
+    Intrinsics.checkNotNullParameter(cameraVinReadActivity, "this$0");
+    Intrinsics.checkNotNullParameter(exception, "it");
     cameraVinReadActivity.showErrorDialog();
   }
 }

@@ -3,6 +3,7 @@ package app.vin.listeners2;
 import android.view.View;
 
 import com.dalralix.vincheck.activities.CameraVinReadActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retry button that reopens the camera through the activity. It holds no other state.
@@ -12,7 +13,7 @@ public final class CameraRetryClickListener implements View.OnClickListener {pub
     @Override public final void onClick(View view) {
         CameraVinReadActivity this$0 = this.activity;
         int i = CameraVinReadActivity.DEFAULT_FLAG;
-        j.n.c.k_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.launchCamera();
     }
     public CameraRetryClickListener(CameraVinReadActivity activity) {

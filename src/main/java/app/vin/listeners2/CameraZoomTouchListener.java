@@ -6,21 +6,24 @@ import android.view.View;
 import com.dalralix.vincheck.activities.VinReaderActivity;
 
 import java.util.Timer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * On each press it steps zoom down and calls the listener. On release it clears the pressed flag
  * and stops the timer.
  */
 public final class CameraZoomTouchListener implements View.OnTouchListener {
-    public final j.n.c.t cameraZoom;
+    public final Ref.FloatRef cameraZoom;
 
-    public final j.n.b.l_2 listener;
+    public final Function1 listener;
 
-    public final j.n.c.s mouseEvent;
+    public final Ref.BooleanRef mouseEvent;
 
-    public final j.n.c.w timer;
+    public final Ref.ObjectRef timer;
 
-    public CameraZoomTouchListener(j.n.c.t cameraZoom, j.n.b.l_2 listener, j.n.c.s mouseEvent, j.n.c.w timer) {
+    public CameraZoomTouchListener(Ref.FloatRef cameraZoom, Function1 listener, Ref.BooleanRef mouseEvent, Ref.ObjectRef timer) {
         this.cameraZoom = cameraZoom;
         this.listener = listener;
         this.mouseEvent = mouseEvent;
@@ -29,32 +32,32 @@ public final class CameraZoomTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent event) {
-        j.n.c.t cameraZoom = this.cameraZoom;
-        j.n.b.l_2 listener = this.listener;
-        j.n.c.s mouseEvent = this.mouseEvent;
-        j.n.c.w timer = this.timer;
+        Ref.FloatRef cameraZoom = this.cameraZoom;
+        Function1 listener = this.listener;
+        Ref.BooleanRef mouseEvent = this.mouseEvent;
+        Ref.ObjectRef timer = this.timer;
         int state = VinReaderActivity.DEFAULT_STATE;
-        j.n.c.k_2.f(cameraZoom, "$cameraZoom");
-        j.n.c.k_2.f(listener, "$listener");
-        j.n.c.k_2.f(mouseEvent, "$mouseEvent");
-        j.n.c.k_2.f(timer, "$timer");
+        Intrinsics.checkNotNullParameter(cameraZoom, "$cameraZoom");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
+        Intrinsics.checkNotNullParameter(mouseEvent, "$mouseEvent");
+        Intrinsics.checkNotNullParameter(timer, "$timer");
         int action = event.getAction();
         if (action == 0) {
-            float zoom = cameraZoom.m;
+            float zoom = cameraZoom.element;
             if (zoom > 0.0f) {
                 // Each press lowers zoom by 0.05, e.g. 0.12 to 0.07 to 0.02.
-                cameraZoom.m = zoom - 0.05f;
+                cameraZoom.element = zoom - 0.05f;
             }
             // Clamps at 0 so the value never goes negative. For example, 0.02 minus 0.05 becomes
             // 0, not -0.03.
-            if (cameraZoom.m < 0.0f) {
-                cameraZoom.m = 0.0f;
+            if (cameraZoom.element < 0.0f) {
+                cameraZoom.element = 0.0f;
             }
-            listener.invoke(Float.valueOf(cameraZoom.m));
-            mouseEvent.m = true;
+            listener.invoke(Float.valueOf(cameraZoom.element));
+            mouseEvent.element = true;
         } else if (action == 1) {
-            mouseEvent.m = false;
-            Timer timer2 = (Timer) timer.m;
+            mouseEvent.element = false;
+            Timer timer2 = (Timer) timer.element;
             if (timer2 != null) {
                 timer2.cancel();
             }

@@ -9,6 +9,7 @@ import app.ui.HistoryAdapter;
 import com.dalralix.vincheck.activities.HistoryActivity;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Positive button of the delete-history confirmation; wipes stored history and the shown list.
@@ -24,7 +25,7 @@ public final class ClearHistoryClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int i) {
         HistoryActivity activity = this.activity;
         int i2 = HistoryActivity.Companion;
-        j.n.c.k_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         SharedPreferences sharedPreferences = activity.sharedPreferences;
         if (sharedPreferences != null) {
             SharedPreferences.Editor edit = sharedPreferences.edit();
@@ -42,21 +43,21 @@ public final class ClearHistoryClickListener implements DialogInterface.OnClickL
         // nothing at once.
         activity.adapter = new HistoryAdapter(activity, new long[0], new LinkedHashMap<>());
         RecyclerView recyclerView = activity.recyclerView;
-        j.n.c.k_2.c(recyclerView);
+        Intrinsics.checkNotNull(recyclerView);
         RecyclerView.Adapter adapter = activity.adapter;
         if (adapter != null) {
             recyclerView.setAdapter(adapter);
             RecyclerView recyclerView2 = activity.recyclerView;
-            j.n.c.k_2.c(recyclerView2);
+            Intrinsics.checkNotNull(recyclerView2);
             RecyclerView.LayoutManager layoutManager = activity.layoutManager;
             if (layoutManager != null) {
                 recyclerView2.setLayoutManager(layoutManager);
                 return;
             }
-            j.n.c.k_2.m("layoutManager");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
             throw null;
         }
-        j.n.c.k_2.m("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 }

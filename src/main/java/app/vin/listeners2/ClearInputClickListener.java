@@ -5,6 +5,7 @@ import android.view.View;
 
 import app.viewbinding.BarCodeBinding;
 import com.dalralix.vincheck.activities.BarCodeActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClearInputClickListener implements View.OnClickListener {
     public final BarCodeActivity activity;
@@ -21,7 +22,7 @@ public final class ClearInputClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BarCodeActivity activity = this.activity;
         int i = BarCodeActivity.Companion;
-        j.n.c.k_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         BarCodeBinding barcodeActivityBinding = activity._binding;
         if (barcodeActivityBinding != null) {
             // Panel goes GONE (8) first, then its text field is emptied. Each later step reads
@@ -45,19 +46,19 @@ public final class ClearInputClickListener implements View.OnClickListener {
                             barcodeActivityBinding5.scanner.a();
                             return;
                         }
-                        j.n.c.k_2.m("_binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("_binding");
                         throw null;
                     }
-                    j.n.c.k_2.m("_binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
-                j.n.c.k_2.m("_binding");
+                Intrinsics.throwUninitializedPropertyAccessException("_binding");
                 throw null;
             }
-            j.n.c.k_2.m("_binding");
+            Intrinsics.throwUninitializedPropertyAccessException("_binding");
             throw null;
         }
-        j.n.c.k_2.m("_binding");
+        Intrinsics.throwUninitializedPropertyAccessException("_binding");
         throw null;
     }
 }

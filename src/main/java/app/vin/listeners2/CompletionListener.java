@@ -2,13 +2,15 @@ package app.vin.listeners2;
 
 import com.dalralix.vincheck.activities.ResultActivity;
 
-import j.n.b.Function0;
+import kotlin.jvm.functions.Function0;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * Listens for completion of a task and calls a callback, if provided.
  */
 
-public final class CompletionListener implements f.g.b.g.f_2 {
+public final class CompletionListener implements UserMessagingPlatform.OnConsentFormLoadFailureListener {
   public final Function0 callback;
 
   public CompletionListener(Function0 callback) {
@@ -20,7 +22,7 @@ public final class CompletionListener implements f.g.b.g.f_2 {
    * callback does nothing.
    */
   @Override
-  public final void b(f.g.b.g.e_2 error) {
+  public final void b(FormError error) {
     Function0 callback = this.callback;
     ResultActivity.Companion companion = ResultActivity.COMPANION;
     if (callback != null) {

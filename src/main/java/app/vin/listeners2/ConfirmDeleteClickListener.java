@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertController;
 
 import com.dalralix.vincheck.R;
 import com.dalralix.vincheck.activities.HistoryActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks for confirmation before deleting history.
@@ -21,7 +22,7 @@ public final class ConfirmDeleteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HistoryActivity activity = this.activity;
         int i = HistoryActivity.Companion;
-        j.n.c.k_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         e.b.c.k_2.a builder = new e.b.c.k_2.a(activity);
         String title = activity.getString(R.string.attention);
         builder.a_4.e = title;

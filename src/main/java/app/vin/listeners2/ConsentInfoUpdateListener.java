@@ -5,14 +5,16 @@ import com.dalralix.vincheck.activities.ResultActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
-public final class ConsentInfoUpdateListener implements f.g.b.g.b.a {
+public final class ConsentInfoUpdateListener implements ConsentForm.OnConsentFormDismissedListener {
     public final ResultActivity activity;
     public final Function0<Unit> formLoader;
     public final Function0<Unit> onFailure;
 
     @Override
-    public final void a(f.g.b.g.e_2 formError) {
+    public final void a(FormError formError) {
         // formError is not read. Fresh listeners are built on each call, and both share onFailure.
         ConsentUpdateListener onLoaded = new ConsentUpdateListener(activity, formLoader, onFailure);
         ConsentFormLoadErrorListener onLoadFailed = new ConsentFormLoadErrorListener(onFailure);

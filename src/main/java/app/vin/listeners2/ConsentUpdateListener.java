@@ -6,12 +6,15 @@ import com.dalralix.vincheck.activities.ResultActivity;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * Runs once a consent form has loaded. The form is shown only when the consent status equals 2;
  * otherwise the flow continues straight to onComplete.
  */
-public final class ConsentUpdateListener implements f.g.b.g.g_2 {
+public final class ConsentUpdateListener implements UserMessagingPlatform.OnConsentFormLoadSuccessListener {
     public final ResultActivity activity;
     public final Function0 onComplete;
     public final Function0 onDismissed;
@@ -23,13 +26,13 @@ public final class ConsentUpdateListener implements f.g.b.g.g_2 {
     }
 
     @Override
-    public final void a(f.g.b.g.b consentForm) {
+    public final void a(ConsentForm consentForm) {
         ResultActivity resultActivity = this.activity;
         Function0 callback0 = this.onComplete;
         Function0 callback02 = this.onDismissed;
         ResultActivity.Companion companion = ResultActivity.Companion;
         Intrinsics.checkNotNullParameter(resultActivity, "this$0");
-        f.g.b.g.c consentInformation = resultActivity.consentInformation;
+        ConsentInformation consentInformation = resultActivity.consentInformation;
         // consentInformation must be assigned before this runs, or an uninitialized-property
         // exception is thrown.
         if (consentInformation == null) {

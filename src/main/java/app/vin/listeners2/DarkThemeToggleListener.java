@@ -6,6 +6,9 @@ import android.widget.CompoundButton;
 
 import app.vin.analytics.Analytics;
 import com.dalralix.vincheck.activities.SettingsActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves the dark theme switch under "darkTheme" and applies the matching mode.
@@ -15,26 +18,26 @@ public final class DarkThemeToggleListener implements CompoundButton.OnCheckedCh
     @Override public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         final SettingsActivity this$0 = this.activity;
         int i = SettingsActivity.DEFAULT_FLAG;
-        j.n.c.k_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         String toggle = isChecked ? "enable" : "disable";
-        Analytics.logEventWithParams(this$0, "change_theme", h.c.x.a.H(new j.d_2<>("change_to", toggle)));
+        Analytics.logEventWithParams(this$0, "change_theme", h.c.x.a.H(new Pair<>("change_to", toggle)));
         final SharedPreferences sharedPreferences = this$0.sharedPreferences;
         if (sharedPreferences != null) {
             // apply() writes asynchronously. The value is saved before the mode changes.
             sharedPreferences.edit().putBoolean("darkTheme", isChecked).apply();
             if (isChecked) {
-                e.b.c.p_2.A(2);
+                AppCompatDelegate.setDefaultNightMode(2);
             } else {
                 // When off, the mode is -1 on API 29 and later and 1 below that. When on, it is 2.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    e.b.c.p_2.A(-1);
+                    AppCompatDelegate.setDefaultNightMode(-1);
                 } else {
-                    e.b.c.p_2.A(1);
+                    AppCompatDelegate.setDefaultNightMode(1);
                 }
             }
             button.performHapticFeedback(4);
         } else {
-            j.n.c.k_2.m("sp");
+            Intrinsics.throwUninitializedPropertyAccessException("sp");
             throw null;
         }
     }

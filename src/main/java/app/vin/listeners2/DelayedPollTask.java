@@ -6,6 +6,7 @@ import com.dalralix.vincheck.activities.ResultActivity;
 
 import java.util.Timer;
 import java.util.TimerTask;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Same as ScanPollTask, but it posts NonPersonalizedAdLoadRunnable. The timer is again passed on
@@ -14,10 +15,10 @@ import java.util.TimerTask;
 public final class DelayedPollTask extends TimerTask {
     public final Handler handler;
     public final ResultActivity activity;
-    public final j.n.c.s pressedFlag;
+    public final Ref.BooleanRef pressedFlag;
     public final Timer timer;
 
-    public DelayedPollTask(Handler handler, j.n.c.s pressedFlag, ResultActivity resultActivity, Timer timer) {
+    public DelayedPollTask(Handler handler, Ref.BooleanRef pressedFlag, ResultActivity resultActivity, Timer timer) {
         this.handler = handler;
         this.pressedFlag = pressedFlag;
         this.activity = resultActivity;

@@ -5,25 +5,30 @@ import com.dalralix.vincheck.models.ParsedItem;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error path of the lookup.
  */
-public final class EmptyLookupErrorLambda extends j.n.c.l_2 implements j.n.b.l_2 {
-    public final j.l.d_2<List<ParsedItem>> continuation;
+public final class EmptyLookupErrorLambda extends Lambda implements Function1 {
+    public final Continuation<List<ParsedItem>> continuation;
 
-    public EmptyLookupErrorLambda(j.l.d_2<? super List<ParsedItem>> continuation) {
+    public EmptyLookupErrorLambda(Continuation<? super List<ParsedItem>> continuation) {
         super(1);
-        this.continuation = (j.l.d_2<List<ParsedItem>>) (j.l.d_2) continuation;
+        this.continuation = (Continuation<List<ParsedItem>>) (Continuation) continuation;
     }
 
-    @Override // j.n.b.l_2
+    @Override // Function1
     public Object invoke(Object obj) {
         FuelError it = (FuelError) obj;
-        j.n.c.k_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Every error resumes with an empty list, so the caller cannot tell it apart from a lookup
         // with no results.
         this.continuation.resumeWith(new ArrayList());
-        return j.i_2.a;
+        return Unit.INSTANCE;
     }
 }

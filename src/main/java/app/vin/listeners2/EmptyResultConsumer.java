@@ -1,16 +1,18 @@
 package app.vin.listeners2;
 
 import com.dalralix.vincheck.activities.ResultActivity;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Shared stateless instance. The cast result is discarded.
  */
-public final class EmptyResultConsumer implements e.a.n.b {
+public final class EmptyResultConsumer implements ActivityResultCallback {
     public static final EmptyResultConsumer instance = new EmptyResultConsumer();
 
-    @Override // e.a.n.b
+    @Override // ActivityResultCallback
     public final void a(Object obj) {
-        e.a.n.a result = (e.a.n.a) obj;
+        ActivityResult result = (ActivityResult) obj;
         ResultActivity.Companion companion = ResultActivity.Companion;
     }
 }

@@ -10,6 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.github.kittinunf.fuel.core.Method;
 
 /**
  * Starts a GET request for the given path against a fixed base URL and finishes through
@@ -28,7 +29,7 @@ public final class FetchParsedItemsHandler extends Lambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((String) obj, "it");
-        e.u.a.F(ResultActivity.context, f.f.a.a.b.u.GET, f.b.b.a.a.u("https://203.0.113.10/").append(this.path).toString(), null, 4,
+        e.u.a.F(ResultActivity.context, Method.GET, f.b.b.a.a.u("https://203.0.113.10/").append(this.path).toString(), null, 4,
                 null).p(10000).n(4000).r(new ParseResultHandler(this.continuation));
         return Unit.INSTANCE;
     }

@@ -8,15 +8,20 @@ import android.view.ViewTreeObserver;
 import androidx.camera.core.CameraInfoUnavailableException;
 
 import java.util.concurrent.TimeUnit;
+import androidx.camera.core.Camera;
+import androidx.camera.core.FocusMeteringAction;
+import androidx.camera.core.MeteringPoint;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts focus and metering at the centre of the view after layout has given it a nonzero size.
  */
 public final class FocusMeteringListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final View view;
-    public final e.e.b.e1 cameraControl;
+    public final Camera cameraControl;
 
-    public FocusMeteringListener(View view, e.e.b.e1 camera) {
+    public FocusMeteringListener(View view, Camera camera) {
         this.view = view;
         this.cameraControl = camera;
     }
@@ -30,20 +35,20 @@ public final class FocusMeteringListener implements ViewTreeObserver.OnGlobalLay
             this.view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             // 0.5f / 1 gives 0.5 on each axis, the middle of a 0-to-1 range.
             PointF pointF = new PointF(0.5f / ((float) 1), 0.5f / ((float) 1));
-            e.e.b.i2 createPoint = new e.e.b.i2(pointF.x, pointF.y, 0.15f, null);
-            j.n.c.k_2.e(createPoint, "SurfaceOrientedMeteringP\u2026   .createPoint(.5f, .5f)");
+            MeteringPoint createPoint = new MeteringPoint(pointF.x, pointF.y, 0.15f, null);
+            Intrinsics.checkNotNullExpressionValue(createPoint, "SurfaceOrientedMeteringP\u2026   .createPoint(.5f, .5f)");
             try {
                 if (false) {
                     throw (CameraInfoUnavailableException) null;
                 }
-                e.e.b.t1.a builder = new e.e.b.t1.a(createPoint, 1);
+                FocusMeteringAction.Builder builder = new FocusMeteringAction.Builder(createPoint, 1);
                 // The 2000 value is in milliseconds, 2 seconds.
                 builder.a(2000L, TimeUnit.MILLISECONDS);
-                e.e.b.t1 build = new e.e.b.t1(builder);
-                j.n.c.k_2.e(build, "Builder(\n               \u2026                }.build()");
+                FocusMeteringAction build = new FocusMeteringAction(builder);
+                Intrinsics.checkNotNullExpressionValue(build, "Builder(\n               \u2026                }.build()");
                 this.cameraControl.d().h(build);
             } catch (CameraInfoUnavailableException e2) {
-                f.g.e.t.i_2.a().b(e2);
+                FirebaseCrashlytics.getInstance().recordException(e2);
                 Log.d(str, "cannot access camera", e2);
             }
         }

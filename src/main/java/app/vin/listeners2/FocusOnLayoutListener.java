@@ -12,6 +12,9 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.camera.core.Camera;
+import androidx.camera.core.FocusMeteringAction;
+import androidx.camera.core.MeteringPoint;
 
 /**
  * Waits until the view has a nonzero measured size, then sends one action built from the centre
@@ -19,9 +22,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FocusOnLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final View view;
-    public final e.e.b.e1 camera;
+    public final Camera camera;
 
-    public FocusOnLayoutListener(View view, e.e.b.e1 camera) {
+    public FocusOnLayoutListener(View view, Camera camera) {
         this.view = view;
         this.camera = camera;
     }
@@ -29,7 +32,7 @@ public final class FocusOnLayoutListener implements ViewTreeObserver.OnGlobalLay
     @Override
     public final void onGlobalLayout() {
         View vFinder = this.view;
-        e.e.b.e1 camera = this.camera;
+        Camera camera = this.camera;
         int width = vFinder.getMeasuredWidth();
         if (width > 0) {
             int height = vFinder.getMeasuredHeight();
@@ -39,7 +42,7 @@ public final class FocusOnLayoutListener implements ViewTreeObserver.OnGlobalLay
                 vFinder.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // 0.5 / 1 is 0.5, so both coordinates are the midpoint.
                 PointF point = new PointF(0.5F / (float) 1, 0.5F / (float) 1);
-                e.e.b.i2 meteringPoint = new e.e.b.i2(point.x, point.y, 0.15F, null);
+                MeteringPoint meteringPoint = new MeteringPoint(point.x, point.y, 0.15F, null);
                 Intrinsics.checkNotNullExpressionValue(meteringPoint, "SurfaceOrientedMeteringP\u2026   .createPoint(.5f, .5f)");
 
                 try {
@@ -47,11 +50,11 @@ public final class FocusOnLayoutListener implements ViewTreeObserver.OnGlobalLay
                     if (false) {
                         throw (CameraInfoUnavailableException) null;
                     }
-                    e.e.b.t1.a builder = new e.e.b.t1.a(meteringPoint, 1);
+                    FocusMeteringAction.Builder builder = new FocusMeteringAction.Builder(meteringPoint, 1);
                     TimeUnit unit = TimeUnit.MILLISECONDS;
                     builder.a(2000L, unit);
 
-                    e.e.b.t1 action = new e.e.b.t1(builder);
+                    FocusMeteringAction action = new FocusMeteringAction(builder);
                     Intrinsics.checkNotNullExpressionValue(action, "Builder(\n               \u2026                }.build()");
                     camera.d().h(action);
                 } catch (CameraInfoUnavailableException e) {

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.dalralix.vincheck.activities.SettingsActivity;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the help page in an external viewer with a VIEW intent.
@@ -17,7 +19,7 @@ public final class HelpLinkClickListener implements View.OnClickListener {public
 
         SettingsActivity this$0 = this.activity;
         int i = SettingsActivity.DEFAULT_FLAG;
-        j.n.c.k_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         try {
             v.performHapticFeedback(4);
             this$0.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(
@@ -32,7 +34,7 @@ public final class HelpLinkClickListener implements View.OnClickListener {public
             }
             Toast toast = Toast.makeText(cntx, msg, Toast.LENGTH_SHORT);
             toast.show();
-            f.g.e.t.i_2.a().b(ex);
+            FirebaseCrashlytics.getInstance().recordException(ex);
         }
     }
     public HelpLinkClickListener(SettingsActivity activity) {

@@ -5,6 +5,7 @@ import android.webkit.WebView;
 import app.viewbinding.DetailsBinding;
 import app.auction.scrape.VinRushWebClient;
 import com.dalralix.vincheck.activities.ResultActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the free VIN check page in the details screen's WebView; VinRushWebClient, given the VIN
@@ -32,13 +33,13 @@ public final class LoadVinRushRunnable implements Runnable {
 
         if (detailsBinding != null) {
             WebView wv = detailsBinding.wvVinRush;
-            j.n.c.k_2.e(wv, "_binding.wvVinRush");
+            Intrinsics.checkNotNullExpressionValue(wv, "_binding.wvVinRush");
 
             ResultActivity.Companion companion = ResultActivity.Companion;
             VinRushCallbackReference dataCallback = new VinRushCallbackReference(activity);
-            j.n.c.k_2.f(vin, "vin");
-            j.n.c.k_2.f(wv, "wv");
-            j.n.c.k_2.f(dataCallback, "dataCallback");
+            Intrinsics.checkNotNullParameter(vin, "vin");
+            Intrinsics.checkNotNullParameter(wv, "wv");
+            Intrinsics.checkNotNullParameter(dataCallback, "dataCallback");
 
             // All settings come before loadUrl, so the first load already uses them.
             wv.getSettings().setJavaScriptEnabled(true);
@@ -60,7 +61,7 @@ public final class LoadVinRushRunnable implements Runnable {
             wv.loadUrl("https://www.vinrush.com/completely-free-vin-check");
             return;
         }
-        j.n.c.k_2.m("_binding");
+        Intrinsics.throwUninitializedPropertyAccessException("_binding");
         throw null;
     }
 }

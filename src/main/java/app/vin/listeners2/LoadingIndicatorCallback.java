@@ -7,6 +7,7 @@ import android.graphics.PorterDuffColorFilter;
 import com.dalralix.vincheck.activities.ResultActivity;
 
 import app.viewbinding.DetailsBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * a() tints the image with the given colour, and b() hides it.
@@ -30,7 +31,7 @@ public final class LoadingIndicatorCallback implements f.f.b.a.e_2 {
         if (binding != null) {
             binding.image.setLayerPaint(paint);
         } else {
-            j.n.c.k_2.m("_binding");
+            Intrinsics.throwUninitializedPropertyAccessException("_binding");
             throw null;
         }
     }
@@ -42,7 +43,7 @@ public final class LoadingIndicatorCallback implements f.f.b.a.e_2 {
             // 8 is View.GONE, so the image also gives up its layout space.
             binding.image.setVisibility(8);
         } else {
-            j.n.c.k_2.m("_binding");
+            Intrinsics.throwUninitializedPropertyAccessException("_binding");
             throw null;
         }
     }

@@ -7,27 +7,27 @@ import com.dalralix.vincheck.activities.VinReaderActivity;
 
 import java.util.Timer;
 
-import j.n.b.Function1;
-import j.n.c.FloatRef;
-import j.n.c.Intrinsics;
-import j.n.c.ObjectRef;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Starts repeating zoom updates on a long press.
  */
 
 public final class LongPressRepeatListener implements View.OnLongClickListener {
-  public final ObjectRef timer;
+  public final Ref.ObjectRef timer;
   public final long delayMillis;
   public final Handler handler;
-  public final FloatRef cameraZoom;
+  public final Ref.FloatRef cameraZoom;
   public final Function1 listener;
 
   public LongPressRepeatListener(
-      ObjectRef timer,
+      Ref.ObjectRef timer,
       long delayMillis,
       Handler handler,
-      FloatRef cameraZoom,
+      Ref.FloatRef cameraZoom,
       Function1 listener
   ) {
     this.timer = timer;
@@ -38,28 +38,28 @@ public final class LongPressRepeatListener implements View.OnLongClickListener {
   }
 
   /**
-   * Each long press creates a new non-daemon Timer and stores it in the shared ObjectRef,
+   * Each long press creates a new non-daemon Timer and stores it in the shared Ref.ObjectRef,
    * replacing the reference held there before.
    */
   @Override
   public final boolean onLongClick(View v) {
     // Initialize variables
-    ObjectRef timer = this.timer;
+    Ref.ObjectRef timer = this.timer;
     long delayMillis = this.delayMillis;
     Handler handler = this.handler;
-    FloatRef cameraZoom = this.cameraZoom;
+    Ref.FloatRef cameraZoom = this.cameraZoom;
     Function1 listener = this.listener;
     int i = VinReaderActivity.DEFAULT_FLAG;
-    Intrinsics.f(timer, "$timer");
-    Intrinsics.f(handler, "$handler");
-    Intrinsics.f(cameraZoom, "$cameraZoom");
-    Intrinsics.f(listener, "$listener");
+    Intrinsics.checkNotNullParameter(timer, "$timer");
+    Intrinsics.checkNotNullParameter(handler, "$handler");
+    Intrinsics.checkNotNullParameter(cameraZoom, "$cameraZoom");
+    Intrinsics.checkNotNullParameter(listener, "$listener");
     // Set the timer to a new non-daemon Timer
-    timer.m = new Timer(false);
+    timer.element = new Timer(false);
     // Create a new ProgressTimerTask
     ProgressTimerTask task = new ProgressTimerTask(handler, cameraZoom, listener);
     // If the timer is not null, schedule the timer task for the given delay
-    Timer newTimer = (Timer) timer.m;
+    Timer newTimer = (Timer) timer.element;
     if (newTimer != null) {
       // The first tick runs immediately, then every delayMillis at a fixed rate. delayMillis must
       // be positive, or scheduleAtFixedRate throws IllegalArgumentException.

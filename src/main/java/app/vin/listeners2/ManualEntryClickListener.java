@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.dalralix.vincheck.activities.BarCodeActivity;
 import com.dalralix.vincheck.activities.EnterManuallyActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches from the barcode scanner to manual VIN entry.
@@ -21,7 +22,7 @@ public final class ManualEntryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Activity activity = this.activity;
         int i = BarCodeActivity.Companion;
-        j.n.c.k_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.startActivity(new Intent(activity, EnterManuallyActivity.class));
         // Finishing here means Back from manual entry does not return to the scanner.
         activity.finish();

@@ -4,7 +4,7 @@ import android.view.MenuItem;
 
 import com.dalralix.vincheck.activities.ResultActivity;
 
-import j.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Makes the menu item of the ResultActivity visible.
@@ -20,7 +20,7 @@ public final class MenuVisibilityRunnable implements Runnable {
   @Override
   public final void run() {
     ResultActivity activity = this.activity;
-    Intrinsics.f(activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     MenuItem menuItem = activity.menuItem;
     if (menuItem != null) {
       menuItem.setVisible(true);

@@ -15,6 +15,8 @@ import com.dalralix.vincheck.activities.ResultActivity;
 
 import java.util.Locale;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Shows the vehicle model name and loads its image into the details card.
@@ -25,16 +27,16 @@ public final class ModelImageLoader implements Runnable {public final String mod
         String model = this.model;
         ResultActivity this$0 = this.activity;
         ResultActivity.Companion companion = ResultActivity.COMPANION;
-        j.n.c.k_2.f(model, "$model");
-        j.n.c.k_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(model, "$model");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // An empty model or the "--" placeholder hides the card, and nothing is loaded.
-        if (j.n.c.k_2.a(model, "") || j.n.c.k_2.a(model, "--")) {
+        if (Intrinsics.areEqual(model, "") || Intrinsics.areEqual(model, "--")) {
             DetailsBinding defaultBinding = this$0.binding;
             if (defaultBinding != null) {
                 defaultBinding.flexTwo.setVisibility(View.GONE);
                 return;
             } else {
-                j.n.c.k_2.m("_binding");
+                Intrinsics.throwUninitializedPropertyAccessException("_binding");
                 throw null;
             }
         }
@@ -46,14 +48,14 @@ public final class ModelImageLoader implements Runnable {public final String mod
                 binding.flexTwo.startAnimation(AnimationUtils.loadAnimation(this$0, R.anim.show_top));
                 String image = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/";
                 Locale locale = Locale.ROOT;
-                j.n.c.k_2.e(locale, "ROOT");
+                Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
                 // Locale.ROOT keeps the file name the same on every device locale. A Turkish
                 // locale would otherwise turn "I" into a dotless ı.
                 String s = model.toLowerCase(locale);
-                j.n.c.k_2.e(s, "this as java.lang.String).toLowerCase(locale)");
+                Intrinsics.checkNotNullExpressionValue(s, "this as java.lang.String).toLowerCase(locale)");
                 // The URL ends in ".svg?alt=media", and the request below is built for
                 // PictureDrawable.
-                String url = AnalyticsHelper.buildUrl(image, j.t.k_2.u(s, "-", " ", false, 4), ".svg?alt=media");
+                String url = AnalyticsHelper.buildUrl(image, StringsKt.u(s, "-", " ", false, 4), ".svg?alt=media");
                 DetailsBinding binding2 = this$0.binding;
                 if (binding2 != null)  {
                     binding2.textView.setText(model);
@@ -89,22 +91,22 @@ public final class ModelImageLoader implements Runnable {public final String mod
                             f.f.b.a.d_2.a.b.J(uri).H(imageView);
                             return ;
                         } else {
-                            j.n.c.k_2.m("_binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("_binding");
                             throw null;
                         }
                     } else {
                         return ;
                     }
                 } else {
-                    j.n.c.k_2.m("_binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
             } else {
-                j.n.c.k_2.m("_binding");
+                Intrinsics.throwUninitializedPropertyAccessException("_binding");
                 throw null;
             }
         } else {
-            j.n.c.k_2.m("_binding");
+            Intrinsics.throwUninitializedPropertyAccessException("_binding");
             throw null;
         }
     }

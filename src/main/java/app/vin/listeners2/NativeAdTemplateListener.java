@@ -7,6 +7,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.dalralix.vincheck.activities.ResultActivity;
 
 import app.ui.ResultAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Puts a loaded native ad into the page item's template and fades the template in.
@@ -22,23 +23,23 @@ public final class NativeAdTemplateListener implements NativeAd.OnNativeAdLoaded
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         ResultAdapter.ParsedItems parsedItems = this.pageItem;
         ResultActivity.Companion companion = ResultActivity.companion;
-        j.n.c.k_2.f(parsedItems, "$pi");
-        j.n.c.k_2.f(nativeAd, "unifiedNativeAd");
+        Intrinsics.checkNotNullParameter(parsedItems, "$pi");
+        Intrinsics.checkNotNullParameter(nativeAd, "unifiedNativeAd");
         f.g.b.a.a.a style = new f.g.b.a.a.a();
         TemplateView templateView = parsedItems.adTemplate;
-        j.n.c.k_2.c(templateView);
+        Intrinsics.checkNotNull(templateView);
         templateView.setStyles(style);
         templateView.setNativeAd(nativeAd);
         FrameLayout frameLayout = parsedItems.adTemplate;
-        j.n.c.k_2.c(frameLayout);
+        Intrinsics.checkNotNull(frameLayout);
         // Alpha goes to 0 before the template becomes visible (0 is View.VISIBLE). The template
         // then fades to full opacity over 600 ms instead of appearing all at once.
         frameLayout.setAlpha(0.0f);
         FrameLayout frameLayout2 = parsedItems.adTemplate;
-        j.n.c.k_2.c(frameLayout2);
+        Intrinsics.checkNotNull(frameLayout2);
         frameLayout2.setVisibility(0);
         FrameLayout frameLayout3 = parsedItems.adTemplate;
-        j.n.c.k_2.c(frameLayout3);
+        Intrinsics.checkNotNull(frameLayout3);
         frameLayout3.animate().alpha(1.0f).setDuration(600);
     }
 }

@@ -10,6 +10,9 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 import app.viewbinding.ImageViewerBinding;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NextImageClickListener implements View.OnClickListener {
     public final FullImageActivity activity;
@@ -23,7 +26,7 @@ public final class NextImageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FullImageActivity fullImageActivity = this.activity;
         int initMarker = FullImageActivity.initMarker;
-        j.n.c.k_2.f(fullImageActivity, "this$0");
+        Intrinsics.checkNotNullParameter(fullImageActivity, "this$0");
         view.performHapticFeedback(4);
         // The index advances before the bounds check. Past the last entry it is stepped back
         // below, so a click on the last image changes only the buttons.
@@ -39,53 +42,53 @@ public final class NextImageClickListener implements View.OnClickListener {
                     List<String> list2 = fullImageActivity.imgUrls;
                     if (list2 != null) {
                         String data = list2.get(fullImageActivity.currentIndex);
-                        j.n.c.k_2.f("http(s)?://", "pattern");
+                        Intrinsics.checkNotNullParameter("http(s)?://", "pattern");
                         Pattern compile = Pattern.compile("http(s)?://");
-                        j.n.c.k_2.e(compile, "compile(pattern)");
-                        j.n.c.k_2.f(compile, "nativePattern");
-                        j.n.c.k_2.f(data, "input");
+                        Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
+                        Intrinsics.checkNotNullParameter(compile, "nativePattern");
+                        Intrinsics.checkNotNullParameter(data, "input");
                         if (compile.matcher(data).find()) {
                         } else {
                             loadUrl = false;
                         }
                         if (loadUrl) {
-                            f.j.a.s picasso = f.j.a.s.d();
+                            Picasso picasso = Picasso.get();
                             List<String> list3 = fullImageActivity.imgUrls;
                             if (list3 == null) {
-                                j.n.c.k_2.m("imgUrls");
+                                Intrinsics.throwUninitializedPropertyAccessException("imgUrls");
                                 throw null;
                             }
-                            f.j.a.w load = picasso.f(list3.get(fullImageActivity.currentIndex));
+                            RequestCreator load = picasso.f(list3.get(fullImageActivity.currentIndex));
                             ImageViewerBinding view3 = fullImageActivity.view;
                             if (view3 != null) {
                                 load.b(view3.touchImage, null);
                             } else {
-                                j.n.c.k_2.m("view");
+                                Intrinsics.throwUninitializedPropertyAccessException("view");
                                 throw null;
                             }
                         } else {
-                            f.j.a.s picasso = f.j.a.s.d();
+                            Picasso picasso = Picasso.get();
                             List<String> list3 = fullImageActivity.imgUrls;
                             if (list3 == null) {
-                                j.n.c.k_2.m("imgUrls");
+                                Intrinsics.throwUninitializedPropertyAccessException("imgUrls");
                                 throw null;
                             }
                             // Non-URL entries are read as local file system paths.
-                            f.j.a.w load2 = picasso.e(new File(list3.get(fullImageActivity.currentIndex)));
+                            RequestCreator load2 = picasso.e(new File(list3.get(fullImageActivity.currentIndex)));
                             ImageViewerBinding view4 = fullImageActivity.view;
                             if (view4 != null) {
                                 load2.b(view4.touchImage, null);
                             } else {
-                                j.n.c.k_2.m("view");
+                                Intrinsics.throwUninitializedPropertyAccessException("view");
                                 throw null;
                             }
                         }
                     } else {
-                        j.n.c.k_2.m("imgUrls");
+                        Intrinsics.throwUninitializedPropertyAccessException("imgUrls");
                         throw null;
                     }
                 } else {
-                    j.n.c.k_2.m("view");
+                    Intrinsics.throwUninitializedPropertyAccessException("view");
                     throw null;
                 }
             } else {
@@ -96,22 +99,22 @@ public final class NextImageClickListener implements View.OnClickListener {
             ImageViewerBinding view6 = fullImageActivity.view;
             if (view6 != null) {
                 ImageButton imageButton = view6.btnPrevious;
-                j.n.c.k_2.e(imageButton, "view.btnPrevious");
+                Intrinsics.checkNotNullExpressionValue(imageButton, "view.btnPrevious");
                 ImageViewerBinding view7 = fullImageActivity.view;
                 if (view7 != null) {
                     ImageButton imageButton2 = view7.btnNext;
-                    j.n.c.k_2.e(imageButton2, "view.btnNext");
+                    Intrinsics.checkNotNullExpressionValue(imageButton2, "view.btnNext");
                     fullImageActivity.updateNavButtons(imageButton, imageButton2);
                     return;
                 }
-                j.n.c.k_2.m("view");
+                Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
-            j.n.c.k_2.m("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
         // A null imgUrls or view never returns normally from this click.
-        j.n.c.k_2.m("imgUrls");
+        Intrinsics.throwUninitializedPropertyAccessException("imgUrls");
         throw null;
     }
 }

@@ -11,19 +11,19 @@ import com.dalralix.vincheck.activities.ResultActivity;
 
 import java.util.Timer;
 
-import j.n.c.BooleanRef;
-import j.n.c.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads non-personalized ads into the result activity and cancels the timer.
  */
 
 public final class NonPersonalizedAdLoadRunnable implements Runnable {
-  public final BooleanRef adsLoading;
+  public final Ref.BooleanRef adsLoading;
   public final ResultActivity activity;
   public final Timer timer;
 
-  public NonPersonalizedAdLoadRunnable(BooleanRef adsLoading, ResultActivity activity, Timer timer) {
+  public NonPersonalizedAdLoadRunnable(Ref.BooleanRef adsLoading, ResultActivity activity, Timer timer) {
     this.adsLoading = adsLoading;
     this.activity = activity;
     this.timer = timer;
@@ -36,16 +36,16 @@ public final class NonPersonalizedAdLoadRunnable implements Runnable {
    */
   @Override
   public final void run() {
-    BooleanRef adsLoading = this.adsLoading;
+    Ref.BooleanRef adsLoading = this.adsLoading;
     ResultActivity activity = this.activity;
     Timer timer = this.timer;
-    Intrinsics.f(adsLoading, "$adsLoading");
-    Intrinsics.f(activity, "this$0");
-    Intrinsics.f(timer, "$timer");
+    Intrinsics.checkNotNullParameter(adsLoading, "$adsLoading");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
+    Intrinsics.checkNotNullParameter(timer, "$timer");
     // If ads are not loading yet and the topAdLoader is not null, run the following
-    if (!adsLoading.m && activity.topAdLoader != null) {
+    if (!adsLoading.element && activity.topAdLoader != null) {
       // Set the adsLoading flag to true
-      adsLoading.m = true;
+      adsLoading.element = true;
       // Prepare the top ad slot
       activity.prepareTopAdSlot();
       // If the topAdRequested flag is not true and the topAdLoader is not null, run the following
@@ -64,7 +64,7 @@ public final class NonPersonalizedAdLoadRunnable implements Runnable {
           builder.a(AdMobAdapter.class, bundle);
           // Build the AdRequest
           AdRequest request = builder.b();
-          Intrinsics.e(request, "Builder().addNetworkExtr\u2026ass.java, extras).build()");
+          Intrinsics.checkNotNullExpressionValue(request, "Builder().addNetworkExtr\u2026ass.java, extras).build()");
           // Load the ad with the request
           loader.a(request);
         }
@@ -87,7 +87,7 @@ public final class NonPersonalizedAdLoadRunnable implements Runnable {
           builder.a(AdMobAdapter.class, bundle);
           // Build the AdRequest
           AdRequest request = builder.b();
-          Intrinsics.e(request, "Builder().addNetworkExtr\u2026ass.java, extras).build()");
+          Intrinsics.checkNotNullExpressionValue(request, "Builder().addNetworkExtr\u2026ass.java, extras).build()");
           // Load the ad with the request
           bottomAdLoader.a(request);
         }
@@ -101,7 +101,7 @@ public final class NonPersonalizedAdLoadRunnable implements Runnable {
         ResultActivity resultActivity = activity;
         builder.a(AdMobAdapter.class, bundle);
         AdRequest request = builder.b();
-        Intrinsics.e(request, "Builder().addNetworkExtr\u2026trasInterstitial).build()");
+        Intrinsics.checkNotNullExpressionValue(request, "Builder().addNetworkExtr\u2026trasInterstitial).build()");
         // Load the ad
         InterstitialAd.load(
             resultActivity,

@@ -10,12 +10,19 @@ import java.util.Objects;
 import java.util.concurrent.Executor;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.text.Text;
+import com.google.mlkit.vision.text.TextRecognizer;
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
 
 /**
  * Success callback for on-device text recognition of a still bitmap. A VIN found in the text is
  * shown at once. Otherwise the same bitmap is recognized one more time, rotated.
  */
-public final class OcrSuccessListener implements f.g.b.d.m.f_2 {
+public final class OcrSuccessListener implements OnSuccessListener {
     public final CameraVinReadActivity activity;
     public final Bitmap bitmap;
 
@@ -28,24 +35,24 @@ public final class OcrSuccessListener implements f.g.b.d.m.f_2 {
     public final void a(Object obj) {
         CameraVinReadActivity cameraVinReadActivity = this.activity;
         Bitmap bitmap = this.bitmap;
-        f.g.h.b.c.a textResult = (f.g.h.b.c.a) obj;
+        Text textResult = (Text) obj;
         Intrinsics.checkNotNullParameter(cameraVinReadActivity, "this$0");
         String extractVin = cameraVinReadActivity.extractVin(textResult.b);
         if (extractVin == null || extractVin.length() == 0) {
             // nothing found: recognize the same bitmap again with a rotation of 90
             Log.d("myLogs", "on device 90");
-            f.g.h.b.c.b client = f.g.e.b0.f0.h_2.m(f.g.h.b.c.e.a.a_4);
+            TextRecognizer client = f.g.e.b0.f0.h_2.m(TextRecognizerOptions.DEFAULT_OPTIONS);
             Intrinsics.checkNotNullExpressionValue(client, "getClient(TextRecognizerOptions.DEFAULT_OPTIONS)");
             // The retry uses a new default-options client and tags the unchanged bitmap with
             // rotation 90, so sideways text can be read. Its result goes to separate listeners,
             // not back here.
-            f.g.h.b.b.a fromBitmap = f.g.h.b.b.a.a(bitmap, 90);
+            InputImage fromBitmap = InputImage.a(bitmap, 90);
             Intrinsics.checkNotNullExpressionValue(fromBitmap, "fromBitmap(bmp, 90)");
-            f.g.b.d.m.h_2<f.g.h.b.c.a> task = ((TextRecognizerImpl) client).x(fromBitmap);
+            Task<Text> task = ((TextRecognizerImpl) client).x(fromBitmap);
             TextRecognitionSuccessListener textRecognitionSuccessListener = new TextRecognitionSuccessListener(cameraVinReadActivity, bitmap);
             f.g.b.d.m.k0 taskImpl = (f.g.b.d.m.k0) task;
             Objects.requireNonNull(taskImpl);
-            Executor executor = f.g.b.d.m.j_2.a;
+            Executor executor = TaskExecutors.MAIN_THREAD;
             taskImpl.h(executor, textRecognitionSuccessListener);
             taskImpl.f(executor, new CameraReadFailureListener(cameraVinReadActivity));
             return;

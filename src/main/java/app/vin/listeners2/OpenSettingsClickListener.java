@@ -9,6 +9,7 @@ import android.net.Uri;
 import com.dalralix.vincheck.activities.CameraVinReadActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Opens this app's details page in system settings, using the dialog builder's context. Then it
@@ -16,9 +17,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class OpenSettingsClickListener implements DialogInterface.OnClickListener {
     public final CameraVinReadActivity activity;
-    public final f.g.b.e.n.b dialog;
+    public final MaterialAlertDialogBuilder dialog;
 
-    public OpenSettingsClickListener(f.g.b.e.n.b dialogBuilder, CameraVinReadActivity cameraVinReadActivity) {
+    public OpenSettingsClickListener(MaterialAlertDialogBuilder dialogBuilder, CameraVinReadActivity cameraVinReadActivity) {
         this.dialog = dialogBuilder;
         this.activity = cameraVinReadActivity;
     }

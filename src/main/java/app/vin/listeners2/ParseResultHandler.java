@@ -9,6 +9,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.github.kittinunf.fuel.core.Request;
+import com.github.kittinunf.fuel.core.Response;
+import com.github.kittinunf.result.Result;
 
 /**
  * Response handler for the item fetch. The request and response arguments are only null-checked;
@@ -24,9 +27,9 @@ public final class ParseResultHandler extends Lambda implements Function3 {
 
     @Override // kotlin.jvm.functions.Function3
     public Object invoke(Object obj, Object obj2, Object obj3) {
-        f.f.a.a.b.w fuelResponse = (f.f.a.a.b.w) obj;
-        f.f.a.a.b.a0 fuelRequest = (f.f.a.a.b.a0) obj2;
-        f.f.a.b.a fuelResult = (f.f.a.b.a) obj3;
+        Request fuelResponse = (Request) obj;
+        Response fuelRequest = (Response) obj2;
+        Result fuelResult = (Result) obj3;
         Intrinsics.checkNotNullParameter(fuelResponse, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(fuelRequest, "<anonymous parameter 1>");
         Intrinsics.checkNotNullParameter(fuelResult, "result");

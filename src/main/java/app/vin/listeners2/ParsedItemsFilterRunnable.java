@@ -7,6 +7,7 @@ import com.dalralix.vincheck.models.ParsedItem;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the parsed items after parsing and then ends the loading state.
@@ -22,14 +23,14 @@ public final class ParsedItemsFilterRunnable implements Runnable {
     public final void run() {
         ResultActivity activity = this.activity;
         ResultActivity.Companion companion = ResultActivity.Companion;
-        j.n.c.k_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Collection parsedItems = activity.parsedItems;
         // When the list is null or empty, showItems is skipped, but the progress bar is still
         // hidden and parsing is still marked finished.
         if (parsedItems != null && !parsedItems.isEmpty()) {
             Iterable items = activity.parsedItems;
             if (items == null) {
-                j.n.c.k_2.m("parsedItems");
+                Intrinsics.throwUninitializedPropertyAccessException("parsedItems");
                 throw null;
             }
             Collection filterTo = new ArrayList();

@@ -7,6 +7,7 @@ import com.dalralix.vincheck.activities.VinReaderActivity;
 
 import app.viewbinding.ScannerBinding;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.camera.core.Camera;
 
 /**
  * Waits for the first layout that gives the view a non-zero size, then attaches tap-to-focus
@@ -14,10 +15,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PreviewLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final VinReaderActivity activity;
-    public final e.e.b.e1 camera;
+    public final Camera camera;
     public final View view;
 
-    public PreviewLayoutListener(View view2, VinReaderActivity vinReaderActivity, e.e.b.e1 cameraHandle) {
+    public PreviewLayoutListener(View view2, VinReaderActivity vinReaderActivity, Camera cameraHandle) {
         this.view = view2;
         this.activity = vinReaderActivity;
         this.camera = cameraHandle;

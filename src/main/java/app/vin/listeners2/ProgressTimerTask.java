@@ -3,20 +3,23 @@ package app.vin.listeners2;
 import android.os.Handler;
 
 import java.util.TimerTask;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Runs on the timer thread and posts each tick to the handler's thread. Every tick shares one
  * elapsed holder.
  */
 public final class ProgressTimerTask extends TimerTask {
-    public final j.n.c.t elapsed;
+    public final Ref.FloatRef elapsed;
     public final Handler handler;
-    public final j.n.b.l_2<Float, j.i_2> onTick;
+    public final Function1<Float, Unit> onTick;
 
-    public ProgressTimerTask(Handler handler, j.n.c.t elapsed, j.n.b.l_2<? super Float, j.i_2> onTick) {
+    public ProgressTimerTask(Handler handler, Ref.FloatRef elapsed, Function1<? super Float, Unit> onTick) {
         this.handler = handler;
         this.elapsed = elapsed;
-        this.onTick = (j.n.b.l_2<Float, j.i_2>) onTick;
+        this.onTick = (Function1<Float, Unit>) onTick;
     }
 
     @Override

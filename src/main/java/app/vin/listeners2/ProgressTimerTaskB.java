@@ -3,27 +3,30 @@ package app.vin.listeners2;
 import android.os.Handler;
 
 import java.util.TimerTask;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Same scheduling as ProgressTimerTask, but each tick posts a ProgressStepRunnable to the
  * handler's thread.
  */
 public final class ProgressTimerTaskB extends TimerTask {
-    public final j.n.c.t elapsed;
+    public final Ref.FloatRef elapsed;
     public final Handler handler;
-    public final j.n.b.l_2<Float, j.i_2> onTick;
+    public final Function1<Float, Unit> onTick;
 
-    public ProgressTimerTaskB(Handler handler, j.n.c.t elapsed, j.n.b.l_2<? super Float, j.i_2> onTick) {
+    public ProgressTimerTaskB(Handler handler, Ref.FloatRef elapsed, Function1<? super Float, Unit> onTick) {
         this.handler = handler;
         this.elapsed = elapsed;
-        this.onTick = (j.n.b.l_2<Float, j.i_2>) onTick;
+        this.onTick = (Function1<Float, Unit>) onTick;
     }
 
     @Override
     public void run() {
         final Handler handler = this.handler;
-        final j.n.c.t elapsed = this.elapsed;
-        final j.n.b.l_2<Float, j.i_2> onTick = this.onTick;
+        final Ref.FloatRef elapsed = this.elapsed;
+        final Function1<Float, Unit> onTick = this.onTick;
         handler.post(new ProgressStepRunnable(elapsed, onTick));
     }
 }

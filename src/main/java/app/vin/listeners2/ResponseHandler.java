@@ -9,6 +9,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.github.kittinunf.fuel.core.Request;
+import com.github.kittinunf.fuel.core.Response;
+import com.github.kittinunf.result.Result;
 
 /**
  * Three-argument callback; only the third argument is used, passed to both a success handler and
@@ -20,9 +23,9 @@ public final class ResponseHandler extends Lambda implements Function3 {
 
     @Override
     public Object invoke(Object first, Object second, Object third) {
-        f.f.a.a.b.w request = (f.f.a.a.b.w) first;
-        f.f.a.a.b.a0 response = (f.f.a.a.b.a0) second;
-        f.f.a.b.a result = (f.f.a.b.a) third;
+        Request request = (Request) first;
+        Response response = (Response) second;
+        Result result = (Result) third;
         // The first two arguments are null-checked but otherwise unused; a null one throws before
         // the result is handled.
         Intrinsics.checkNotNullParameter(request, "<anonymous parameter 0>");

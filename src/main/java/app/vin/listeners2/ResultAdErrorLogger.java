@@ -6,12 +6,16 @@ import com.google.android.gms.ads.LoadAdError;
 import com.dalralix.vincheck.activities.ResultActivity;
 
 import java.util.Map;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives the connection check result as a Boolean and logs the ad error along with it.
  */
 public final class ResultAdErrorLogger
-        extends j.n.c.l_2 implements j.n.b.l_2 {
+        extends Lambda implements Function1 {
     public final ResultActivity activity;
     public final LoadAdError error;
 
@@ -25,7 +29,7 @@ public final class ResultAdErrorLogger
     public Object invoke(Object object) {
         boolean connected = (Boolean) object;
         // When offline, the message is "isConnected: false; " followed by error.c().
-        Map map = h.c.x.a.H(new j.d_2<>("e_message",
+        Map map = h.c.x.a.H(new Pair<>("e_message",
                 "isConnected: " + connected + "; " + this.error.c()));
         ResultActivity.Companion companion = ResultActivity.COMPANION;
         this.activity.logEventWithParams("ads_error", map);
@@ -34,6 +38,6 @@ public final class ResultAdErrorLogger
         stringBuilder.append(this.error.c());
         // The error is also written to logcat for local debugging.
         Log.d("myLogs", stringBuilder.toString());
-        return j.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.dalralix.vincheck.activities.ResultActivity;
 import app.vin.analytics.Analytics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs each ad lifecycle event for the result screen before passing it on to the base listener.
@@ -23,7 +24,7 @@ public final class ResultAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(final LoadAdError p0) {
-        j.n.c.k_2.f(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         final ResultActivity activity = this.activity;
         // The error is logged only after the connection check reports back, so the entry records
         // whether the device was online.

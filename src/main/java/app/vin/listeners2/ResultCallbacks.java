@@ -2,13 +2,14 @@ package app.vin.listeners2;
 
 import com.dalralix.vincheck.activities.ResultActivity;
 
-import j.n.b.Function0;
+import kotlin.jvm.functions.Function0;
+import com.google.android.ump.ConsentInformation;
 
 /**
  * Holds a ResultActivity together with a success and an error callback.
  */
 
-public final class ResultCallbacks implements f.g.b.g.c.b {
+public final class ResultCallbacks implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
   public final ResultActivity activity;
   public final Function0 onSuccess;
   public final Function0 onError;

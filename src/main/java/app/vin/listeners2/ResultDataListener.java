@@ -9,13 +9,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import j.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Listens for the result of a data operation.
  */
 
-public final class ResultDataListener implements e.a.n.b {
+public final class ResultDataListener implements ActivityResultCallback {
   public final ResultActivity activity;
 
   public ResultDataListener(ResultActivity activity) {
@@ -29,9 +31,9 @@ public final class ResultDataListener implements e.a.n.b {
   @Override
   public final void a(Object obj) {
     ResultActivity activity = this.activity;
-    e.a.n.a result = (e.a.n.a) obj;
+    ActivityResult result = (ActivityResult) obj;
     ResultActivity.Companion companion = ResultActivity.COMPANION;
-    Intrinsics.f(activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     // Check if the result is returned successfully
     if (-1 == result.m) {
       // clear the request

@@ -15,8 +15,9 @@ import java.util.List;
 import java.util.NoSuchElementException;
 
 import app.ui.AdsResultAdapter;
-import j.n.c.Intrinsics;
-import j.q.IntRange;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.random.Random;
 
 /**
  * Runnable responsible for setting up the result list with the parsed items.
@@ -41,11 +42,11 @@ public final class ResultListSetupRunnable implements Runnable {
     // parsedItems must be mutable, since blank placeholder items are inserted into it below.
     List parsedItems = this.parsedItems;
     ResultActivity.Companion companion = ResultActivity.COMPANION;
-    Intrinsics.f(activity, "this$0");
-    Intrinsics.f(parsedItems, "$parsedItems");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
+    Intrinsics.checkNotNullParameter(parsedItems, "$parsedItems");
     // Find the view to display the results in.
     View findViewById = activity.findViewById(R.id.rv_result);
-    Intrinsics.e(findViewById, "findViewById(R.id.rv_result)");
+    Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.rv_result)");
     // Initialize the RecyclerView.
     activity.recyclerView = (RecyclerView) findViewById;
     // Orientation 1 is LinearLayoutManager.VERTICAL, and the layout is not reversed.
@@ -53,9 +54,9 @@ public final class ResultListSetupRunnable implements Runnable {
     // Range of positions for the ad item.
     IntRange range = new IntRange(3, 5);
     // Get the default random number generator.
-    j.p.c.a random = j.p.c.m;
-    Intrinsics.f(range, "<this>");
-    Intrinsics.f(random, "random");
+    Random random = j.p.c.m;
+    Intrinsics.checkNotNullParameter(range, "<this>");
+    Intrinsics.checkNotNullParameter(random, "random");
     // The placeholder index is clamped to the list size. With 2 items and index 4 it becomes 2, an
     // append. The adapter receives the same index.
     int index;
@@ -108,7 +109,7 @@ public final class ResultListSetupRunnable implements Runnable {
               while (iterator.hasNext()) {
                 Object element = iterator.next();
                 ParsedItem item = (ParsedItem) element;
-                if (Intrinsics.a(item.getNameEn(), "Make") || Intrinsics.a(item.getNameEn(), "Brand")) {
+                if (Intrinsics.areEqual(item.getNameEn(), "Make") || Intrinsics.areEqual(item.getNameEn(), "Brand")) {
                   summaryItems.add(element);
                 }
               }
@@ -119,19 +120,19 @@ public final class ResultListSetupRunnable implements Runnable {
               activity.runOnUiThread(new ModelImageLoader(info, activity));
             } catch (Exception ignored) { }
           } else {
-            Intrinsics.m("layoutManager");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
             throw null;
           }
         } else {
-          Intrinsics.m("recyclerView");
+          Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
           throw null;
         }
       } else {
-        Intrinsics.m("recyclerView");
+        Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
         throw null;
       }
     } else {
-      Intrinsics.m("recyclerView");
+      Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
       throw null;
     }
   }

@@ -10,9 +10,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.Timer;
+import kotlin.jvm.internal.Ref;
 
 public final class ResultPollStarter extends Lambda<Unit> implements Function0<Unit> {
-    public final j.n.c.s stopRequested;
+    public final Ref.BooleanRef stopRequested;
     public final ResultActivity activity;
 
     @Override
@@ -35,7 +36,7 @@ public final class ResultPollStarter extends Lambda<Unit> implements Function0<U
         return Unit.INSTANCE;
     }
 
-    public ResultPollStarter(j.n.c.s stopRequested, ResultActivity activity) {
+    public ResultPollStarter(Ref.BooleanRef stopRequested, ResultActivity activity) {
         super(0);
         this.stopRequested = stopRequested;
         this.activity = activity;

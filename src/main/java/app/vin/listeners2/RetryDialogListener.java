@@ -7,18 +7,19 @@ import com.dalralix.vincheck.activities.VinScannerActivity;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.camera.core.ImageProxy;
 
 /**
  * Handles a click in the retry dialog by logging the current timer and then closing imageProxy.
  */
 public final class RetryDialogListener implements DialogInterface.OnClickListener {
     public final VinScannerActivity activity;
-    public final e.e.b.d2 imageProxy;
+    public final ImageProxy imageProxy;
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         VinScannerActivity activity = this.activity;
-        e.e.b.d2 imageProxy = this.imageProxy;
+        ImageProxy imageProxy = this.imageProxy;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(imageProxy, "$imageProxy");
         // The timer is sent as a string under "timer" with the event "scanner_try_again".
@@ -28,7 +29,7 @@ public final class RetryDialogListener implements DialogInterface.OnClickListene
         imageProxy.close();
     }
 
-    public RetryDialogListener(VinScannerActivity activity, e.e.b.d2 imageProxy) {
+    public RetryDialogListener(VinScannerActivity activity, ImageProxy imageProxy) {
         this.activity = activity;
         this.imageProxy = imageProxy;
     }

@@ -7,6 +7,7 @@ import com.google.android.play.core.review.ReviewInfo;
 import com.dalralix.vincheck.activities.ResultActivity;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Launches the in-app review flow when reviewInfo is set. It then tracks "ea_confirmed_show_gr" in
@@ -23,13 +24,13 @@ public final class ReviewFlowRunnable implements Runnable {
     public final void run() {
         ResultActivity resultActivity = this.activity;
         ResultActivity.Companion companion = ResultActivity.companion;
-        j.n.c.k_2.f(resultActivity, "this$0");
+        Intrinsics.checkNotNullParameter(resultActivity, "this$0");
         // With no reviewInfo nothing is launched, but the event is still tracked.
         if (resultActivity.reviewInfo != null) {
             f.g.b.f.a.e.e_2 reviewManager = resultActivity.manager;
             if (reviewManager != null) {
                 ReviewInfo reviewInfo = resultActivity.reviewInfo;
-                j.n.c.k_2.c(reviewInfo);
+                Intrinsics.checkNotNull(reviewInfo);
                 f.g.b.f.a.g.p_2 task;
                 // Here the task completes at once with null, and no activity is started.
                 if (reviewInfo.c()) {
@@ -52,7 +53,7 @@ public final class ReviewFlowRunnable implements Runnable {
                 task.b(f.g.b.f.a.g.d_2.a, grErrorFailureListener);
                 task.a(new ExperimentRequestListener(resultActivity));
             } else {
-                j.n.c.k_2.m("manager");
+                Intrinsics.throwUninitializedPropertyAccessException("manager");
                 throw null;
             }
         }

@@ -9,12 +9,16 @@ import com.dalralix.vincheck.R;
 import com.dalralix.vincheck.activities.FullImageActivity;
 
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * HTTP failure while fetching the full image: logs it, shows the save button again and shows the
  * error.
  */
-public final class SaveImageErrorFunction extends j.n.c.l_2 implements j.n.b.l_2 {
+public final class SaveImageErrorFunction extends Lambda implements Function1 {
     public final FullImageActivity activity;
 
     public SaveImageErrorFunction(FullImageActivity activity) {
@@ -25,7 +29,7 @@ public final class SaveImageErrorFunction extends j.n.c.l_2 implements j.n.b.l_2
     @Override
     public Object invoke(Object fuelError) {
         FuelError it = (FuelError) fuelError;
-        j.n.c.k_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
 
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this.activity);
         // Has its own event name, apart from full_image_error for write failures.
@@ -34,12 +38,12 @@ public final class SaveImageErrorFunction extends j.n.c.l_2 implements j.n.b.l_2
         Objects.requireNonNull(this.activity);
         ImageViewerBinding view = this.activity.view;
         if (view == null) {
-            j.n.c.k_2.m("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
         view.saveButton.setVisibility(0);
         // Toast reads like "<error>: <message>", using the FuelError message.
         Toast.makeText(this.activity, activity.getString(R.string.error) + ": " + it.getMessage(), Toast.LENGTH_LONG).show();
-        return j.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -15,15 +15,22 @@ import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Objects;
+import com.github.kittinunf.fuel.core.Response;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Writes the viewed image as a PNG to public storage, then shows the save button again.
  */
-public final class SaveImageFunction extends j.n.c.l_2 implements j.n.b.l_2 {
+public final class SaveImageFunction extends Lambda implements Function1 {
     public final FullImageActivity activity;
-    public final f.f.a.a.b.a0 image;
+    public final Response image;
 
-    public SaveImageFunction(FullImageActivity activity, f.f.a.a.b.a0 image) {
+    public SaveImageFunction(FullImageActivity activity, Response image) {
         super(1);
         this.activity = activity;
         this.image = image;
@@ -31,7 +38,7 @@ public final class SaveImageFunction extends j.n.c.l_2 implements j.n.b.l_2 {
 
     @Override
     public Object invoke(Object o) {
-        j.n.c.k_2.f((String) o, "it");
+        Intrinsics.checkNotNullParameter((String) o, "it");
 
         try {
             // Write image
@@ -41,14 +48,14 @@ public final class SaveImageFunction extends j.n.c.l_2 implements j.n.b.l_2 {
             // Pictures is preferred; Downloads is used only when Pictures does not exist, and is
             // not itself checked.
             String path = pictures.exists() ? pictures.toString() : downloads.toString();
-            j.n.c.k_2.e(path, "if (pictures.exists()) p\u2026else downloads.toString()");
+            Intrinsics.checkNotNullExpressionValue(path, "if (pictures.exists()) p\u2026else downloads.toString()");
             // Time-based name, e.g. 14:05:09 on 3 March gives vin_14_05_09_03_03.png. It has no
             // year.
             String imagePath = path + "/vin_" + new SimpleDateFormat("HH_mm_ss_dd_MM").format(new Date(System.currentTimeMillis())) + ".png";
 
             File saveImage = new File(imagePath);
             Uri uri = Uri.fromFile(saveImage);
-            j.n.c.k_2.e(uri, "fromFile(this)");
+            Intrinsics.checkNotNullExpressionValue(uri, "fromFile(this)");
             OutputStream outputStream = this.activity.getContentResolver().openOutputStream(uri);
 
             // With a null stream nothing is written and the save button is not shown again.
@@ -61,12 +68,12 @@ public final class SaveImageFunction extends j.n.c.l_2 implements j.n.b.l_2 {
                 // The media scan makes the new file appear in gallery apps.
                 MediaScannerConnection.scanFile(this.activity, new String[]{imagePath}, null, null);
 
-                String partPath = (String) j.j.e_2.o(j.t.k_2.y(path, new String[]{"/"}, false, 0, 6));
+                String partPath = (String) j.j.e_2.o(StringsKt.y(path, new String[]{"/"}, false, 0, 6));
                 Toast.makeText(this.activity, "Saved at " + partPath, Toast.LENGTH_LONG).show();
                 Objects.requireNonNull(this.activity);
                 ImageViewerBinding view = this.activity.view;
                 if (view == null) {
-                    j.n.c.k_2.m("view");
+                    Intrinsics.throwUninitializedPropertyAccessException("view");
                     throw null;
                 }
                 // 0 is VISIBLE; the button is shown again on success and in the catch below.
@@ -85,15 +92,15 @@ public final class SaveImageFunction extends j.n.c.l_2 implements j.n.b.l_2 {
             Objects.requireNonNull(this.activity);
             ImageViewerBinding view = this.activity.view;
             if (view == null) {
-                j.n.c.k_2.m("view");
+                Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
             view.saveButton.setVisibility(0);
 
-            f.g.e.t.i_2.a().b(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             Toast.makeText(this.activity, e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
         }
 
-        return j.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.vin.listeners2;
 
 import com.dalralix.vincheck.activities.VinScannerActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Increments scanCount. ScanTimerTask posts it through a Handler so the field changes on that
@@ -16,7 +17,7 @@ public final class ScanCounterIncrementer implements Runnable {
     @Override
     public final void run() {
         VinScannerActivity vinScannerActivity = this.activity;
-        j.n.c.k_2.f(vinScannerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(vinScannerActivity, "this$0");
         vinScannerActivity.scanCount++;
     }
 }

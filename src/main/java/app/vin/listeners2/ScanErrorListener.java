@@ -6,16 +6,21 @@ import com.dalralix.vincheck.R;
 import com.dalralix.vincheck.activities.VinScannerActivity;
 
 import app.vin.listeners.Analytics;
+import androidx.camera.core.ImageProxy;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a failed recognition of one camera frame: logs "scanner_error" and offers a dialog to
  * retry or finish. The frame proxy is kept so the retry button's listener receives it.
  */
-public final class ScanErrorListener implements f.g.b.d.m.e_2 {
+public final class ScanErrorListener implements OnFailureListener {
     public final VinScannerActivity activity;
-    public final e.e.b.d2 imageProxy;
+    public final ImageProxy imageProxy;
 
-    public ScanErrorListener(VinScannerActivity vinScannerActivity, e.e.b.d2 imageProxy) {
+    public ScanErrorListener(VinScannerActivity vinScannerActivity, ImageProxy imageProxy) {
         this.activity = vinScannerActivity;
         this.imageProxy = imageProxy;
     }
@@ -23,16 +28,16 @@ public final class ScanErrorListener implements f.g.b.d.m.e_2 {
     @Override
     public final void onFailure(Exception exc) {
         VinScannerActivity vinScannerActivity = this.activity;
-        e.e.b.d2 proxy = this.imageProxy;
+        ImageProxy proxy = this.imageProxy;
         int initMarker = VinScannerActivity.initMarker;
-        j.n.c.k_2.f(vinScannerActivity, "this$0");
-        j.n.c.k_2.f(proxy, "$imageProxy");
-        j.n.c.k_2.f(exc, "it");
+        Intrinsics.checkNotNullParameter(vinScannerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(proxy, "$imageProxy");
+        Intrinsics.checkNotNullParameter(exc, "it");
         Analytics.logEvent$default(vinScannerActivity, "scanner_error", null, 2);
         try {
             // No dialog is built once the activity is finishing, because its window is going away.
             if (!vinScannerActivity.isFinishing()) {
-                e.b.c.k_2.a settingsDialogBuilder = new f.g.b.e.n.b(vinScannerActivity);
+                e.b.c.k_2.a settingsDialogBuilder = new MaterialAlertDialogBuilder(vinScannerActivity);
                 String string = vinScannerActivity.getString(R.string.error_inflate_text);
                 AlertController.b params = settingsDialogBuilder.a_4;
                 params.g = string;
@@ -46,7 +51,7 @@ public final class ScanErrorListener implements f.g.b.d.m.e_2 {
                 settingsDialogBuilder.c();
             }
         } catch (RuntimeException e2) {
-            f.g.e.t.i_2.a().b(e2);
+            FirebaseCrashlytics.getInstance().recordException(e2);
         }
     }
 }

@@ -6,6 +6,7 @@ import com.dalralix.vincheck.activities.ResultActivity;
 
 import java.util.Timer;
 import java.util.TimerTask;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Timer-thread task that only hops to the handler's thread and does no work on the timer thread
@@ -14,13 +15,13 @@ import java.util.TimerTask;
 public final class ScanPollTask extends TimerTask {
     public final Handler handler;
 
-    public final j.n.c.s pressedFlag;
+    public final Ref.BooleanRef pressedFlag;
 
     public final ResultActivity activity;
 
     public final Timer timer;
 
-    public ScanPollTask(Handler handler, j.n.c.s pressedFlag, ResultActivity resultActivity, Timer timer) {
+    public ScanPollTask(Handler handler, Ref.BooleanRef pressedFlag, ResultActivity resultActivity, Timer timer) {
         this.handler = handler;
         this.pressedFlag = pressedFlag;
         this.activity = resultActivity;

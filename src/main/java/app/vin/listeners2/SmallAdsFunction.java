@@ -6,12 +6,16 @@ import com.dalralix.vincheck.R;
 import com.dalralix.vincheck.activities.ResultActivity;
 
 import app.ui.ResultAdapter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function object bound to a ResultActivity receiver. The constructor arguments give arity 1, the
  * owner class, the name and the signature of smallAds.
  */
-public final class SmallAdsFunction extends j.n.c.j_2 implements j.n.b.l_2 {
+public final class SmallAdsFunction extends FunctionReferenceImpl implements Function1 {
     public SmallAdsFunction(Object activity) {
         super(1, activity, ResultActivity.class, "smallAds", "smallAds(Lcom/dalralix/vincheck/adapters/ResultAdapter$ParsedItems;)V", 0);
     }
@@ -19,7 +23,7 @@ public final class SmallAdsFunction extends j.n.c.j_2 implements j.n.b.l_2 {
     @Override
     public final Object invoke(Object obj) {
         ResultAdapter.ParsedItems parsedItems = (ResultAdapter.ParsedItems) obj;
-        j.n.c.k_2.f(parsedItems, "p0");
+        Intrinsics.checkNotNullParameter(parsedItems, "p0");
         ResultActivity resultActivity = (ResultActivity) this.n;
         // The page item is saved on the activity, and the built loader goes into smallAdLoader.
         resultActivity.smallAdsHolder = parsedItems;
@@ -30,6 +34,6 @@ public final class SmallAdsFunction extends j.n.c.j_2 implements j.n.b.l_2 {
         NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
         builder.g(new NativeAdOptions(optionsBuilder));
         resultActivity.smallAdLoader = builder.a();
-        return j.i_2.a;
+        return Unit.INSTANCE;
     }
 }

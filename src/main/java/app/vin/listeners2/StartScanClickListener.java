@@ -6,6 +6,7 @@ import com.dalralix.vincheck.activities.VinScannerActivity;
 
 import app.viewbinding.CameraBinding;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.camera.core.Camera;
 
 /**
  * Turns the torch on and swaps the icons. The right icon becomes GONE (8), freeing its space, and
@@ -13,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class StartScanClickListener implements View.OnClickListener {
     public final VinScannerActivity activity;
-    public final e.e.b.e1 camera;
+    public final Camera camera;
 
-    public StartScanClickListener(VinScannerActivity vinScannerActivity, e.e.b.e1 cameraHandle) {
+    public StartScanClickListener(VinScannerActivity vinScannerActivity, Camera cameraHandle) {
         this.activity = vinScannerActivity;
         this.camera = cameraHandle;
     }
@@ -23,7 +24,7 @@ public final class StartScanClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         VinScannerActivity vinScannerActivity = this.activity;
-        e.e.b.e1 cameraHandle = this.camera;
+        Camera cameraHandle = this.camera;
         Intrinsics.checkNotNullParameter(vinScannerActivity, "this$0");
         Intrinsics.checkNotNullParameter(cameraHandle, "$c");
         view.performHapticFeedback(4);

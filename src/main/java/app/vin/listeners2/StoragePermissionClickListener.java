@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 import android.os.Build;
 
 import com.dalralix.vincheck.activities.ResultActivity;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler that ignores which button was pressed.
@@ -19,12 +21,12 @@ public final class StoragePermissionClickListener implements DialogInterface.OnC
     public final void onClick(DialogInterface dialogInterface, int which) {
         ResultActivity activity = this.activity;
         ResultActivity.Companion companion = ResultActivity.Companion;
-        j.n.c.k_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // From API 30 the write-storage permission grants no extra access, so the request is
         // skipped.
         if (Build.VERSION.SDK_INT > 29) {
             activity.onStoragePermissionGranted();
-        } else if (e.k.c.a.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        } else if (ContextCompat.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             activity.storagePermissionLauncher.a("android.permission.WRITE_EXTERNAL_STORAGE", null);
         } else {
             activity.onStoragePermissionGranted();

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import app.viewbinding.BarCodeBinding;
 import com.dalralix.vincheck.activities.BarCodeActivity;
 import com.dalralix.vincheck.activities.ResultActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checks the corrected VIN and opens the result screen with it.
@@ -22,14 +23,14 @@ public final class SubmitVinClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BarCodeActivity activity = this.activity;
         int i = BarCodeActivity.Companion;
-        j.n.c.k_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         BarCodeBinding barcodeActivityBinding = activity._binding;
         if (barcodeActivityBinding != null) {
             EditText editText = barcodeActivityBinding.includedIsResultCorrect.etCorrectResult;
-            j.n.c.k_2.e(editText, "_binding.includedIsResultCorrect.etCorrectResult");
+            Intrinsics.checkNotNullExpressionValue(editText, "_binding.includedIsResultCorrect.etCorrectResult");
 
-            j.n.c.k_2.f(editText, "et");
-            j.n.c.k_2.f(activity, "context");
+            Intrinsics.checkNotNullParameter(editText, "et");
+            Intrinsics.checkNotNullParameter(activity, "context");
 
             // Only the length is checked: any 17 characters pass, and 16 or 18 get the field
             // error.
@@ -46,7 +47,7 @@ public final class SubmitVinClickListener implements View.OnClickListener {
             editText.setError("Vin not valid");
             return;
         }
-        j.n.c.k_2.m("_binding");
+        Intrinsics.throwUninitializedPropertyAccessException("_binding");
         throw null;
     }
 }

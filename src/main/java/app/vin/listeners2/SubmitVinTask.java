@@ -7,6 +7,7 @@ import java.util.List;
 
 import kotlin.Pair;
 import kotlin.coroutines.Continuation;
+import com.github.kittinunf.fuel.core.Method;
 
 /**
  * Sends a POST to url with the fields "token" and "form[vin]"; the reply goes to a ResponseHandler
@@ -20,7 +21,7 @@ public final class SubmitVinTask implements Runnable {
 
     @Override
     public final void run() {
-        ResultActivity.fuelManager.b(f.f.a.a.b.u.POST, this.url, j.j.e_2.q(new Pair[]{new Pair<>("token", this.token), new Pair<>("form[vin]", this.vin)})).r(new ResponseHandler(this.vin, this.continuation));
+        ResultActivity.fuelManager.b(Method.POST, this.url, j.j.e_2.q(new Pair[]{new Pair<>("token", this.token), new Pair<>("form[vin]", this.vin)})).r(new ResponseHandler(this.vin, this.continuation));
     }
 
     public SubmitVinTask(String url, String token, String vin, Continuation<? super List<ParsedItem>> continuation) {

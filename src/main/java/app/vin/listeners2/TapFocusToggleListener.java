@@ -5,6 +5,7 @@ import android.widget.CompoundButton;
 
 import app.util.AnalyticsHelper;
 import com.dalralix.vincheck.activities.SettingsActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs the tap-to-focus switch and stores its state under "tap_to_focus".
@@ -14,14 +15,14 @@ public final class TapFocusToggleListener implements CompoundButton.OnCheckedCha
     @Override public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         SettingsActivity this$0 = this.activity;
         int i = SettingsActivity.DEFAULT_FLAG;
-        j.n.c.k_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         AnalyticsHelper.logToggle("change_to", isChecked ? "enable" : "disable", this$0, "change_tap_focus");
         SharedPreferences sharedPreferences = this$0.sharedPreferences;
         // sharedPreferences must be set before the switch can fire, or this ends in an exception.
         if (sharedPreferences != null) {
             AnalyticsHelper.saveToggle$default(sharedPreferences, "tap_to_focus", isChecked, button, 4);
         } else {
-            j.n.c.k_2.m("sp");
+            Intrinsics.throwUninitializedPropertyAccessException("sp");
             throw null;
         }
     }

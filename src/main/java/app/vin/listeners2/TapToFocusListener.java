@@ -12,6 +12,10 @@ import com.dalralix.vincheck.activities.VinReaderActivity;
 
 import app.viewbinding.ScannerBinding;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.camera.core.Camera;
+import androidx.camera.core.FocusMeteringAction;
+import androidx.camera.core.MeteringPoint;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Tap-to-focus on the camera preview. When the finger lifts, it starts focus and metering at the
@@ -19,9 +23,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TapToFocusListener implements View.OnTouchListener {
     public final VinReaderActivity activity;
-    public final e.e.b.e1 camera;
+    public final Camera camera;
 
-    public TapToFocusListener(VinReaderActivity vinReaderActivity, e.e.b.e1 cameraHandle) {
+    public TapToFocusListener(VinReaderActivity vinReaderActivity, Camera cameraHandle) {
         this.activity = vinReaderActivity;
         this.camera = cameraHandle;
     }
@@ -56,7 +60,7 @@ public final class TapToFocusListener implements View.OnTouchListener {
                 // at (540, 960) on a 1080x1920 preview gives (0.5, 0.5). A zero width or height
                 // would give infinity or NaN.
                 PointF pointF = new PointF(x / width, y / height);
-                e.e.b.i2 createPoint = new e.e.b.i2(pointF.x, pointF.y, 0.15f, null);
+                MeteringPoint createPoint = new MeteringPoint(pointF.x, pointF.y, 0.15f, null);
                 Intrinsics.checkNotNullExpressionValue(createPoint, "factory.createPoint(event.x, event.y)");
                 try {
                     // lets the checked exception below be caught
@@ -64,11 +68,11 @@ public final class TapToFocusListener implements View.OnTouchListener {
                         throw (CameraInfoUnavailableException) null;
                     }
                     CameraControl cameraControl = this.camera.d();
-                    e.e.b.t1.a focusActionBuilder = new e.e.b.t1.a(createPoint, 1);
+                    FocusMeteringAction.Builder focusActionBuilder = new FocusMeteringAction.Builder(createPoint, 1);
                     focusActionBuilder.d = 0L;
-                    cameraControl.startFocusAndMetering(new e.e.b.t1(focusActionBuilder));
+                    cameraControl.startFocusAndMetering(new FocusMeteringAction(focusActionBuilder));
                 } catch (CameraInfoUnavailableException e2) {
-                    f.g.e.t.i_2.a().b(e2);
+                    FirebaseCrashlytics.getInstance().recordException(e2);
                     Log.d("ERROR", "cannot access camera", e2);
                 }
             }

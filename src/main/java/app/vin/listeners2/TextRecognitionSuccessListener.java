@@ -8,11 +8,19 @@ import com.dalralix.vincheck.activities.CameraVinReadActivity;
 
 import java.util.Objects;
 import java.util.concurrent.Executor;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.text.Text;
+import com.google.mlkit.vision.text.TextRecognizer;
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success callback of the first recognition pass on a camera frame.
  */
-public final class TextRecognitionSuccessListener implements f.g.b.d.m.f_2 {
+public final class TextRecognitionSuccessListener implements OnSuccessListener {
     public final CameraVinReadActivity activity;
     public final Bitmap bitmap;
 
@@ -21,33 +29,33 @@ public final class TextRecognitionSuccessListener implements f.g.b.d.m.f_2 {
         this.bitmap = bitmap;
     }
 
-    @Override // f.g.b.d.m.f_2
+    @Override // OnSuccessListener
     public final void a(Object obj) {
         CameraVinReadActivity cameraVinReadActivity = this.activity;
         Bitmap bitmap = this.bitmap;
-        f.g.h.b.c.a firebaseVisionText = (f.g.h.b.c.a) obj;
+        Text firebaseVisionText = (Text) obj;
         int flag = CameraVinReadActivity.DEFAULT_FLAG;
-        j.n.c.k_2.f(cameraVinReadActivity, "this$0");
-        j.n.c.k_2.f(bitmap, "$bmp");
+        Intrinsics.checkNotNullParameter(cameraVinReadActivity, "this$0");
+        Intrinsics.checkNotNullParameter(bitmap, "$bmp");
         String str = firebaseVisionText.b;
-        j.n.c.k_2.e(str, "firebaseVisionText.text");
+        Intrinsics.checkNotNullExpressionValue(str, "firebaseVisionText.text");
         String vin = cameraVinReadActivity.extractVin(str);
         // A null or empty VIN both trigger one more pass over the same bitmap.
         if (vin == null || vin.length() == 0) {
             Log.d("myLogs", "on device 270");
             // A new client with default options is created for the retry.
-            f.g.h.b.c.b firebaseVisionImage = f.g.e.b0.f0.h_2.m(f.g.h.b.c.e.a.a_4);
-            j.n.c.k_2.e(firebaseVisionImage, "getClient(TextRecognizerOptions.DEFAULT_OPTIONS)");
+            TextRecognizer firebaseVisionImage = f.g.e.b0.f0.h_2.m(TextRecognizerOptions.DEFAULT_OPTIONS);
+            Intrinsics.checkNotNullExpressionValue(firebaseVisionImage, "getClient(TextRecognizerOptions.DEFAULT_OPTIONS)");
             // The retry reads the bitmap at a 270-degree rotation.
-            f.g.h.b.b.a image = f.g.h.b.b.a.a(bitmap, 270);
-            j.n.c.k_2.e(image, "fromBitmap(bmp, 270)");
-            f.g.b.d.m.h_2<f.g.h.b.c.a> textResult = ((TextRecognizerImpl) firebaseVisionImage).x(image);
+            InputImage image = InputImage.a(bitmap, 270);
+            Intrinsics.checkNotNullExpressionValue(image, "fromBitmap(bmp, 270)");
+            Task<Text> textResult = ((TextRecognizerImpl) firebaseVisionImage).x(image);
             // Rotated-pass results go to TextRecognitionListener, not back to this class. Failures
             // go to the camera failure listener.
             TextRecognitionListener listener = new TextRecognitionListener(cameraVinReadActivity);
             f.g.b.d.m.k0 taskImpl = (f.g.b.d.m.k0) textResult;
             Objects.requireNonNull(taskImpl);
-            Executor executor = f.g.b.d.m.j_2.a;
+            Executor executor = TaskExecutors.MAIN_THREAD;
             taskImpl.h(executor, listener);
             taskImpl.f(executor, new CameraReadFailureListener2(cameraVinReadActivity));
             return;

@@ -23,16 +23,17 @@ import kotlinx.coroutines.GlobalScope;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import com.github.kittinunf.result.Result;
 
 /**
  * Success branch of the token page request. It reads the form token and submits the VIN, or
  * switches to the web view flow when the token cannot be read.
  */
 public final class TokenFetchCallback extends Lambda implements Function1<String, Unit> {
-    public TokenFetchCallback(boolean z, f.f.a.b.a<String, ? extends FuelError> fuelResult, String str, Context context, String str2, Continuation<? super List<ParsedItem>> continuation, WebView webView) {
+    public TokenFetchCallback(boolean z, Result<String, ? extends FuelError> fuelResult, String str, Context context, String str2, Continuation<? super List<ParsedItem>> continuation, WebView webView) {
         super(1);
         this.tokenMissing = z;
-        this.fuelResult = (f.f.a.b.a<String, FuelError>) fuelResult;
+        this.fuelResult = (Result<String, FuelError>) fuelResult;
         this.vin = str;
         this.context = context;
         this.baseUrl = str2;
@@ -71,7 +72,7 @@ public final class TokenFetchCallback extends Lambda implements Function1<String
     }
 
     public final boolean tokenMissing;
-    public final f.f.a.b.a<String, FuelError> fuelResult;
+    public final Result<String, FuelError> fuelResult;
     public final String vin;
     public final Context context;
     public final String baseUrl;

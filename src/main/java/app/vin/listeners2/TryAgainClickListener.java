@@ -5,15 +5,18 @@ import android.content.DialogInterface;
 import com.dalralix.vincheck.activities.VinReaderActivity;
 
 import app.vin.listeners.Analytics;
+import androidx.camera.core.ImageProxy;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * "Try again" button: logs "reader_try_again" with the current timer, then closes the held frame.
  */
 public final class TryAgainClickListener implements DialogInterface.OnClickListener {
     public final VinReaderActivity activity;
-    public final e.e.b.d2 imageProxy;
+    public final ImageProxy imageProxy;
 
-    public TryAgainClickListener(VinReaderActivity vinReaderActivity, e.e.b.d2 imageProxy) {
+    public TryAgainClickListener(VinReaderActivity vinReaderActivity, ImageProxy imageProxy) {
         this.activity = vinReaderActivity;
         this.imageProxy = imageProxy;
     }
@@ -21,12 +24,12 @@ public final class TryAgainClickListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         VinReaderActivity vinReaderActivity = this.activity;
-        e.e.b.d2 proxy = this.imageProxy;
+        ImageProxy proxy = this.imageProxy;
         int initMarker = VinReaderActivity.initMarker;
-        j.n.c.k_2.f(vinReaderActivity, "this$0");
-        j.n.c.k_2.f(proxy, "$imageProxy");
+        Intrinsics.checkNotNullParameter(vinReaderActivity, "this$0");
+        Intrinsics.checkNotNullParameter(proxy, "$imageProxy");
         Analytics.logEvent(vinReaderActivity, "reader_try_again", h.c.x.a
-                .H(new j.d_2<>("timer", String.valueOf(vinReaderActivity.timer))));
+                .H(new Pair<>("timer", String.valueOf(vinReaderActivity.timer))));
         // The frame is closed after the event is logged, and this listener keeps no other use of
         // it.
         proxy.close();

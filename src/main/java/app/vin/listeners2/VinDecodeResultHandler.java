@@ -6,31 +6,37 @@ import android.webkit.WebView;
 import com.dalralix.vincheck.models.ParsedItem;
 
 import java.util.List;
+import com.github.kittinunf.result.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the decode response. Only the third argument, the result, is used.
  */
-public final class VinDecodeResultHandler extends j.n.c.l_2 implements j.n.b.q {public final boolean enabled; public final WebView webView; public final String vin; public final Context context; public final j.l.d_2<List<ParsedItem>> continuation;
+public final class VinDecodeResultHandler extends Lambda implements Function3 {public final boolean enabled; public final WebView webView; public final String vin; public final Context context; public final Continuation<List<ParsedItem>> continuation;
 
     @Override public Object g(Object response_obj, Object response_data, Object result) {
-        f.f.a.b.a result2 = (f.f.a.b.a) result;
-        j.n.c.k_2.f(response_obj, "<anonymous parameter 0>");
-        j.n.c.k_2.f(response_data, "<anonymous parameter 1>");
-        j.n.c.k_2.f(result2, "result");
+        Result result2 = (Result) result;
+        Intrinsics.checkNotNullParameter(response_obj, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(response_data, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(result2, "result");
         // Both callbacks share one continuation. VinFetchFailureCallback resumes it with an empty
         // list, while TokenExtractionCallback gets the webview flag and a fixed base URL.
         e.u.a.J(result2, new TokenExtractionCallback(this.enabled, result2, this.webView, this.vin, this.context, this.continuation, "https://en.vindecoder.pl/"));
         e.u.a.j(result2, new VinFetchFailureCallback(this.continuation));
-        return j.i_2.a;
+        return Unit.INSTANCE;
     }
 
-    public VinDecodeResultHandler(boolean webviewEnabled, WebView web, String vin2, Context context2, j.l.d_2<? super List<ParsedItem>> continuation,
+    public VinDecodeResultHandler(boolean webviewEnabled, WebView web, String vin2, Context context2, Continuation<? super List<ParsedItem>> continuation,
                                   String _base_url) {
         super(3);
         this.enabled = webviewEnabled;
         this.webView = web;
         this.vin = vin2;
         this.context = context2;
-        this.continuation = (j.l.d_2<List<ParsedItem>>) continuation;
+        this.continuation = (Continuation<List<ParsedItem>>) continuation;
     }
 }

@@ -5,21 +5,26 @@ import com.dalralix.vincheck.models.ParsedItem;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * On a request failure the caller resumes with an empty list, so a failed lookup reads as no
  * results.
  */
-public final class VinFetchFailureCallback extends j.n.c.l_2 implements j.n.b.l_2 {public final j.l.d_2<List<ParsedItem>> continuation;
+public final class VinFetchFailureCallback extends Lambda implements Function1 {public final Continuation<List<ParsedItem>> continuation;
 
     @Override
     public Object invoke(Object obj) {
-        j.n.c.k_2.f((FuelError) obj, "it");
+        Intrinsics.checkNotNullParameter((FuelError) obj, "it");
         this.continuation.resumeWith(new ArrayList());
-        return j.i_2.a;
+        return Unit.INSTANCE;
     }
 
-    public VinFetchFailureCallback(j.l.d_2<? super List<ParsedItem>> continuation) {
+    public VinFetchFailureCallback(Continuation<? super List<ParsedItem>> continuation) {
         super(1);
-        this.continuation = (j.l.d_2<List<ParsedItem>>) continuation;}
+        this.continuation = (Continuation<List<ParsedItem>>) continuation;}
 }

@@ -5,16 +5,17 @@ import android.util.Log;
 
 import com.dalralix.vincheck.activities.VinReaderActivity;
 
-import e.e.b.ImageProxy;
-import f.g.h.b.b.InputImage;
-import f.g.h.b.c.TextRecognizer;
-import j.n.c.Intrinsics;
+import androidx.camera.core.ImageProxy;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.text.TextRecognizer;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.camera.core.ImageAnalysis;
 
 /**
  * Analyzes the incoming frames from the device camera and extracts VIN data from them.
  */
 
-public final class VinFrameAnalyzer implements e.e.b.w1.a {
+public final class VinFrameAnalyzer implements ImageAnalysis.Analyzer {
   public final VinReaderActivity vinReaderActivity;
 
   public VinFrameAnalyzer(VinReaderActivity vinReaderActivity) {
@@ -30,21 +31,21 @@ public final class VinFrameAnalyzer implements e.e.b.w1.a {
     // Get the VinReaderActivity.
     VinReaderActivity activity = vinReaderActivity;
     int i = VinReaderActivity.DEFAULT_FLAG;
-    Intrinsics.f(activity, "this$0");
-    Intrinsics.f(imageProxy, "imageProxy");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
+    Intrinsics.checkNotNullParameter(imageProxy, "imageProxy");
     try {
       // Get the image from the ImageProxy.
       Image mediaImage = imageProxy.K();
-      Intrinsics.c(mediaImage);
+      Intrinsics.checkNotNull(mediaImage);
       // Convert the image to an InputImage object.
       InputImage inputImage = InputImage.b(mediaImage, imageProxy.v().a());
-      Intrinsics.e(inputImage, "fromMediaImage(imageProx\u2026mageInfo.rotationDegrees)");
+      Intrinsics.checkNotNullExpressionValue(inputImage, "fromMediaImage(imageProx\u2026mageInfo.rotationDegrees)");
       TextRecognizer textRecognizer = activity.textRecognizer;
       // If the text recognizer has not been initialized, throw an exception.
       if (textRecognizer == null) {
         // throw null raises a NullPointerException inside the try. A missing recognizer therefore
         // reaches the catch below and is logged instead of ending the app.
-        Intrinsics.m("textRecognizer");
+        Intrinsics.throwUninitializedPropertyAccessException("textRecognizer");
         throw null;
         // Otherwise, process the input image and pass in the result to respective listeners.
       } else {

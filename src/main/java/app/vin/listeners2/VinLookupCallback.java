@@ -6,30 +6,37 @@ import com.dalralix.vincheck.models.ParsedItem;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.github.kittinunf.result.Result;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Parses the lookup response into items and resumes the caller with them.
  */
-public final class VinLookupCallback extends j.n.c.l_2 implements j.n.b.l_2 {public final f.f.a.b.a<String, FuelError> result; public final j.l.d_2<List<ParsedItem>> continuation;
+public final class VinLookupCallback extends Lambda implements Function1 {public final Result<String, FuelError> result; public final Continuation<List<ParsedItem>> continuation;
 
     @Override
     public Object invoke(Object obj) {
-        j.n.c.k_2.f((String) obj, "it");
+        Intrinsics.checkNotNullParameter((String) obj, "it");
         try {
             // The JSON comes from the captured result. The argument is not used beyond its check.
             String json = result.a();
             List<ParsedItem> items = ResultActivity.Companion.parseItems(ResultActivity.COMPANION, json);
             this.continuation.resumeWith(items);
         } catch (final Exception ex) {
-            f.g.e.t.i_2.a().b(ex);
+            FirebaseCrashlytics.getInstance().recordException(ex);
             this.continuation.resumeWith(new ArrayList());
         }
-        return j.i_2.a;
+        return Unit.INSTANCE;
     }
 
-    public VinLookupCallback(f.f.a.b.a<String, ? extends FuelError> fuelResult, j.l.d_2<? super List<ParsedItem>> continuation) {
+    public VinLookupCallback(Result<String, ? extends FuelError> fuelResult, Continuation<? super List<ParsedItem>> continuation) {
         super(1);
-        this.result = (f.f.a.b.a<String, FuelError>) fuelResult;
-        this.continuation = (j.l.d_2<List<ParsedItem>>) continuation;
+        this.result = (Result<String, FuelError>) fuelResult;
+        this.continuation = (Continuation<List<ParsedItem>>) continuation;
     }
 }

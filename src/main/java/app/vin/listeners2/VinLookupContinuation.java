@@ -6,33 +6,40 @@ import com.dalralix.vincheck.models.ParsedItem;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.github.kittinunf.result.Result;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resumes the lookup coroutine with parsed items from a successful response.
  */
-public final class VinLookupContinuation extends j.n.c.l_2 implements j.n.b.l_2 {
-    public final j.l.d_2<List<ParsedItem>> continuation;
-    public final f.f.a.b.a<String, FuelError> callback;
+public final class VinLookupContinuation extends Lambda implements Function1 {
+    public final Continuation<List<ParsedItem>> continuation;
+    public final Result<String, FuelError> callback;
 
-    public VinLookupContinuation(f.f.a.b.a<String, ? extends FuelError> fuelResult, j.l.d_2<? super List<ParsedItem>> continuation) {
+    public VinLookupContinuation(Result<String, ? extends FuelError> fuelResult, Continuation<? super List<ParsedItem>> continuation) {
         super(1);
-        this.continuation = (j.l.d_2<List<ParsedItem>>) (j.l.d_2) continuation;
-        this.callback = (f.f.a.b.a<String, FuelError>) fuelResult;
+        this.continuation = (Continuation<List<ParsedItem>>) (Continuation) continuation;
+        this.callback = (Result<String, FuelError>) fuelResult;
     }
 
-    @Override // j.n.b.l_2
+    @Override // Function1
     public Object invoke(Object obj) {
         String it = (String) obj;
-        j.n.c.k_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         try {
             // The body is read from the stored result, not from the string this callback receives.
             String str = this.callback.a();
             List list = ResultActivity.Companion.parseText(ResultActivity.Companion, str);
             this.continuation.resumeWith(list);
         } catch (Exception e) {
-            f.g.e.t.i_2.a().b(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             this.continuation.resumeWith(new ArrayList());
         }
-        return j.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.vin.listeners2;
 
 import com.dalralix.vincheck.activities.VinReaderActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each run adds exactly one to the activity's attempts count.
@@ -9,7 +10,7 @@ public final class VinReaderAttemptCounter implements Runnable {public final Vin
 
     @Override public final void run() {
         VinReaderActivity this$0 = this.activity;
-        j.n.c.k_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.attempts++;
     }
     public VinReaderAttemptCounter(VinReaderActivity activity) {

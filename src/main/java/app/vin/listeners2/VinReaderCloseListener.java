@@ -3,6 +3,7 @@ package app.vin.listeners2;
 import android.content.DialogInterface;
 
 import com.dalralix.vincheck.activities.VinReaderActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Any dialog button finishes the reader activity, whichever one was pressed.
@@ -12,7 +13,7 @@ public final class VinReaderCloseListener implements DialogInterface.OnClickList
     @Override public final void onClick(DialogInterface dialog, int which) {
         VinReaderActivity this$0 = this.activity;
         int flag = VinReaderActivity.DEFAULT_FLAG;
-        j.n.c.k_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }
     public VinReaderCloseListener(VinReaderActivity activity) {

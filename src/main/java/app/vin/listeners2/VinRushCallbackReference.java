@@ -2,15 +2,16 @@ package app.vin.listeners2;
 
 import com.dalralix.vincheck.activities.ResultActivity;
 
-import j.Unit;
-import j.n.b.Function1;
-import j.n.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to ResultActivity.getDataVinRushCallback.
  */
 
-public final class VinRushCallbackReference extends j.n.c.j_2 implements Function1 {
+public final class VinRushCallbackReference extends FunctionReferenceImpl implements Function1 {
   /**
    * Binds the given object as the receiver. invoke casts it back, so obj must be a ResultActivity.
    */
@@ -24,7 +25,7 @@ public final class VinRushCallbackReference extends j.n.c.j_2 implements Functio
     // vinRushStarted is set before the request is sent, so it stays true even when the request
     // later fails.
     String param = (String) obj;
-    Intrinsics.f(param, "p0");
+    Intrinsics.checkNotNullParameter(param, "p0");
     // Get the ResultActivity from the object.
     ResultActivity activity = (ResultActivity) this.n;
     // Mark the Vin Rush service as started.
@@ -35,6 +36,6 @@ public final class VinRushCallbackReference extends j.n.c.j_2 implements Functio
         .p(5000)
         // Register a callback to be invoked when the request completes.
         .r(new VinRushResultHandler(activity));
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

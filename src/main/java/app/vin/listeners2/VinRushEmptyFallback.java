@@ -6,11 +6,11 @@ import com.dalralix.vincheck.models.ParsedItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import j.Unit;
-import j.l.Continuation;
-import j.n.b.Function1;
-import j.n.c.Intrinsics;
-import j.n.c.Lambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Failure counterpart of VinRushResponseParser: resumes with an empty list, so the awaiting caller
@@ -28,10 +28,10 @@ public final class VinRushEmptyFallback extends Lambda implements Function1 {
   @Override
   public Object invoke(Object it) {
     // Checks the object is not null
-    Intrinsics.f((FuelError) it, "it");
+    Intrinsics.checkNotNullParameter((FuelError) it, "it");
     // Resume the continuation with an empty list
     continuation.resumeWith(new ArrayList());
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   public VinRushEmptyFallback(Continuation<? super List<ParsedItem>> continuation) {

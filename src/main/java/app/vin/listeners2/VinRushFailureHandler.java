@@ -3,10 +3,11 @@ package app.vin.listeners2;
 import com.github.kittinunf.fuel.core.FuelError;
 import com.dalralix.vincheck.activities.ResultActivity;
 
-import j.Unit;
-import j.n.b.Function1;
-import j.n.c.Intrinsics;
-import j.n.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Handles the failure of a Vin Rush request.
@@ -31,7 +32,7 @@ public final class VinRushFailureHandler extends Lambda implements Function1 {
   @Override
   public Object invoke(Object it) {
     // Check that the given object is not null.
-    Intrinsics.f((FuelError) it, "it");
+    Intrinsics.checkNotNullParameter((FuelError) it, "it");
 
     // Track the event "vd_vin_rush_throw_failure".
     ResultActivity.trackEvent(this.activity, "vd_vin_rush_throw_failure", null, 2);
@@ -43,8 +44,8 @@ public final class VinRushFailureHandler extends Lambda implements Function1 {
     activity.runOnUiThread(new ResultNothingFoundFallbackRunnable(activity));
 
     // Report the error.
-    f.g.e.t.i_2.a().b(new Exception("failure vin rush"));
+    FirebaseCrashlytics.getInstance().recordException(new Exception("failure vin rush"));
     // Return the result of the function call.
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

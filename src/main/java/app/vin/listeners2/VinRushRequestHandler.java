@@ -4,11 +4,14 @@ import com.dalralix.vincheck.models.ParsedItem;
 
 import java.util.List;
 
-import j.Unit;
-import j.l.Continuation;
-import j.n.b.Function3;
-import j.n.c.Intrinsics;
-import j.n.c.Lambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.github.kittinunf.fuel.core.Request;
+import com.github.kittinunf.fuel.core.Response;
+import com.github.kittinunf.result.Result;
 
 /**
  * Handles the result of a Vin Rush request by parsing it into the list of parsed items
@@ -35,10 +38,10 @@ public final class VinRushRequestHandler extends Lambda implements Function3 {
   public Object g(Object obj, Object obj2, Object obj3) {
     FuelResultCheck: {
     }
-    f.f.a.b.a result = (f.f.a.b.a) obj3;
-    Intrinsics.f((f.f.a.a.b.w) obj, "<anonymous parameter 0>");
-    Intrinsics.f((f.f.a.a.b.a0) obj2, "<anonymous parameter 1>");
-    Intrinsics.f(result, "result");
+    Result result = (Result) obj3;
+    Intrinsics.checkNotNullParameter((Request) obj, "<anonymous parameter 0>");
+    Intrinsics.checkNotNullParameter((Response) obj2, "<anonymous parameter 1>");
+    Intrinsics.checkNotNullParameter(result, "result");
     // Parse the response and add the parsed items to the list.
     e.u.a.J(
         result,
@@ -46,6 +49,6 @@ public final class VinRushRequestHandler extends Lambda implements Function3 {
     );
     // Handle any failures.
     e.u.a.j(result, new VinRushEmptyFallback(continuation));
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

@@ -12,12 +12,13 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.vehicle.labels.VehicleLabels;
-import j.Unit;
-import j.l.Continuation;
-import j.n.b.Function1;
-import j.n.c.Intrinsics;
-import j.n.c.Lambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import j.t.MatcherMatchResult;
+import com.github.kittinunf.result.Result;
 
 /**
  * Parses the response from vpic.nhtsa.dot.gov into labelled items.
@@ -27,19 +28,19 @@ public final class VinRushResponseParser extends Lambda implements Function1 {
   // List of parsed items.
   public final List<ParsedItem> parsedItems;
   // Result of the request.
-  public final f.f.a.b.a<String, FuelError> result;
+  public final Result<String, FuelError> result;
   // Continuation of the coroutine execution.
   public final Continuation<List<ParsedItem>> continuation;
 
   public VinRushResponseParser(
       Continuation<? super List<ParsedItem>> continuation,
       List<ParsedItem> parsedItems,
-      f.f.a.b.a<String, ? extends FuelError> result
+      Result<String, ? extends FuelError> result
   ) {
     super(1);
     this.continuation = (Continuation<List<ParsedItem>>) (Continuation) continuation;
     this.parsedItems = parsedItems;
-    this.result = (f.f.a.b.a<String, FuelError>) result;
+    this.result = (Result<String, FuelError>) result;
   }
 
   /**
@@ -49,7 +50,7 @@ public final class VinRushResponseParser extends Lambda implements Function1 {
   @Override
   public Object invoke(Object string) {
     String string2 = (String) string;
-    Intrinsics.f(string2, "it");
+    Intrinsics.checkNotNullParameter(string2, "it");
     try {
       // Instantiate a companion object.
       VehicleLabels.Companion companion = VehicleLabels.Companion;
@@ -99,6 +100,6 @@ public final class VinRushResponseParser extends Lambda implements Function1 {
       // Log the error.
       Log.e("myLogs", "vpic.nhtsa.dot.gov Bad request!");
     }
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

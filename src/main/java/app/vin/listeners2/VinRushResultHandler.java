@@ -2,10 +2,13 @@ package app.vin.listeners2;
 
 import com.dalralix.vincheck.activities.ResultActivity;
 
-import j.Unit;
-import j.n.b.Function3;
-import j.n.c.Intrinsics;
-import j.n.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.github.kittinunf.fuel.core.Request;
+import com.github.kittinunf.fuel.core.Response;
+import com.github.kittinunf.result.Result;
 
 /**
  * Handles the result of a vin rush request.
@@ -30,14 +33,14 @@ public final class VinRushResultHandler extends Lambda implements Function3 {
   @Override
   public Object g(Object obj, Object obj2, Object obj3) {
     // Checks that the request, response, and result are not null
-    Intrinsics.f((f.f.a.a.b.w) obj, "<anonymous parameter 0>");
-    Intrinsics.f((f.f.a.a.b.a0) obj2, "<anonymous parameter 1>");
-    f.f.a.b.a result = (f.f.a.b.a) obj3;
-    Intrinsics.f(result, "result");
+    Intrinsics.checkNotNullParameter((Request) obj, "<anonymous parameter 0>");
+    Intrinsics.checkNotNullParameter((Response) obj2, "<anonymous parameter 1>");
+    Result result = (Result) obj3;
+    Intrinsics.checkNotNullParameter(result, "result");
     // Parse the response
     e.u.a.J(result, new VinRushParseFunction(result, activity));
     // Handle any failures
     e.u.a.j(result, new VinRushFailureHandler(activity));
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

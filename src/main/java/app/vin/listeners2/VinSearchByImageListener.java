@@ -4,6 +4,9 @@ import android.view.View;
 
 import app.vin.analytics.Analytics;
 import com.dalralix.vincheck.activities.VinReaderActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VinSearchByImageListener implements View.OnClickListener {public final VinReaderActivity activity;
 
@@ -14,17 +17,17 @@ public final class VinSearchByImageListener implements View.OnClickListener {pub
     @Override public final void onClick(View v) {
         VinReaderActivity activity1 = this.activity;
         int i = VinReaderActivity.DEFAULT_FLAG;
-        j.n.c.k_2.f(activity1, "this$0");
+        Intrinsics.checkNotNullParameter(activity1, "this$0");
         Analytics.logEvent(activity1, "btn_search_by_image", null, 2);
         v.performHapticFeedback(4);
-        e.a.n.c<e.a.n.h_2> launcher = activity1.launcher;
+        ActivityResultLauncher<PickVisualMediaRequest> launcher = activity1.launcher;
         e.a.n.i.b.b_2 mediaType = e.a.n.i.b.b_2.a;
-        j.n.c.k_2.f(mediaType, "mediaType");
-        j.n.c.k_2.f(mediaType, "mediaType");
-        e.a.n.h_2 request = new e.a.n.h_2();
+        Intrinsics.checkNotNullParameter(mediaType, "mediaType");
+        Intrinsics.checkNotNullParameter(mediaType, "mediaType");
+        PickVisualMediaRequest request = new PickVisualMediaRequest();
         // The request carries the shared mediaType value, and no options are passed to the
         // launcher.
-        j.n.c.k_2.f(mediaType, "<set-?>");
+        Intrinsics.checkNotNullParameter(mediaType, "<set-?>");
         request.a_4 = mediaType;
         launcher.a(request, null);
     }

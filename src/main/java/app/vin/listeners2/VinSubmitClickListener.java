@@ -8,6 +8,7 @@ import app.viewbinding.ScanResultBinding;
 
 import com.dalralix.vincheck.activities.CameraVinReadActivity;
 import com.dalralix.vincheck.activities.ResultActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Submits a corrected VIN typed by the user.
@@ -23,17 +24,17 @@ public final class VinSubmitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CameraVinReadActivity this$0 = this.activity;
         int flag = CameraVinReadActivity.DEFAULT_FLAG;
-        j.n.c.k_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ScanResultBinding senderImpl = this$0.binding;
         // With no binding, this path ends in a throw and the click is not handled.
         if (senderImpl == null) {
-            j.n.c.k_2.m("_binding");
+            Intrinsics.throwUninitializedPropertyAccessException("_binding");
             throw null;
         }
         EditText etCorrectResult = senderImpl.buttons.etCorrectResult;
-        j.n.c.k_2.e(etCorrectResult, "_binding.includedIsResultCorrect.etCorrectResult");
-        j.n.c.k_2.f(etCorrectResult, "et");
-        j.n.c.k_2.f(this$0, "context");
+        Intrinsics.checkNotNullExpressionValue(etCorrectResult, "_binding.includedIsResultCorrect.etCorrectResult");
+        Intrinsics.checkNotNullParameter(etCorrectResult, "et");
+        Intrinsics.checkNotNullParameter(this$0, "context");
         // Only the length is checked: exactly 17 characters, the standard VIN length. Any
         // characters pass.
         if (etCorrectResult.getText().toString().length() == 17) {

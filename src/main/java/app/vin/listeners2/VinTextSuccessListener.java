@@ -12,10 +12,11 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 
 import app.analytics.Analytics;
-import e.e.b.ImageProxy;
-import f.g.b.d.m.OnSuccessListener;
-import j.Pair;
-import j.n.c.Intrinsics;
+import androidx.camera.core.ImageProxy;
+import com.google.android.gms.tasks.OnSuccessListener;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.mlkit.vision.text.Text;
 
 /**
  * Listens for the text recognition result from the vin reader.
@@ -37,13 +38,13 @@ public final class VinTextSuccessListener implements OnSuccessListener {
   public final void a(Object result) {
     VinReaderActivity activity = this.activity;
     ImageProxy imageProxy = this.imageProxy;
-    f.g.h.b.c.a recognizedText = (f.g.h.b.c.a) result;
+    Text recognizedText = (Text) result;
     int i = VinReaderActivity.DEFAULT_FLAG;
-    Intrinsics.f(activity, "this$0");
-    Intrinsics.f(imageProxy, "$imageProxy");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
+    Intrinsics.checkNotNullParameter(imageProxy, "$imageProxy");
     // Initialize variables
     String text = recognizedText.b;
-    Intrinsics.e(text, "firebaseVisionText.text");
+    Intrinsics.checkNotNullExpressionValue(text, "firebaseVisionText.text");
     String string = activity.extractVin(text);
     // If a VIN is found, fewer than 10 candidates are stored and no VIN was accepted yet
     if (string != null && activity.vinCandidates.size() < 10 && !activity.vinFound) {

@@ -8,12 +8,16 @@ import com.dalralix.vincheck.R;
 import com.dalralix.vincheck.activities.VinReaderActivity;
 
 import app.vin.listeners.Analytics;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.mlkit.vision.text.Text;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles text recognised in a still image. It returns a VIN if one is found; otherwise it retries
  * until the elapsed budget runs out, then offers another image.
  */
-public final class VinTextSuccessListener2 implements f.g.b.d.m.f_2 {
+public final class VinTextSuccessListener2 implements OnSuccessListener {
     public final VinReaderActivity activity;
     public final Bitmap image;
 
@@ -26,18 +30,18 @@ public final class VinTextSuccessListener2 implements f.g.b.d.m.f_2 {
     public final void a(Object obj) {
         VinReaderActivity vinReaderActivity = this.activity;
         Bitmap bitmap = this.image;
-        f.g.h.b.c.a textResult = (f.g.h.b.c.a) obj;
+        Text textResult = (Text) obj;
         int initMarker = VinReaderActivity.initMarker;
-        j.n.c.k_2.f(vinReaderActivity, "this$0");
-        j.n.c.k_2.f(bitmap, "$image");
+        Intrinsics.checkNotNullParameter(vinReaderActivity, "this$0");
+        Intrinsics.checkNotNullParameter(bitmap, "$image");
         String text = textResult.b;
-        j.n.c.k_2.e(text, "firebaseVisionText.text");
+        Intrinsics.checkNotNullExpressionValue(text, "firebaseVisionText.text");
         String extractVin = vinReaderActivity.extractVin(text);
         // The VIN goes back to the caller in the "vin" extra with result -1 (Activity.RESULT_OK),
         // and the activity finishes.
         if (extractVin != null) {
-            Analytics.logEvent(vinReaderActivity, "image_success", j.j.e_2.r(new j.d_2[]{
-                    new j.d_2<>("vin", extractVin), new j.d_2<>("timer", String.valueOf(vinReaderActivity.timer))}));
+            Analytics.logEvent(vinReaderActivity, "image_success", j.j.e_2.r(new Pair[]{
+                    new Pair<>("vin", extractVin), new Pair<>("timer", String.valueOf(vinReaderActivity.timer))}));
             Intent intent = new Intent();
             intent.putExtra("vin", extractVin);
             vinReaderActivity.setResult(-1, intent);
@@ -47,7 +51,7 @@ public final class VinTextSuccessListener2 implements f.g.b.d.m.f_2 {
             // retry.
             if (!vinReaderActivity.isFinishing()) {
                 String string = vinReaderActivity.getString(R.string.error_image_recognize);
-                j.n.c.k_2.e(string, "getString(R.string.error_image_recognize)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error_image_recognize)");
                 Analytics.showAlert(vinReaderActivity, null, string, new OtherImageRequest(vinReaderActivity), 1);
                 return;
             }

@@ -13,12 +13,15 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
+import com.github.kittinunf.fuel.core.Request;
+import com.github.kittinunf.fuel.core.Response;
+import com.github.kittinunf.result.Result;
 
 /**
  * Handler for the completed token page request. It builds one handler for the page body and one
  * for a FuelError, and passes both the result.
  */
-public final class WebDecodeFunction extends Lambda implements Function3<f.f.a.a.b.w, f.f.a.a.b.a0, f.f.a.b.a<String, ? extends FuelError>, Unit> {
+public final class WebDecodeFunction extends Lambda implements Function3<Request, Response, Result<String, ? extends FuelError>, Unit> {
     public WebDecodeFunction(boolean z, String str, Context context, String str2, Continuation<? super List<ParsedItem>> continuation, WebView webView) {
         super(3);
         this.tokenMissing = z;
@@ -29,7 +32,7 @@ public final class WebDecodeFunction extends Lambda implements Function3<f.f.a.a
     }
 
     @Override
-    public Unit invoke(f.f.a.a.b.w fuelResponse, f.f.a.a.b.a0 fuelRequest, f.f.a.b.a<String, ? extends FuelError> fuelResult) {
+    public Unit invoke(Request fuelResponse, Response fuelRequest, Result<String, ? extends FuelError> fuelResult) {
         Intrinsics.checkNotNullParameter(fuelResponse, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(fuelRequest, "<anonymous parameter 1>");
         Intrinsics.checkNotNullParameter(fuelResult, "result");

@@ -7,15 +7,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.camera.core.Camera;
 
 /**
  * Applies a new zoom value to the slider and the camera, so the two stay in step.
  */
 public final class ZoomChangeListener extends Lambda implements Function1 {
     public final VinReaderActivity activity;
-    public final e.e.b.e1 camera;
+    public final Camera camera;
 
-    public ZoomChangeListener(VinReaderActivity vinReaderActivity, e.e.b.e1 cameraHandle) {
+    public ZoomChangeListener(VinReaderActivity vinReaderActivity, Camera cameraHandle) {
         super(1);
         this.activity = vinReaderActivity;
         this.camera = cameraHandle;

@@ -7,6 +7,7 @@ import java.util.Timer;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import kotlin.jvm.functions.Function1;
 
 /**
  * On long press, starts a Timer that runs a ProgressTimerTaskB immediately and then every period
@@ -16,16 +17,16 @@ public final class ZoomRepeatListener implements View.OnLongClickListener {
     public final Ref.ObjectRef timer;
     public final long period;
     public final Handler handler;
-    public final j.n.c.t cameraZoom;
-    public final j.n.b.l_2 listener;
+    public final Ref.FloatRef cameraZoom;
+    public final Function1 listener;
 
     @Override
     public final boolean onLongClick(View v) {
         Ref.ObjectRef timer = this.timer;
         long period = this.period;
         Handler handler = this.handler;
-        j.n.c.t cameraZoom = this.cameraZoom;
-        j.n.b.l_2 listener = this.listener;
+        Ref.FloatRef cameraZoom = this.cameraZoom;
+        Function1 listener = this.listener;
         Intrinsics.checkNotNullParameter(timer, "$timer");
         Intrinsics.checkNotNullParameter(handler, "$handler");
         Intrinsics.checkNotNullParameter(cameraZoom, "$cameraZoom");
@@ -43,7 +44,7 @@ public final class ZoomRepeatListener implements View.OnLongClickListener {
         return true;
     }
 
-    public ZoomRepeatListener(Ref.ObjectRef timer, long period, Handler handler, j.n.c.t cameraZoom, j.n.b.l_2 listener) {
+    public ZoomRepeatListener(Ref.ObjectRef timer, long period, Handler handler, Ref.FloatRef cameraZoom, Function1 listener) {
         this.timer = timer;
         this.period = period;
         this.handler = handler;

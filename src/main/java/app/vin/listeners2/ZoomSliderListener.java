@@ -3,19 +3,19 @@ package app.vin.listeners2;
 import com.google.android.material.slider.Slider;
 import com.dalralix.vincheck.activities.VinReaderActivity;
 
-import j.n.b.Function1;
-import j.n.c.FloatRef;
-import j.n.c.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listens for changes to the zoom slider.
  */
 
-public final class ZoomSliderListener implements f.g.b.e.x.a {
-  public final FloatRef cameraZoom;
+public final class ZoomSliderListener implements Slider.OnChangeListener {
+  public final Ref.FloatRef cameraZoom;
   public final Function1 listener;
 
-  public ZoomSliderListener(FloatRef cameraZoom, Function1 listener) {
+  public ZoomSliderListener(Ref.FloatRef cameraZoom, Function1 listener) {
     this.cameraZoom = cameraZoom;
     this.listener = listener;
   }
@@ -27,13 +27,13 @@ public final class ZoomSliderListener implements f.g.b.e.x.a {
   @Override
   public final void a(Object obj, float value, boolean fromUser) {
     Slider slider = (Slider) obj;
-    FloatRef cameraZoom = this.cameraZoom;
+    Ref.FloatRef cameraZoom = this.cameraZoom;
     Function1 listener = this.listener;
     int i = VinReaderActivity.DEFAULT_FLAG;
-    Intrinsics.f(cameraZoom, "$cameraZoom");
-    Intrinsics.f(listener, "$listener");
-    Intrinsics.f(slider, "<anonymous parameter 0>");
-    cameraZoom.m = value;
+    Intrinsics.checkNotNullParameter(cameraZoom, "$cameraZoom");
+    Intrinsics.checkNotNullParameter(listener, "$listener");
+    Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
+    cameraZoom.element = value;
     Float valueOf = Float.valueOf(value);
     listener.invoke(valueOf);
   }

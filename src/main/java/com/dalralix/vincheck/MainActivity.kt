@@ -30,6 +30,9 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import com.dalralix.vincheck.models.CameraStoragePermissions
+import com.fingerprintjs.android.fingerprint.Configuration
+import com.fingerprintjs.android.fingerprint.DeviceIdResult
+import com.fingerprintjs.android.fingerprint.FingerprinterFactory
 
 class MainActivity : MenuActivity() {
 
@@ -38,13 +41,16 @@ class MainActivity : MenuActivity() {
      * onResume checks it.
      */
     lateinit var _binding: MainBinding
+    @JvmField
     var targetActivity: Class<*>? = null
     lateinit var permissions: CameraStoragePermissions
+    @JvmField
     var beepPlayer: MediaPlayer? = null
 
     private var intentLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), VinScanResultHandler(this))
 
+    @JvmField
     val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission(), CameraPermissionResultHandler(this)
     )
@@ -71,18 +77,7 @@ class MainActivity : MenuActivity() {
         val context: Context = applicationContext
 
         // Reuse the cached fingerprinter unless it was built with another configuration
-        val configuration = f.e.a.a.b(3)
-        if (f.e.a.a.e_2.b != configuration) {
-            f.e.a.a.e_2.c = null
-        }
-        if (f.e.a.a.e_2.c == null) {
-            synchronized(f.e.a.a.e_2::class.java) {
-                if (f.e.a.a.e_2.c == null) {
-                    f.e.a.a.e_2.c = f.e.a.a.e_2.b(context, configuration)
-                }
-            }
-        }
-        val fingerprinter = f.e.a.a.e_2.c!!
+        val fingerprinter = FingerprinterFactory.getInstance(context, Configuration(3))
 
         // The last seen device id is kept in the private "auth" preferences so that a changed id
         // can be told apart from a first run.
@@ -91,15 +86,15 @@ class MainActivity : MenuActivity() {
         val params = Bundle()
         // UI changes in this callback go through runOnUiThread so they run on the main thread
         // whichever thread delivers the result.
-        fingerprinter.a { result: f.e.a.a.c ->
-            params.putString("device_id", result.a_4)
+        fingerprinter.getDeviceId { result: DeviceIdResult ->
+            params.putString("device_id", result.deviceId)
             try {
-                FcmTokenHelper.saveDeviceToken(result.a_4, this@MainActivity)
-                FirebaseCrashlytics.getInstance().setCustomKey("device_id", result.a_4)
+                FcmTokenHelper.saveDeviceToken(result.deviceId, this@MainActivity)
+                FirebaseCrashlytics.getInstance().setCustomKey("device_id", result.deviceId)
                 // The ban list is one config string searched by substring, so any occurrence of
                 // the id inside it counts as a match.
                 val blockedIds = FirebaseRemoteConfig.getInstance().getString("vin_decoder_ban")
-                if (blockedIds.contains(result.a_4)) {
+                if (blockedIds.contains(result.deviceId)) {
                     this@MainActivity.runOnUiThread(ShowPreviewRunnable(this@MainActivity))
                     analytics.logEvent("saw_ban", params)
                 } else {
@@ -111,11 +106,11 @@ class MainActivity : MenuActivity() {
             // First id is stored and logged as "id_set"; a changed id is logged as "id_different"
             // and overwrites it; an unchanged id writes nothing.
             if (oldDeviceId == null) {
-                authPrefs.edit().putString("device_id", result.a_4).apply()
+                authPrefs.edit().putString("device_id", result.deviceId).apply()
                 FirebaseAnalytics.getInstance(this@MainActivity).logEvent("id_set", params)
-            } else if (oldDeviceId != result.a_4) {
+            } else if (oldDeviceId != result.deviceId) {
                 FirebaseAnalytics.getInstance(this@MainActivity).logEvent("id_different", params)
-                authPrefs.edit().putString("device_id", result.a_4).apply()
+                authPrefs.edit().putString("device_id", result.deviceId).apply()
             }
         }
     }
@@ -159,7 +154,7 @@ class MainActivity : MenuActivity() {
 
             permissions = CameraStoragePermissions(this)
             beepPlayer = MediaPlayer.create(this, R.raw.beep)
-            supportActionBar?.d(false)
+            supportActionBar?.setDisplayShowTitleEnabled(false)
 
             // The night mode values are AppCompatDelegate constants: 2 is always night, -1 follows
             // the system (Android 10 and up), and 1 is never night.
@@ -187,7 +182,7 @@ class MainActivity : MenuActivity() {
             }
             // The listener runs only once the settings have been applied.
             remoteConfig.setConfigSettingsAsync(configSettings)
-                .addOnCompleteListener(RemoteConfigFetchListener(remoteConfig, this))
+                .addOnSuccessListener(RemoteConfigFetchListener(remoteConfig, this))
 
             val prefs2 = getSharedPreferences("settings", Context.MODE_PRIVATE)
             _binding.barcodeCard.setOnClickListener(

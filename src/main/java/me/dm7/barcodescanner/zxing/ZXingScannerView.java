@@ -29,6 +29,8 @@ import java.util.EnumMap;
 import java.util.List;
 
 import me.dm7.barcodescanner.core.BarcodeScannerView;
+import me.dm7.barcodescanner.core.CameraPreview;
+import me.dm7.barcodescanner.core.IViewFinder;
 
 public class ZXingScannerView extends BarcodeScannerView {
     /**
@@ -75,7 +77,7 @@ public class ZXingScannerView extends BarcodeScannerView {
             rect = p;
             if (rect == null) {
                 // Scale the view finder's framing rect down to the preview size
-                Rect framingRect = ((l.a.a.a.h_2) o).getFramingRect();
+                Rect framingRect = ((IViewFinder) o).getFramingRect();
                 int viewFinderWidth = o.getWidth();
                 int viewFinderHeight = o.getHeight();
                 // Before layout the size can be zero, which would divide by zero below. No crop is
@@ -221,7 +223,7 @@ public class ZXingScannerView extends BarcodeScannerView {
                         ResultHandler tmpResultHandler = resultHandler;
                         resultHandler = null;
 
-                        l.a.a.a.d_2 preview = n;
+                        CameraPreview preview = n;
                         if (preview != null) {
                             preview.f();
                         }
