@@ -44,9 +44,9 @@ public final class AdsResultAdapter extends RecyclerView.Adapter {
 
     public static final class AdsViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        public TemplateView templateView;
+        public TemplateView adTemplate;
 
-        public CardView adsWrapper;
+        public CardView adWrapper;
 
         public TextView keyText;
 
@@ -54,13 +54,13 @@ public final class AdsResultAdapter extends RecyclerView.Adapter {
 
         public AdsViewHolder(View view) {
             super(view);
-            this.templateView = (TemplateView) view.findViewById(R.id.ads);
-            this.adsWrapper = (CardView) view.findViewById(R.id.cv_ads_wrapper);
+            this.adTemplate = (TemplateView) view.findViewById(R.id.ads);
+            this.adWrapper = (CardView) view.findViewById(R.id.cv_ads_wrapper);
             this.keyText = (TextView) view.findViewById(R.id.tv_result_one_item_key);
             this.valueText = (TextView) view.findViewById(R.id.tv_result_one_item_value);
             // The ad template starts hidden whichever layout was inflated.
-            if (this.templateView != null) {
-                this.templateView.setVisibility(View.GONE);
+            if (this.adTemplate != null) {
+                this.adTemplate.setVisibility(View.GONE);
             }
             view.setOnClickListener(this);
         }

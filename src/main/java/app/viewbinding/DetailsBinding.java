@@ -1,5 +1,6 @@
 package app.viewbinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -12,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.dalralix.vincheck.R;
 import com.google.android.flexbox.FlexboxLayout;
 
 /**
@@ -53,10 +55,10 @@ public final class DetailsBinding implements ViewBinding {
   public final InfoBinding body;
 
   @NonNull
-  public final WebView webOne;
+  public final WebView wvVinRush;
 
   @NonNull
-  public final WebView webTwo;
+  public final WebView wvAuhio;
 
   /**
    * Names change between parameters and fields: mainLayout becomes content, list becomes linear
@@ -80,13 +82,38 @@ public final class DetailsBinding implements ViewBinding {
     this.textView = warningText;
     this.header = header;
     this.body = body;
-    this.webOne = webOne;
-    this.webTwo = webTwo;
+    this.wvVinRush = webOne;
+    this.wvAuhio = webTwo;
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /** Inflates activity_result; each include is bound by looking inside it. */
+  @NonNull
+  public static DetailsBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_result, null, false);
+    View header = root.findViewById(R.id.header);
+    View body = root.findViewById(R.id.body);
+    View buttonBox = root.findViewById(R.id.button_box);
+    return new DetailsBinding((ConstraintLayout) root, root.findViewById(R.id.main_layout),
+        root.findViewById(R.id.flex_one), root.findViewById(R.id.list), root.findViewById(R.id.flex_two),
+        root.findViewById(R.id.progress),
+        new CarouselBinding((ConstraintLayout) header, header.findViewById(R.id.body),
+            header.findViewById(R.id.carousel), header.findViewById(R.id.logo),
+            header.findViewById(R.id.left_panel), header.findViewById(R.id.right_panel),
+            header.findViewById(R.id.progress), header.findViewById(R.id.list),
+            header.findViewById(R.id.subtitle), header.findViewById(R.id.title)),
+        new InfoBinding((ConstraintLayout) body, body.findViewById(R.id.body), body.findViewById(R.id.image),
+            body.findViewById(R.id.text_one), body.findViewById(R.id.text_two)),
+        root.findViewById(R.id.image),
+        new ButtonRowBinding((ConstraintLayout) buttonBox, buttonBox.findViewById(R.id.button),
+            buttonBox.findViewById(R.id.icon), buttonBox.findViewById(R.id.subtitle),
+            buttonBox.findViewById(R.id.title)),
+        root.findViewById(R.id.rv_result), root.findViewById(R.id.text_view),
+        root.findViewById(R.id.wv_vin_rush), root.findViewById(R.id.wv_auhio));
   }
 }

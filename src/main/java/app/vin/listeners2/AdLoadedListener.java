@@ -4,6 +4,7 @@ import android.widget.FrameLayout;
 
 import app.ui.AdsResultAdapter;
 
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.dalralix.vincheck.activities.ResultActivity;
@@ -24,7 +25,7 @@ public final class AdLoadedListener implements NativeAd.OnNativeAdLoadedListener
         ResultActivity.Companion companion = ResultActivity.Companion;
         Intrinsics.checkNotNullParameter(this.viewHolder, "$pi");
         Intrinsics.checkNotNullParameter(nativeAd, "unifiedNativeAd");
-        f.g.b.a.a.a styles = new f.g.b.a.a.a();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
         TemplateView templateView = this.viewHolder.adTemplate;
         Intrinsics.checkNotNull(templateView);
         // Styles are applied before the ad is bound.

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.dalralix.vincheck.R;
 import com.dalralix.vincheck.activities.ResultActivity;
 
-import app.ui.ResultAdapter;
+import app.ui.AdsResultAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -23,19 +23,19 @@ public final class BigAdsFunction extends FunctionReferenceImpl implements Funct
 
     @Override
     public final Object invoke(Object obj) {
-        ResultAdapter.ParsedItems parsedItems = (ResultAdapter.ParsedItems) obj;
+        AdsResultAdapter.AdsViewHolder parsedItems = (AdsResultAdapter.AdsViewHolder) obj;
         Intrinsics.checkNotNullParameter(parsedItems, "p0");
-        ResultActivity vinNativeAd = (ResultActivity) this.n;
+        ResultActivity vinNativeAd = (ResultActivity) this.receiver;
         // The page item is saved on the activity, and the built loader goes into bigAdLoader.
         vinNativeAd.bigAdsHolder = parsedItems;
 
         AdLoader.Builder builder = new AdLoader.Builder(vinNativeAd,
                 vinNativeAd.getString(R.string.native_ad_unit_id_big));
-        builder.c(new NativeAdTemplateListener(parsedItems));
-        builder.e(new AdLoadListener(parsedItems));
+        builder.forNativeAd(new NativeAdTemplateListener(parsedItems));
+        builder.withAdListener(new AdLoadListener(parsedItems));
         NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
-        builder.g(new NativeAdOptions(optionsBuilder));
-        vinNativeAd.bigAdLoader = builder.a();
+        builder.withNativeAdOptions(optionsBuilder.build());
+        vinNativeAd.bigAdLoader = builder.build();
         return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import com.dalralix.vincheck.models.ParsedItem;
 
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -33,7 +34,7 @@ public final class FilterNamedItemsRunnable implements Runnable {
                     arrayList.add(item);
                 }
             }
-            resultActivity.showParsedItems(j.j.e_2.G(arrayList));
+            resultActivity.showParsedItems(CollectionsKt.toMutableList(arrayList));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("parsedItems");

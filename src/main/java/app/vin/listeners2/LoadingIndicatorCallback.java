@@ -5,14 +5,15 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 
 import com.dalralix.vincheck.activities.ResultActivity;
+import com.github.twocoffeesoneteam.glidetovectoryou.GlideToVectorYouListener;
 
 import app.viewbinding.DetailsBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * a() tints the image with the given colour, and b() hides it.
+ * onResourceReady() tints the image with the given colour, and onLoadFailed() hides it.
  */
-public final class LoadingIndicatorCallback implements f.f.b.a.e_2 {
+public final class LoadingIndicatorCallback implements GlideToVectorYouListener {
     public final ResultActivity activity;
     public final int color;
 
@@ -22,7 +23,7 @@ public final class LoadingIndicatorCallback implements f.f.b.a.e_2 {
     }
 
     @Override
-    public void a() {
+    public void onResourceReady() {
         Paint paint = new Paint();
         // SRC_ATOP keeps the image's alpha and replaces its colours, so the shape shows as a solid
         // tint of color.
@@ -37,7 +38,7 @@ public final class LoadingIndicatorCallback implements f.f.b.a.e_2 {
     }
 
     @Override
-    public void b() {
+    public void onLoadFailed() {
         DetailsBinding binding = this.activity._binding;
         if (binding != null) {
             // 8 is View.GONE, so the image also gives up its layout space.

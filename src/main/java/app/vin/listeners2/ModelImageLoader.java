@@ -1,20 +1,19 @@
 package app.vin.listeners2;
 
 import android.content.res.Resources;
-import android.graphics.drawable.PictureDrawable;
 import android.net.Uri;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
-import app.util.AnalyticsHelper;
+import app.vin.analytics.Analytics;
 import app.viewbinding.DetailsBinding;
 import com.dalralix.vincheck.R;
 import com.dalralix.vincheck.activities.ResultActivity;
+import com.github.twocoffeesoneteam.glidetovectoryou.GlideToVectorYou;
 
 import java.util.Locale;
-import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -26,12 +25,12 @@ public final class ModelImageLoader implements Runnable {public final String mod
     @Override public final void run() {
         String model = this.model;
         ResultActivity this$0 = this.activity;
-        ResultActivity.Companion companion = ResultActivity.COMPANION;
+        ResultActivity.Companion companion = ResultActivity.Companion;
         Intrinsics.checkNotNullParameter(model, "$model");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // An empty model or the "--" placeholder hides the card, and nothing is loaded.
         if (Intrinsics.areEqual(model, "") || Intrinsics.areEqual(model, "--")) {
-            DetailsBinding defaultBinding = this$0.binding;
+            DetailsBinding defaultBinding = this$0._binding;
             if (defaultBinding != null) {
                 defaultBinding.flexTwo.setVisibility(View.GONE);
                 return;
@@ -40,13 +39,13 @@ public final class ModelImageLoader implements Runnable {public final String mod
                 throw null;
             }
         }
-        DetailsBinding defaultBinding = this$0.binding;
+        DetailsBinding defaultBinding = this$0._binding;
         if (defaultBinding != null) {
             defaultBinding.flexTwo.setVisibility(View.VISIBLE);
-            DetailsBinding binding = this$0.binding;
+            DetailsBinding binding = this$0._binding;
             if (binding != null) {
                 binding.flexTwo.startAnimation(AnimationUtils.loadAnimation(this$0, R.anim.show_top));
-                String image = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/";
+                String image = "https://firebasestorage.googleapis.com/v0/b/" + this$0.getString(R.string.google_storage_bucket) + "/o/";
                 Locale locale = Locale.ROOT;
                 Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
                 // Locale.ROOT keeps the file name the same on every device locale. A Turkish
@@ -55,8 +54,8 @@ public final class ModelImageLoader implements Runnable {public final String mod
                 Intrinsics.checkNotNullExpressionValue(s, "this as java.lang.String).toLowerCase(locale)");
                 // The URL ends in ".svg?alt=media", and the request below is built for
                 // PictureDrawable.
-                String url = AnalyticsHelper.buildUrl(image, StringsKt.u(s, "-", " ", false, 4), ".svg?alt=media");
-                DetailsBinding binding2 = this$0.binding;
+                String url = Analytics.buildUrl(image, StringsKt.replace(s, "-", " ", false), ".svg?alt=media");
+                DetailsBinding binding2 = this$0._binding;
                 if (binding2 != null)  {
                     binding2.textView.setText(model);
                     // No image load starts once the activity is finishing, though the name text is
@@ -71,24 +70,12 @@ public final class ModelImageLoader implements Runnable {public final String mod
                         boolean resolved = true;
                         theme.resolveAttribute(attr, outValue, resolved);
                         color = outValue.data;
-                        // The shared loader is created on first use and kept for later runs.
-                        if (f.f.b.a.d_2.a == null) {
-                            f.f.b.a.d_2.a = new f.f.b.a.d_2();
-                        }
-                        f.f.b.a.d_2 loader = f.f.b.a.d_2.a;
-                        Objects.requireNonNull(loader);
-                        f.c.a.i_2 requestManager = (f.f.b.a.c) f.c.a.c.d(this$0);
-                        Objects.requireNonNull(requestManager);
-                        // The request builder is rebuilt on every run, so the listener attached
-                        // below belongs to this call only.
-                        loader.b = new f.f.b.a.b<>(requestManager.n, requestManager, PictureDrawable.class, requestManager.o).Q(f.c.a.m.r.k_2.b).R(new f.f.b.a.h_2());
                         LoadingIndicatorCallback listener = new LoadingIndicatorCallback(this$0, color);
-                        f.f.b.a.d_2.a.b.I(new f.f.b.a.h_2(listener));
                         Uri uri = Uri.parse(url);
-                        DetailsBinding iconBinding = this$0.binding;
+                        DetailsBinding iconBinding = this$0._binding;
                         if (iconBinding != null) {
                             ImageView imageView = iconBinding.image;
-                            f.f.b.a.d_2.a.b.J(uri).H(imageView);
+                            GlideToVectorYou.init().with(this$0).withListener(listener).load(uri, imageView);
                             return ;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("_binding");

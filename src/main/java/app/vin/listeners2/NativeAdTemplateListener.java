@@ -2,30 +2,31 @@ package app.vin.listeners2;
 
 import android.widget.FrameLayout;
 
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.dalralix.vincheck.activities.ResultActivity;
 
-import app.ui.ResultAdapter;
+import app.ui.AdsResultAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Puts a loaded native ad into the page item's template and fades the template in.
  */
 public final class NativeAdTemplateListener implements NativeAd.OnNativeAdLoadedListener {
-    public final ResultAdapter.ParsedItems pageItem;
+    public final AdsResultAdapter.AdsViewHolder pageItem;
 
-    public NativeAdTemplateListener(ResultAdapter.ParsedItems parsedItems) {
+    public NativeAdTemplateListener(AdsResultAdapter.AdsViewHolder parsedItems) {
         this.pageItem = parsedItems;
     }
 
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
-        ResultAdapter.ParsedItems parsedItems = this.pageItem;
-        ResultActivity.Companion companion = ResultActivity.companion;
+        AdsResultAdapter.AdsViewHolder parsedItems = this.pageItem;
+        ResultActivity.Companion companion = ResultActivity.Companion;
         Intrinsics.checkNotNullParameter(parsedItems, "$pi");
         Intrinsics.checkNotNullParameter(nativeAd, "unifiedNativeAd");
-        f.g.b.a.a.a style = new f.g.b.a.a.a();
+        NativeTemplateStyle style = new NativeTemplateStyle.Builder().build();
         TemplateView templateView = parsedItems.adTemplate;
         Intrinsics.checkNotNull(templateView);
         templateView.setStyles(style);

@@ -7,6 +7,7 @@ import com.dalralix.vincheck.models.ParsedItem;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -44,7 +45,7 @@ public final class ParsedItemsFilterRunnable implements Runnable {
                     filterTo.add(element);
                 }
             }
-            activity.showItems(j.j.e_2.G(filterTo));
+            activity.showParsedItems(CollectionsKt.toMutableList(filterTo));
         }
         // Runs in every case, so the loading indicator never stays up after this runnable.
         GoogleProgressBar.Companion companion2 = GoogleProgressBar.Companion;

@@ -8,6 +8,7 @@ import com.dalralix.vincheck.activities.ResultActivity;
 import java.util.Map;
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -28,14 +29,14 @@ public final class ResultAdErrorLogger
     @Override
     public Object invoke(Object object) {
         boolean connected = (Boolean) object;
-        // When offline, the message is "isConnected: false; " followed by error.c().
-        Map map = h.c.x.a.H(new Pair<>("e_message",
-                "isConnected: " + connected + "; " + this.error.c()));
-        ResultActivity.Companion companion = ResultActivity.COMPANION;
-        this.activity.logEventWithParams("ads_error", map);
+        // When offline, the message is "isConnected: false; " followed by the error message.
+        Map map = MapsKt.mapOf(new Pair<>("e_message",
+                "isConnected: " + connected + "; " + this.error.getMessage()));
+        ResultActivity.Companion companion = ResultActivity.Companion;
+        this.activity.logEvent("ads_error", map);
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("ads error: ");
-        stringBuilder.append(this.error.c());
+        stringBuilder.append(this.error.getMessage());
         // The error is also written to logcat for local debugging.
         Log.d("myLogs", stringBuilder.toString());
         return Unit.INSTANCE;

@@ -18,7 +18,7 @@ public final class ResultAdListener extends AdListener {
 
     @Override
     public void onAdClicked() {
-        ResultActivity.logEvent$default(this.activity, "ads_clicked", null, 2);
+        this.activity.logEvent("ads_clicked", null);
         super.onAdClicked();
     }
 
@@ -34,13 +34,13 @@ public final class ResultAdListener extends AdListener {
 
     @Override
     public void onAdImpression() {
-        ResultActivity.logEvent$default(this.activity, "ads_impression", null, 2);
+        this.activity.logEvent("ads_impression", null);
         super.onAdImpression();
     }
 
     @Override
     public void onAdLoaded() {
-        ResultActivity.logEvent$default(this.activity, "ads_loaded", null, 2);
+        this.activity.logEvent("ads_loaded", null);
         super.onAdLoaded();
     }
 }

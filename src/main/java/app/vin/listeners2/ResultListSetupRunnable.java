@@ -18,6 +18,7 @@ import app.ui.AdsResultAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.random.Random;
+import kotlin.ranges.RangesKt;
 
 /**
  * Runnable responsible for setting up the result list with the parsed items.
@@ -41,7 +42,7 @@ public final class ResultListSetupRunnable implements Runnable {
     ResultActivity activity = this.activity;
     // parsedItems must be mutable, since blank placeholder items are inserted into it below.
     List parsedItems = this.parsedItems;
-    ResultActivity.Companion companion = ResultActivity.COMPANION;
+    ResultActivity.Companion companion = ResultActivity.Companion;
     Intrinsics.checkNotNullParameter(activity, "this$0");
     Intrinsics.checkNotNullParameter(parsedItems, "$parsedItems");
     // Find the view to display the results in.
@@ -50,11 +51,11 @@ public final class ResultListSetupRunnable implements Runnable {
     // Initialize the RecyclerView.
     activity.recyclerView = (RecyclerView) findViewById;
     // Orientation 1 is LinearLayoutManager.VERTICAL, and the layout is not reversed.
-    activity.layoutManager = new LinearLayoutManager(1, false);
+    activity.layoutManager = new LinearLayoutManager(activity, 1, false);
     // Range of positions for the ad item.
     IntRange range = new IntRange(3, 5);
     // Get the default random number generator.
-    Random random = j.p.c.m;
+    Random random = Random.Default;
     Intrinsics.checkNotNullParameter(range, "<this>");
     Intrinsics.checkNotNullParameter(random, "random");
     // The placeholder index is clamped to the list size. With 2 items and index 4 it becomes 2, an
@@ -62,7 +63,7 @@ public final class ResultListSetupRunnable implements Runnable {
     int index;
     try {
       // Generate a random index to place the ad at.
-      index = h.c.x.a.K(random, range);
+      index = RangesKt.random(range, random);
     } catch (IllegalArgumentException e) {
       // Rethrown as NoSuchElementException, which this method does not catch.
       throw new NoSuchElementException(e.getMessage());

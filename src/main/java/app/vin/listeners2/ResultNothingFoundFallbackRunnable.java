@@ -5,7 +5,7 @@ import com.dalralix.vincheck.activities.ResultActivity;
 import com.dalralix.vincheck.models.GoogleProgressBar;
 import com.dalralix.vincheck.models.ParsedItem;
 
-import j.j.e_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -26,7 +26,7 @@ public final class ResultNothingFoundFallbackRunnable implements Runnable {
         String string = resultActivity.getString(R.string.nothing_found);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.nothing_found)");
         // Exactly one item, with the localized text as its only non-empty field.
-        List<ParsedItem> list = e_2.s(new ParsedItem[]{new ParsedItem("", "", string)});
+        List<ParsedItem> list = CollectionsKt.mutableListOf(new ParsedItem[]{new ParsedItem("", "", string)});
         // Built here but applied on the UI thread, because this runnable may run off it.
         resultActivity.runOnUiThread(new ResultListSetupRunnable(resultActivity, list));
         GoogleProgressBar.Companion.invisible();

@@ -5,7 +5,7 @@ import com.dalralix.vincheck.activities.ResultActivity;
 import com.dalralix.vincheck.models.GoogleProgressBar;
 import com.dalralix.vincheck.models.ParsedItem;
 
-import j.j.e_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -25,7 +25,7 @@ public final class ResultNothingFoundRunnable implements Runnable {
         String string = resultActivity.getString(R.string.nothing_found);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.nothing_found)");
         // One item with two empty fields and the localized message, so the list is never empty.
-        List<ParsedItem> list = e_2.s(new ParsedItem[]{new ParsedItem("", "", string)});
+        List<ParsedItem> list = CollectionsKt.mutableListOf(new ParsedItem[]{new ParsedItem("", "", string)});
         // List setup is sent to the UI thread because this runnable may run on another thread.
         resultActivity.runOnUiThread(new ResultListSetupRunnable(resultActivity, list));
         GoogleProgressBar.Companion.invisible();

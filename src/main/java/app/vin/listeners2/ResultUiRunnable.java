@@ -5,7 +5,7 @@ import com.dalralix.vincheck.activities.ResultActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Can run on any thread; ResultDisplayRunnable is handed to the UI thread through runOnUiThread.
+ * Can run on any thread; ParsedItemsFilterRunnable is handed to the UI thread through runOnUiThread.
  */
 public final class ResultUiRunnable implements Runnable {
     public final ResultActivity activity;
@@ -14,7 +14,7 @@ public final class ResultUiRunnable implements Runnable {
     public final void run() {
         ResultActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        activity.runOnUiThread(new ResultDisplayRunnable(activity));
+        activity.runOnUiThread(new ParsedItemsFilterRunnable(activity));
     }
 
     public ResultUiRunnable(ResultActivity activity) {

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.dalralix.vincheck.R;
 import com.dalralix.vincheck.activities.ResultActivity;
 
-import app.ui.ResultAdapter;
+import app.ui.AdsResultAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -22,18 +22,18 @@ public final class SmallAdsFunction extends FunctionReferenceImpl implements Fun
 
     @Override
     public final Object invoke(Object obj) {
-        ResultAdapter.ParsedItems parsedItems = (ResultAdapter.ParsedItems) obj;
+        AdsResultAdapter.AdsViewHolder parsedItems = (AdsResultAdapter.AdsViewHolder) obj;
         Intrinsics.checkNotNullParameter(parsedItems, "p0");
-        ResultActivity resultActivity = (ResultActivity) this.n;
+        ResultActivity resultActivity = (ResultActivity) this.receiver;
         // The page item is saved on the activity, and the built loader goes into smallAdLoader.
         resultActivity.smallAdsHolder = parsedItems;
         // Small ads use native_ad_unit_id; BigAdsFunction uses the _big unit.
         AdLoader.Builder builder = new AdLoader.Builder(resultActivity, resultActivity.getString(R.string.native_ad_unit_id));
-        builder.c(new AdLoadedListener(parsedItems));
-        builder.e(new ResultAdListener(resultActivity));
+        builder.forNativeAd(new AdLoadedListener(parsedItems));
+        builder.withAdListener(new ResultAdListener(resultActivity));
         NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
-        builder.g(new NativeAdOptions(optionsBuilder));
-        resultActivity.smallAdLoader = builder.a();
+        builder.withNativeAdOptions(optionsBuilder.build());
+        resultActivity.smallAdLoader = builder.build();
         return Unit.INSTANCE;
     }
 }

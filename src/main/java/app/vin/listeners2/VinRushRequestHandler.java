@@ -9,16 +9,18 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.github.kittinunf.fuel.core.FuelError;
 import com.github.kittinunf.fuel.core.Request;
 import com.github.kittinunf.fuel.core.Response;
 import com.github.kittinunf.result.Result;
+import com.github.kittinunf.result.ResultKt;
 
 /**
  * Handles the result of a Vin Rush request by parsing it into the list of parsed items
  * and resuming the continuation.
  */
 
-public final class VinRushRequestHandler extends Lambda implements Function3 {
+public final class VinRushRequestHandler extends Lambda<Unit> implements Function3<Request, Response, Result<String, FuelError>, Unit> {
   // The list of parsed items from the response.
   public final List<ParsedItem> parsedItems;
   // The continuation to resume when the request has been handled.
@@ -35,7 +37,7 @@ public final class VinRushRequestHandler extends Lambda implements Function3 {
    * The parser also fills the parsedItems list supplied by the caller.
    */
   @Override
-  public Object g(Object obj, Object obj2, Object obj3) {
+  public Unit invoke(Request obj, Response obj2, Result<String, FuelError> obj3) {
     FuelResultCheck: {
     }
     Result result = (Result) obj3;
@@ -43,12 +45,12 @@ public final class VinRushRequestHandler extends Lambda implements Function3 {
     Intrinsics.checkNotNullParameter((Response) obj2, "<anonymous parameter 1>");
     Intrinsics.checkNotNullParameter(result, "result");
     // Parse the response and add the parsed items to the list.
-    e.u.a.J(
+    ResultKt.success(
         result,
         new VinRushResponseParser(continuation, parsedItems, result)
     );
     // Handle any failures.
-    e.u.a.j(result, new VinRushEmptyFallback(continuation));
+    ResultKt.failure(result, new VinRushEmptyFallback(continuation));
     return Unit.INSTANCE;
   }
 }

@@ -17,7 +17,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import j.t.MatcherMatchResult;
 import com.github.kittinunf.result.Result;
 
 /**
@@ -59,33 +58,33 @@ public final class VinRushResponseParser extends Lambda implements Function1 {
       // Loop over the labels.
       for (Map.Entry<String, String> russianLabel : map.entrySet()) {
         // Build the regular expression from the key.
-        String regex = russianLabel.getKey() + ",.*?,(.*?)\\r\\n";
+        String regex = Pattern.quote(russianLabel.getKey()) + ",.*?,(.*?)\\r\\n";
         // Example: for key "Make", the line "Make,26,ABC\r\n" yields "ABC". The value ends at the
         // first CRLF, so a final line without CRLF is not matched.
         Pattern pattern = Pattern.compile(regex);
         // Match against the body of the result.
-        CharSequence input = result.a();
+        CharSequence input = result.get();
         Matcher matcher = pattern.matcher(input);
         // Store the first match, if any.
-        MatcherMatchResult match;
+        Matcher match;
         // Only the first occurrence of each label is used. A label absent from the body, or one
         // with an empty value, adds nothing. Item order follows the label map's iteration order.
         if (!matcher.find(0)) {
           match = null;
         } else {
-          match = new MatcherMatchResult(matcher, input);
+          match = matcher;
         }
         // If the match was found, create a new ParsedItem object.
         if (match != null) {
           // Get the group index.
           int index = 1;
           // Check if the match text is not empty.
-          if (((CharSequence) match.a().get(index)).length() > 0) {
+          if (match.group(index).length() > 0) {
             // Create the ParsedItem.
             ParsedItem parsedItem = new ParsedItem(
                 (String) russianLabel.getKey(),
                 (String) russianLabel.getValue(),
-                (String) match.a().get(index)
+                match.group(index)
             );
             // Store the ParsedItem.
             parsedItems.add(parsedItem);

@@ -25,14 +25,14 @@ public final class VinSubmitClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         EnterManuallyActivity enterManuallyActivity = this.activity;
         Intrinsics.checkNotNullParameter(enterManuallyActivity, "this$0");
-        VinInputBinding vinInputBinding = enterManuallyActivity.binding;
+        VinInputBinding vinInputBinding = enterManuallyActivity._binding;
         if (vinInputBinding != null) {
             // Only the length is checked, not the characters. A null text becomes "null", which
             // has 4 characters and is rejected.
             if (String.valueOf(vinInputBinding.input.getText()).length() == 17) {
                 view.performHapticFeedback(4);
                 Intent intent = new Intent(enterManuallyActivity, ResultActivity.class);
-                VinInputBinding vinInputBinding2 = enterManuallyActivity.binding;
+                VinInputBinding vinInputBinding2 = enterManuallyActivity._binding;
                 if (vinInputBinding2 != null) {
                     intent.putExtra("vin", String.valueOf(vinInputBinding2.input.getText()));
                     enterManuallyActivity.startActivity(intent);
@@ -49,11 +49,11 @@ public final class VinSubmitClickListener2 implements View.OnClickListener {
             if (Build.VERSION.SDK_INT >= 30) {
                 view.performHapticFeedback(17);
             }
-            VinInputBinding vinInputBinding2 = enterManuallyActivity.binding;
+            VinInputBinding vinInputBinding2 = enterManuallyActivity._binding;
             if (vinInputBinding2 != null) {
                 // Error display is enabled before the message is set.
                 vinInputBinding2.inputLayout.setErrorEnabled(true);
-                VinInputBinding vinInputBinding3 = enterManuallyActivity.binding;
+                VinInputBinding vinInputBinding3 = enterManuallyActivity._binding;
                 if (vinInputBinding3 != null) {
                     vinInputBinding3.inputLayout.setError("Vin not valid");
                 } else {

@@ -2,7 +2,7 @@ package com.dalralix.vincheck.activities
 
 import app.vin.listeners2.VinRushRequestHandler
 import com.dalralix.vincheck.models.ParsedItem
-import e.u.s
+import com.github.kittinunf.fuel.httpGet
 import kotlin.coroutines.suspendCoroutine
 
 /**
@@ -11,6 +11,6 @@ import kotlin.coroutines.suspendCoroutine
  */
 suspend fun fetchNhtsaDecode(vin: String) = suspendCoroutine { continuation ->
     val parsedItems = mutableListOf<ParsedItem>()
-    "https://vpic.nhtsa.dot.gov/api/vehicles/decodevin/$vin?format=csv".s().p(10000)
-        .r(VinRushRequestHandler(continuation, parsedItems))
+    "https://vpic.nhtsa.dot.gov/api/vehicles/decodevin/$vin?format=csv".httpGet().timeout(10000)
+        .responseString(VinRushRequestHandler(continuation, parsedItems))
 }
