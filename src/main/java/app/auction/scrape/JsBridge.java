@@ -62,10 +62,10 @@ public final class JsBridge {
         }
     }
 
-    // each set bit of defaults leaves the matching callback unset; the vindecoder callback is never kept
+    // each set bit of defaults leaves the matching callback unset
     public JsBridge(Function1 vindecoderCallBack, Function1 bidFaxCallBack, Function1 bidCallBack, Function1 auhioCallBack, Function1 poctraCallBack, Function1 clearCacheCallBack, int defaults) {
-        this.vindecoderCallback = null;
-        // Bits: 2 bidFax, 4 bid, 8 auhio, 16 poctra, 32 clearCache; bit 1 has no effect.
+        this.vindecoderCallback = (defaults & 1) != 0 ? null : vindecoderCallBack;
+        // Bits: 1 vindecoder, 2 bidFax, 4 bid, 8 auhio, 16 poctra, 32 clearCache.
         this.bidFaxCallback = (defaults & 2) != 0 ? null : bidFaxCallBack;
         this.bidCallback = (defaults & 4) != 0 ? null : bidCallBack;
         this.auhioCallback = (defaults & 8) != 0 ? null : auhioCallBack;

@@ -16,7 +16,7 @@ import java.util.List;
  * Failure branch of the request. The error is dropped and the waiting caller resumes with an empty
  * list, so a network failure reads as no results.
  */
-public final class EmptyResultCallback extends Lambda implements Function1<FuelError, Unit> {
+public final class EmptyResultCallback extends Lambda<Unit> implements Function1<FuelError, Unit> {
     public EmptyResultCallback(Continuation<? super List<ParsedItem>> continuation) {
         super(1);
         this.continuation = (Continuation<List<ParsedItem>>) (Continuation) continuation;

@@ -1,6 +1,7 @@
 package app.vin.listeners2;
 
 import com.dalralix.vincheck.activities.ResultActivity;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.dalralix.vincheck.models.ParsedItem;
 
 import java.util.List;
@@ -13,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 import com.github.kittinunf.fuel.core.Method;
 
 /**
- * Starts a GET request for the given path against a fixed base URL and finishes through
+ * Starts a GET request for the given path against the lookup address setting and finishes through
  * ParseResultHandler. The string argument must be non-null but is not used.
  */
 public final class FetchParsedItemsHandler extends Lambda implements Function1 {
@@ -29,8 +30,8 @@ public final class FetchParsedItemsHandler extends Lambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((String) obj, "it");
-        e.u.a.F(ResultActivity.context, Method.GET, f.b.b.a.a.u("https://203.0.113.10/").append(this.path).toString(), null, 4,
-                null).p(10000).n(4000).r(new ParseResultHandler(this.continuation));
+        ResultActivity.fuelManager.request(Method.GET, new StringBuilder(FirebaseRemoteConfig.getInstance().getString("vd_lookup_url")).append(this.path).toString(),
+                null).timeout(10000).timeoutRead(4000).responseString(new ParseResultHandler(this.continuation));
         return Unit.INSTANCE;
     }
 }

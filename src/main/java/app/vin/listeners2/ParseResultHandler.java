@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Lambda;
 import com.github.kittinunf.fuel.core.Request;
 import com.github.kittinunf.fuel.core.Response;
 import com.github.kittinunf.result.Result;
+import com.github.kittinunf.result.ResultKt;
 
 /**
  * Response handler for the item fetch. The request and response arguments are only null-checked;
@@ -34,9 +35,9 @@ public final class ParseResultHandler extends Lambda implements Function3 {
         Intrinsics.checkNotNullParameter(fuelRequest, "<anonymous parameter 1>");
         Intrinsics.checkNotNullParameter(fuelResult, "result");
         // On success the result and continuation go to VinLookupCallback.
-        e.u.a.J(fuelResult, new VinLookupCallback(fuelResult, this.continuation));
+        ResultKt.success(fuelResult, new VinLookupCallback(fuelResult, this.continuation));
         // On failure the continuation is resumed with an empty list.
-        e.u.a.j(fuelResult, new ParsedItemsErrorHandler(this.continuation));
+        ResultKt.failure(fuelResult, new ParsedItemsErrorHandler(this.continuation));
         return Unit.INSTANCE;
     }
 }

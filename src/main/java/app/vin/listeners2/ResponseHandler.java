@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Lambda;
 import com.github.kittinunf.fuel.core.Request;
 import com.github.kittinunf.fuel.core.Response;
 import com.github.kittinunf.result.Result;
+import com.github.kittinunf.result.ResultKt;
 
 /**
  * Three-argument callback; only the third argument is used, passed to both a success handler and
@@ -31,8 +32,8 @@ public final class ResponseHandler extends Lambda implements Function3 {
         Intrinsics.checkNotNullParameter(request, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(response, "<anonymous parameter 1>");
         Intrinsics.checkNotNullParameter(result, "result");
-        e.u.a.J(result, new FetchParsedItemsHandler(this.vin, this.continuation));
-        e.u.a.j(result, new ParsedItemsErrorCallback(this.continuation));
+        ResultKt.success(result, new FetchParsedItemsHandler(this.vin, this.continuation));
+        ResultKt.failure(result, new ParsedItemsErrorCallback(this.continuation));
         return Unit.INSTANCE;
     }
 

@@ -12,6 +12,6 @@ public final class ResultDialogNoopListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ResultActivity.Companion companion = ResultActivity.COMPANION;
+        ResultActivity.Companion companion = ResultActivity.Companion;
     }
 }

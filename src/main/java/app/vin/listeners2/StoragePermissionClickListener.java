@@ -26,8 +26,8 @@ public final class StoragePermissionClickListener implements DialogInterface.OnC
         // skipped.
         if (Build.VERSION.SDK_INT > 29) {
             activity.onStoragePermissionGranted();
-        } else if (ContextCompat.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-            activity.storagePermissionLauncher.a("android.permission.WRITE_EXTERNAL_STORAGE", null);
+        } else if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            activity.storagePermissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE", null);
         } else {
             activity.onStoragePermissionGranted();
         }

@@ -1,6 +1,5 @@
 package app.vin.listeners2;
 
-import androidx.appcompat.app.AlertController;
 
 import com.dalralix.vincheck.activities.ResultActivity;
 import androidx.activity.result.ActivityResultCallback;
@@ -10,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles the result of the storage permission request.
  */
-public final class StoragePermissionResultConsumer implements ActivityResultCallback {
+public final class StoragePermissionResultConsumer implements ActivityResultCallback<Boolean> {
     public final ResultActivity activity;
 
     public StoragePermissionResultConsumer(ResultActivity activity) {
@@ -18,7 +17,7 @@ public final class StoragePermissionResultConsumer implements ActivityResultCall
     }
 
     @Override // ActivityResultCallback
-    public final void a(Object obj) {
+    public final void onActivityResult(Boolean obj) {
         ResultActivity activity = this.activity;
         Boolean isGranted = (Boolean) obj;
         ResultActivity.Companion companion = ResultActivity.Companion;
@@ -31,15 +30,12 @@ public final class StoragePermissionResultConsumer implements ActivityResultCall
         }
         // When denied, a prompt opens. OK goes to AppSettingsClickListener and Cancel to
         // ResultDialogNoopListener.
-        e.b.c.k_2.a builder = new MaterialAlertDialogBuilder(activity);
-        AlertController.b params = builder.a_4;
-        params.e = "Needs file storage permissions";
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+        builder.setTitle("Needs file storage permissions");
         AppSettingsClickListener positiveButtonClick = new AppSettingsClickListener(activity);
-        params.h = "OK";
-        params.i = positiveButtonClick;
+        builder.setPositiveButton("OK", positiveButtonClick);
         ResultDialogNoopListener negativeButtonClick = ResultDialogNoopListener.INSTANCE;
-        params.j = "Cancel";
-        params.k = negativeButtonClick;
-        builder.c();
+        builder.setNegativeButton("Cancel", negativeButtonClick);
+        builder.show();
     }
 }

@@ -6,6 +6,7 @@ import com.dalralix.vincheck.models.ParsedItem;
 import java.util.List;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import com.github.kittinunf.fuel.core.Method;
 
@@ -21,7 +22,7 @@ public final class SubmitVinTask implements Runnable {
 
     @Override
     public final void run() {
-        ResultActivity.fuelManager.b(Method.POST, this.url, j.j.e_2.q(new Pair[]{new Pair<>("token", this.token), new Pair<>("form[vin]", this.vin)})).r(new ResponseHandler(this.vin, this.continuation));
+        ResultActivity.fuelManager.request(Method.POST, this.url, CollectionsKt.listOf(new Pair<>("token", this.token), new Pair<>("form[vin]", this.vin))).responseString(new ResponseHandler(this.vin, this.continuation));
     }
 
     public SubmitVinTask(String url, String token, String vin, Continuation<? super List<ParsedItem>> continuation) {

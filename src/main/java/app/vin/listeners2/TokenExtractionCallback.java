@@ -83,8 +83,7 @@ public final class TokenExtractionCallback extends Lambda<Unit> implements Funct
                                 context,
                                 webView,
                                 bundle,
-                                continuation,
-                                null
+                                continuation
                         )
                 );
             } else {

@@ -29,7 +29,7 @@ import com.github.kittinunf.result.Result;
  * Success branch of the token page request. It reads the form token and submits the VIN, or
  * switches to the web view flow when the token cannot be read.
  */
-public final class TokenFetchCallback extends Lambda implements Function1<String, Unit> {
+public final class TokenFetchCallback extends Lambda<Unit> implements Function1<String, Unit> {
     public TokenFetchCallback(boolean z, Result<String, ? extends FuelError> fuelResult, String str, Context context, String str2, Continuation<? super List<ParsedItem>> continuation, WebView webView) {
         super(1);
         this.tokenMissing = z;
@@ -51,7 +51,7 @@ public final class TokenFetchCallback extends Lambda implements Function1<String
             // The lazy group stops at the first closing quote, so only the token value is
             // captured.
             Pattern pattern = Pattern.compile("name=\"token\" value=\"(.*?)\"");
-            Matcher matcher = pattern.matcher(this.fuelResult.a());
+            Matcher matcher = pattern.matcher(this.fuelResult.get());
             // no token on the page: handled by the web view fallback below
             if (!matcher.find(0)) {
                 throw new NullPointerException();
@@ -66,7 +66,7 @@ public final class TokenFetchCallback extends Lambda implements Function1<String
             final Bundle bundle = new Bundle();
             bundle.putString("vin", this.vin);
             FirebaseAnalytics.getInstance(this.context).logEvent("vd_pl_wv_start", bundle);
-            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VinDecoderPlSslErrorCoroutine(this.vin, this.context, this.webView, bundle, this.continuation, null));
+            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VinDecoderPlSslErrorCoroutine(this.vin, this.context, this.webView, bundle, this.continuation));
         }
         return Unit.INSTANCE;
     }

@@ -6,6 +6,9 @@ import android.webkit.WebView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.dalralix.vincheck.activities.ResultActivity
 import com.dalralix.vincheck.models.ParsedItem
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Loads the page for this VIN into the WebView and parses it. The list is returned even when
@@ -17,7 +20,7 @@ suspend fun vinDecoderPlCoroutine(
     webView: WebView,
     analyticsBundle: Bundle
 ): List<ParsedItem> {
-    val code: String = ResultActivity.loadWebViewHtml(vin, context, webView)
+    val code: String? = ResultActivity.loadWebViewHtml(vin, context, webView)
 
     val result = ResultActivity.parseHtml(code)
     // An empty parse is logged apart from success, so the two outcomes can be counted separately.
@@ -28,4 +31,17 @@ suspend fun vinDecoderPlCoroutine(
     }
 
     return result
+}
+
+/** Launch block of vinDecoderPlCoroutine: the list it returns resumes the waiting decode. */
+class VinDecoderPlCoroutine(
+    private val vin: String,
+    private val context: Context,
+    private val webView: WebView,
+    private val analyticsBundle: Bundle,
+    private val continuation: Continuation<List<ParsedItem>>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        continuation.resume(vinDecoderPlCoroutine(vin, context, webView, analyticsBundle))
+    }
 }

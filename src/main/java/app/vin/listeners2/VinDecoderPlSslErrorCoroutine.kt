@@ -6,6 +6,9 @@ import android.webkit.WebView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.dalralix.vincheck.activities.ResultActivity
 import com.dalralix.vincheck.models.ParsedItem
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Same steps as vinDecoderPlCoroutine. It logs the same event names, so both paths are counted
@@ -17,7 +20,7 @@ suspend fun vinDecoderPlSslErrorCoroutine(
     webView: WebView,
     analyticsBundle: Bundle
 ): List<ParsedItem> {
-    val code: String = ResultActivity.loadWebViewHtml(vin, context, webView)
+    val code: String? = ResultActivity.loadWebViewHtml(vin, context, webView)
 
     val result = ResultActivity.parseHtml(code)
     if (result.isEmpty()) {
@@ -27,4 +30,17 @@ suspend fun vinDecoderPlSslErrorCoroutine(
     }
 
     return result
+}
+
+/** Launch block of vinDecoderPlSslErrorCoroutine: the list it returns resumes the waiting decode. */
+class VinDecoderPlSslErrorCoroutine(
+    private val vin: String,
+    private val context: Context,
+    private val webView: WebView,
+    private val analyticsBundle: Bundle,
+    private val continuation: Continuation<List<ParsedItem>>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        continuation.resume(vinDecoderPlSslErrorCoroutine(vin, context, webView, analyticsBundle))
+    }
 }

@@ -24,8 +24,8 @@ public final class VinLookupCallback extends Lambda implements Function1 {public
         Intrinsics.checkNotNullParameter((String) obj, "it");
         try {
             // The JSON comes from the captured result. The argument is not used beyond its check.
-            String json = result.a();
-            List<ParsedItem> items = ResultActivity.Companion.parseItems(ResultActivity.COMPANION, json);
+            String json = result.get();
+            List<ParsedItem> items = ResultActivity.Companion.parseItems(json);
             this.continuation.resumeWith(items);
         } catch (final Exception ex) {
             FirebaseCrashlytics.getInstance().recordException(ex);

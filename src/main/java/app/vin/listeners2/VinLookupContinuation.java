@@ -33,8 +33,8 @@ public final class VinLookupContinuation extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(it, "it");
         try {
             // The body is read from the stored result, not from the string this callback receives.
-            String str = this.callback.a();
-            List list = ResultActivity.Companion.parseText(ResultActivity.Companion, str);
+            String str = this.callback.get();
+            List list = ResultActivity.Companion.parseHtml(str);
             this.continuation.resumeWith(list);
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);

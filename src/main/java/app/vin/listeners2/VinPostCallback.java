@@ -4,6 +4,7 @@ import com.github.kittinunf.fuel.core.FuelError;
 import com.github.kittinunf.fuel.core.Request;
 import com.github.kittinunf.fuel.core.Response;
 import com.github.kittinunf.result.Result;
+import com.github.kittinunf.result.ResultKt;
 import com.dalralix.vincheck.models.ParsedItem;
 
 import kotlin.Unit;
@@ -17,15 +18,15 @@ import java.util.List;
  * A three-argument Fuel response handler; super(3) gives its arity.
  */
 public final class VinPostCallback extends Lambda<Unit>
-        implements Function3<Request, Response, Result<byte[], FuelError>, Unit> {
+        implements Function3<Request, Response, Result<String, ? extends FuelError>, Unit> {
     public final Continuation<? super List<ParsedItem>> continuation;
 
     @Override
-    public Unit invoke(Request request, Response response, Result<byte[], FuelError> result) {
+    public Unit invoke(Request request, Response response, Result<String, ? extends FuelError> result) {
         // Both calls get the same result and continuation. A continuation may be resumed only
         // once.
-        e.u.a.J(result, new VinLookupContinuation(result, continuation));
-        e.u.a.j(result, new EmptyLookupErrorLambda(continuation));
+        ResultKt.success(result, new VinLookupContinuation(result, continuation));
+        ResultKt.failure(result, new EmptyLookupErrorLambda(continuation));
         return Unit.INSTANCE;
     }
 

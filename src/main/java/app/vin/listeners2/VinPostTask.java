@@ -26,7 +26,7 @@ public final class VinPostTask implements Runnable {
                 new Pair<>("token", token),
                 new Pair<>("form[vin]", vin)
         );
-        FuelKt.httpPost(path, parameters).response(new VinPostCallback(continuation));
+        FuelKt.httpPost(path, parameters).responseString(new VinPostCallback(continuation));
     }
 
     public VinPostTask(String path, String token, String vin, Continuation<? super List<ParsedItem>> continuation) {

@@ -2,6 +2,7 @@ package app.vin.listeners2;
 
 import com.dalralix.vincheck.activities.ResultActivity;
 
+import com.github.kittinunf.fuel.FuelKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,15 +28,15 @@ public final class VinRushCallbackReference extends FunctionReferenceImpl implem
     String param = (String) obj;
     Intrinsics.checkNotNullParameter(param, "p0");
     // Get the ResultActivity from the object.
-    ResultActivity activity = (ResultActivity) this.n;
+    ResultActivity activity = (ResultActivity) this.receiver;
     // Mark the Vin Rush service as started.
     activity.vinRushStarted = true;
     // Make an HTTP request to the given URL.
-    e.u.a.s(param, null, 1)
+    FuelKt.httpGet(param, null)
         // Set the timeout to 5 seconds.
-        .p(5000)
+        .timeout(5000)
         // Register a callback to be invoked when the request completes.
-        .r(new VinRushResultHandler(activity));
+        .responseString(new VinRushResultHandler(activity));
     return Unit.INSTANCE;
   }
 }

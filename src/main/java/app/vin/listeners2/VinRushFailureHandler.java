@@ -35,7 +35,7 @@ public final class VinRushFailureHandler extends Lambda implements Function1 {
     Intrinsics.checkNotNullParameter((FuelError) it, "it");
 
     // Track the event "vd_vin_rush_throw_failure".
-    ResultActivity.trackEvent(this.activity, "vd_vin_rush_throw_failure", null, 2);
+    this.activity.logEvent("vd_vin_rush_throw_failure", null);
 
     // Run a task on the UI thread to get the ResultActivity's UI ready for the failure.
     ResultActivity activity = this.activity;

@@ -7,15 +7,15 @@ import com.github.kittinunf.fuel.core.FuelError;
 import com.dalralix.vincheck.activities.ResultActivity;
 import com.dalralix.vincheck.models.ParsedItem;
 
-import j.s.d_2$a;
-
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import com.github.kittinunf.result.Result;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -47,11 +47,11 @@ public final class VinRushParseFunction extends Lambda implements Function1 {
       RegexOption rowOption = RegexOption.DOT_MATCHES_ALL;
       // DOTALL lets a row span lines. Lazy .*? ends each match at its first </tr>, so rows are not
       // merged.
-      Sequence rows = Regex.c(new Regex("<tr>(.*?)</tr>", rowOption), this.request.a(), 0, 2);
+      Sequence rows = new Regex("<tr>(.*?)</tr>", rowOption).findAll(this.request.get(), 0);
       ResultActivity activity = this.activity;
-      d_2$a rowIterator = new d_2$a((j.s.d_2) rows);
+      Iterator rowIterator = rows.iterator();
       while (rowIterator.hasNext()) {
-        CharSequence row = (CharSequence) ((MatchResult) rowIterator.next()).a().get(1);
+        CharSequence row = (CharSequence) ((MatchResult) rowIterator.next()).getGroupValues().get(1);
         RegexOption option = RegexOption.DOT_MATCHES_ALL;
         Intrinsics.checkNotNullParameter("</td>.*?<td>", "pattern");
         Intrinsics.checkNotNullParameter(option, "option");
@@ -61,11 +61,10 @@ public final class VinRushParseFunction extends Lambda implements Function1 {
         Intrinsics.checkNotNullExpressionValue(cellPattern, "compile(pattern, ensureUnicodeCase(option.value))");
         Intrinsics.checkNotNullParameter(cellPattern, "nativePattern");
         Intrinsics.checkNotNullParameter(row, "input");
-        StringsKt.v(0);
         Matcher matcher = cellPattern.matcher(row);
         List cells;
         if (!matcher.find()) {
-          cells = h.c.x.a.F(row.toString());
+          cells = CollectionsKt.listOf(row.toString());
         } else {
           ArrayList strings = new ArrayList<>(10);
           int i = 0;
@@ -78,14 +77,14 @@ public final class VinRushParseFunction extends Lambda implements Function1 {
           cells = strings;
         }
         // Mileage and image rows are skipped, only key/value rows are kept
-        if (!StringsKt.c((CharSequence) cells.get(0), "Mileage", false, 2)
-            && !StringsKt.c((CharSequence) cells.get(0), "Image", false, 2) && cells.size() == 2) {
+        if (!StringsKt.contains((CharSequence) cells.get(0), "Mileage", false)
+            && !StringsKt.contains((CharSequence) cells.get(0), "Image", false) && cells.size() == 2) {
           List<ParsedItem> parsedItems = activity.parsedItems;
           if (parsedItems == null) {
             Intrinsics.throwUninitializedPropertyAccessException("parsedItems");
             throw null;
           }
-          String keyInput = StringsKt.u((String) cells.get(0), "<td>", "", false, 4);
+          String keyInput = StringsKt.replace((String) cells.get(0), "<td>", "", false);
           Intrinsics.checkNotNullParameter("<.*?>", "pattern");
           Intrinsics.checkNotNullParameter(option, "option");
           Pattern keyPattern = Pattern.compile("<.*?>", 32);
@@ -97,8 +96,8 @@ public final class VinRushParseFunction extends Lambda implements Function1 {
           String keyText = keyPattern.matcher(keyInput).replaceAll("");
           Intrinsics.checkNotNullExpressionValue(keyText, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
           // Key and title come from the same cell by the same steps, so they are always equal.
-          String key = StringsKt.G(keyText).toString();
-          String titleInput = StringsKt.u((String) cells.get(0), "<td>", "", false, 4);
+          String key = StringsKt.trim((CharSequence) keyText).toString();
+          String titleInput = StringsKt.replace((String) cells.get(0), "<td>", "", false);
           Intrinsics.checkNotNullParameter("<.*?>", "pattern");
           Intrinsics.checkNotNullParameter(option, "option");
           Pattern titlePattern = Pattern.compile("<.*?>", 32);
@@ -108,8 +107,8 @@ public final class VinRushParseFunction extends Lambda implements Function1 {
           Intrinsics.checkNotNullParameter("", "replacement");
           String titleText = titlePattern.matcher(titleInput).replaceAll("");
           Intrinsics.checkNotNullExpressionValue(titleText, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
-          String title = StringsKt.G(titleText).toString();
-          String valueInput = StringsKt.u((String) cells.get(1), "</td>", "", false, 4);
+          String title = StringsKt.trim((CharSequence) titleText).toString();
+          String valueInput = StringsKt.replace((String) cells.get(1), "</td>", "", false);
           Intrinsics.checkNotNullParameter("<.*?>", "pattern");
           Intrinsics.checkNotNullParameter(option, "option");
           Pattern valuePattern = Pattern.compile("<.*?>", 32);
@@ -119,7 +118,7 @@ public final class VinRushParseFunction extends Lambda implements Function1 {
           Intrinsics.checkNotNullParameter("", "replacement");
           String valueText = valuePattern.matcher(valueInput).replaceAll("");
           Intrinsics.checkNotNullExpressionValue(valueText, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
-          String value = StringsKt.G(valueText).toString();
+          String value = StringsKt.trim((CharSequence) valueText).toString();
           // Items are appended to the activity's list, which is not cleared here.
           parsedItems.add(new ParsedItem(key, title, value));
         }
@@ -139,26 +138,26 @@ public final class VinRushParseFunction extends Lambda implements Function1 {
         Intrinsics.throwUninitializedPropertyAccessException("parsedItems");
         throw null;
       }
-      ResultActivity.showResults(resultActivity, shownItems);
+      resultActivity.showParsedItems(shownItems);
       ResultActivity resultActivity2 = this.activity;
       List<ParsedItem> savedItems = resultActivity2.parsedItems;
       if (savedItems == null) {
         Intrinsics.throwUninitializedPropertyAccessException("parsedItems");
         throw null;
       }
-      ResultActivity.saveToHistory(resultActivity2, savedItems);
+      resultActivity2.saveToHistory(savedItems);
       Looper mainLooper = Looper.getMainLooper();
       Handler handler = new Handler(mainLooper);
       ResultActivity resultActivity3 = this.activity;
       // A main-looper Handler runs the success runnable on the UI thread 3000 ms later, whatever
       // thread this runs on.
-      handler.postDelayed(new VinRushSuccessRunnable(resultActivity3), 3000L);
-      ResultActivity.logEvent(this.activity, "vd_vin_rush_success", null, 2);
+      handler.postDelayed(new MenuVisibilityRunnable(resultActivity3), 3000L);
+      this.activity.logEvent("vd_vin_rush_success", null);
     } catch (Exception e) {
-      ResultActivity.logEvent(this.activity, "vd_vin_rush_throw_error", null, 2);
+      this.activity.logEvent("vd_vin_rush_throw_error", null);
       ResultActivity activity = this.activity;
       // Error UI is moved onto the UI thread, since the callback's thread is not fixed here.
-      activity.runOnUiThread(new VinRushErrorRunnable(activity));
+      activity.runOnUiThread(new ResultNothingFoundRunnable(activity));
       FirebaseCrashlytics.getInstance().recordException(e);
     }
     return Unit.INSTANCE;

@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import com.github.kittinunf.fuel.core.Request;
 import com.github.kittinunf.fuel.core.Response;
 import com.github.kittinunf.result.Result;
+import com.github.kittinunf.result.ResultKt;
 
 /**
  * Handles the result of a vin rush request.
@@ -31,16 +32,16 @@ public final class VinRushResultHandler extends Lambda implements Function3 {
    * failure handler receive the same result and activity.
    */
   @Override
-  public Object g(Object obj, Object obj2, Object obj3) {
+  public Object invoke(Object obj, Object obj2, Object obj3) {
     // Checks that the request, response, and result are not null
     Intrinsics.checkNotNullParameter((Request) obj, "<anonymous parameter 0>");
     Intrinsics.checkNotNullParameter((Response) obj2, "<anonymous parameter 1>");
     Result result = (Result) obj3;
     Intrinsics.checkNotNullParameter(result, "result");
     // Parse the response
-    e.u.a.J(result, new VinRushParseFunction(result, activity));
+    ResultKt.success(result, new VinRushParseFunction(result, activity));
     // Handle any failures
-    e.u.a.j(result, new VinRushFailureHandler(activity));
+    ResultKt.failure(result, new VinRushFailureHandler(activity));
     return Unit.INSTANCE;
   }
 }

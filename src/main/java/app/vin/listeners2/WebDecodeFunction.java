@@ -16,12 +16,13 @@ import java.util.List;
 import com.github.kittinunf.fuel.core.Request;
 import com.github.kittinunf.fuel.core.Response;
 import com.github.kittinunf.result.Result;
+import com.github.kittinunf.result.ResultKt;
 
 /**
  * Handler for the completed token page request. It builds one handler for the page body and one
  * for a FuelError, and passes both the result.
  */
-public final class WebDecodeFunction extends Lambda implements Function3<Request, Response, Result<String, ? extends FuelError>, Unit> {
+public final class WebDecodeFunction extends Lambda<Unit> implements Function3<Request, Response, Result<String, ? extends FuelError>, Unit> {
     public WebDecodeFunction(boolean z, String str, Context context, String str2, Continuation<? super List<ParsedItem>> continuation, WebView webView) {
         super(3);
         this.tokenMissing = z;
@@ -38,8 +39,8 @@ public final class WebDecodeFunction extends Lambda implements Function3<Request
         Intrinsics.checkNotNullParameter(fuelResult, "result");
         // Both handlers share one continuation. On the token path, it is passed on to the submit
         // task or to the web view fallback.
-        e.u.a.J(fuelResult, new TokenFetchCallback(tokenMissing, fuelResult, vin, this.context, "https://en.vindecoder.pl/", continuation, webView));
-        e.u.a.j(fuelResult, new EmptyResultCallback(continuation));
+        ResultKt.success(fuelResult, new TokenFetchCallback(tokenMissing, fuelResult, vin, this.context, "https://en.vindecoder.pl/", continuation, webView));
+        ResultKt.failure(fuelResult, new EmptyResultCallback(continuation));
         return Unit.INSTANCE;
     }
 

@@ -73,6 +73,11 @@ public final class LocalWeb implements AutoCloseable {
         }
     }
 
+    /** This machine's address, to point a setting at. */
+    public String base() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
     public LocalWeb page(String hostAndPath, String body) {
         pages.put(hostAndPath, body);
         return this;
@@ -80,10 +85,15 @@ public final class LocalWeb implements AutoCloseable {
 
     /** Runs the main thread until the condition holds; fails after the timeout. */
     public static void waitFor(BooleanSupplier condition, long seconds) {
+        waitFor(condition, seconds, Duration.ofMillis(50));
+    }
+
+    /** The same, the main thread's clock moving by step at a time (for the app's own timeouts). */
+    public static void waitFor(BooleanSupplier condition, long seconds, Duration step) {
         long end = System.currentTimeMillis() + seconds * 1000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            shadowOf(Looper.getMainLooper()).idleFor(step);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -1,8 +1,7 @@
 package com.dalralix.vincheck.activities
 
 import app.vin.listeners2.WebDecodeFunction
-import e.u.F
-import f.f.a.a.b.u
+import com.github.kittinunf.fuel.core.Method
 import kotlin.coroutines.suspendCoroutine
 
 /**
@@ -12,11 +11,11 @@ import kotlin.coroutines.suspendCoroutine
 suspend fun loadVindecoderPage(vin: String, activity: ResultActivity) =
     suspendCoroutine { continuation ->
         val webView = activity._binding.wvVinRush
-        ResultActivity.requestManager.F(
-            u.GET,
+        ResultActivity.fuelManager.request(
+            Method.GET,
             "https://en.vindecoder.pl/",
-        ).p(10000).n(4000)
-            .r(
+        ).timeout(10000).timeoutRead(4000)
+            .responseString(
                 WebDecodeFunction(
                     false,
                     vin,

@@ -1,7 +1,7 @@
 package com.dalralix.vincheck.activities
 
 /**
- * Uses the same wvVinRush WebView as loadVindecoderPage, through ResultActivity.decodeWithWebView.
+ * Uses the same wvVinRush WebView as loadVindecoderPage, through ResultActivity.loadWebViewHtml.
  */
 suspend fun loadVindecoderWebView(vin: String, activity: ResultActivity) =
-    ResultActivity.decodeWithWebView(vin, activity._binding.wvVinRush, activity)
+    ResultActivity.parseHtml(ResultActivity.loadWebViewHtml(vin, activity, activity._binding.wvVinRush))

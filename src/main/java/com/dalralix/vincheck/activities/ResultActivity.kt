@@ -2,22 +2,42 @@ package com.dalralix.vincheck.activities
 
 import android.content.Context
 import android.os.Bundle
+import android.os.Environment
+import android.view.Menu
+import android.view.MenuItem
+import android.webkit.WebView
+import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.AdsResultAdapter
 import app.vin.analytics.Analytics
+import app.vehicle.labels.VehicleLabels
+import app.vin.listeners2.LoadVinRushRunnable
 import app.vin.listeners2.ParsedItemsFilterRunnable
 import app.vin.listeners2.ResultListSetupRunnable
+import app.vin.listeners2.ResultDialogNoopListener
 import app.vin.listeners2.ResultNothingFoundRunnable
+import app.vin.listeners2.StoragePermissionClickListener
+import app.vin.listeners2.StoragePermissionResultConsumer
+import app.vin.listeners2.StringMapTypeToken
+import app.vin.listeners2.VinDecodeResultHandler
 import app.viewbinding.DetailsBinding
+import com.dalralix.vincheck.R
 import com.dalralix.vincheck.models.GoogleProgressBar
 import com.dalralix.vincheck.models.ParsedItem
 import com.github.kittinunf.fuel.core.FuelManager
+import com.github.kittinunf.fuel.httpGet
 import com.google.android.gms.ads.AdLoader
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.gson.Gson
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import java.io.File
+import kotlin.coroutines.suspendCoroutine
+import kotlin.jvm.internal.Ref
 
 /**
  * The report of one VIN: started with "vin" it decodes the VIN, started with "date" it shows the
@@ -30,6 +50,14 @@ class ResultActivity : AppCompatActivity() {
     lateinit var recyclerView: RecyclerView
     lateinit var layoutManager: RecyclerView.LayoutManager
     lateinit var adapter: RecyclerView.Adapter<*>
+
+    @JvmField
+    var menuItem: MenuItem? = null
+    @JvmField
+    var vinRushRequest: Any? = null
+    @JvmField
+    var vinRushStarted = false
+    lateinit var storagePermissionLauncher: ActivityResultLauncher<String>
 
     @JvmField
     var smallAdLoader: AdLoader? = null
@@ -47,6 +75,7 @@ class ResultActivity : AppCompatActivity() {
     @OptIn(DelicateCoroutinesApi::class)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        storagePermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), StoragePermissionResultConsumer(this))
         _binding = DetailsBinding.inflate(layoutInflater)
         setContentView(_binding.root)
         GoogleProgressBar.start(this, _binding.progress)
@@ -61,9 +90,20 @@ class ResultActivity : AppCompatActivity() {
             GlobalScope.launch {
                 parsedItems = mutableListOf(ParsedItem("VIN", "VIN", vin))
                 parsedItems.addAll(fetchNhtsaDecode(vin))
+                // Each source is asked when the ones before it found nothing: NHTSA, en.vindecoder.pl, VinRush
+                if (parsedItems.size == 1) parsedItems.addAll(loadVindecoderPage(vin, this@ResultActivity)
+                    .ifEmpty { vindecoderPostReply(vin) }.ifEmpty { loadVindecoderWebView(vin, this@ResultActivity) })
                 showDecoded()
+                // VinRush replaces "nothing found" with its own rows when it finds some
+                if (parsedItems.size == 1) runOnUiThread(LoadVinRushRunnable(this@ResultActivity, vin))
             }
         }
+    }
+
+    /** en.vindecoder.pl's form, its reply page parsed (without the WebView when there is no token). */
+    private suspend fun vindecoderPostReply(vin: String) = suspendCoroutine<List<ParsedItem>> { continuation ->
+        "https://en.vindecoder.pl/".httpGet().timeout(10000)
+            .responseString(VinDecodeResultHandler(false, null, vin, this, continuation, "https://en.vindecoder.pl/"))
     }
 
     /** Shows the report's rows, or the "nothing found" row when no source gave any. */
@@ -95,9 +135,56 @@ class ResultActivity : AppCompatActivity() {
         Analytics.logEvent(this, name, params)
     }
 
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.result, menu)
+        menuItem = menu.findItem(R.id.save_report)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.save_report) {
+            MaterialAlertDialogBuilder(this).setMessage(R.string.save_report_question)
+                .setPositiveButton("OK", StoragePermissionClickListener(this))
+                .setNegativeButton("Cancel", ResultDialogNoopListener.INSTANCE).show()
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    /** Saves the report's rows as a text file in Downloads. */
+    fun onStoragePermissionGranted() {
+        val folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).apply { mkdirs() }
+        val file = File(folder, "vin_" + parsedItems.first().info + ".txt")
+        file.writeText(parsedItems.filter { it.nameEn.isNotEmpty() }.joinToString("\n") { it.nameEn + ": " + it.info })
+        logEvent("vd_report_saved", null)
+        Toast.makeText(this, getString(R.string.saved_at, file.path), Toast.LENGTH_LONG).show()
+    }
+
     companion object {
         /** The one HTTP manager of the report's sources. */
         @JvmField
         val fuelManager: FuelManager = FuelManager.instance
+
+        /** The lookup address's reply: a JSON object of labels and values. */
+        fun parseItems(json: String): List<ParsedItem> =
+            Gson().fromJson<Map<String, String>>(json, StringMapTypeToken().type).map { (name, value) -> item(name, value) }
+
+        /** en.vindecoder.pl's result page: each table row of a label cell and a value cell. */
+        fun parseHtml(html: String?): List<ParsedItem> =
+            Regex("<t[dh][^>]*>(.*?)</t[dh]>\\s*<td[^>]*>(.*?)</td>", RegexOption.DOT_MATCHES_ALL).findAll(html.orEmpty())
+                .map { row -> row.groupValues.drop(1).map { it.replace(Regex("<.*?>"), "").trim() } }
+                .filter { (name, value) -> name.isNotEmpty() && value.isNotEmpty() }
+                .map { (name, value) -> item(name, value) }.toList()
+
+        private fun item(name: String, value: String) = ParsedItem(name, VehicleLabels.russianLabels[name] ?: name, value)
+
+        /**
+         * Loads en.vindecoder.pl in the WebView, whose page scripts hand its HTML back through
+         * js.vindecoder; null when none comes within the timeout.
+         */
+        suspend fun loadWebViewHtml(vin: String, context: Context, webView: WebView): String? = suspendCoroutine { continuation ->
+            val flag = Ref.BooleanRef()
+            webView.post(WebViewLoaderRunnable(webView, context, vin, flag, continuation))
+            webView.postDelayed(ResumeWithNullRunnable(flag, continuation), 15000L)
+        }
     }
 }

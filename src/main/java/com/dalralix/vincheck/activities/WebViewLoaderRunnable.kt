@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 internal class WebViewLoaderRunnable(
     private val webView: WebView,
     private val context: Context,
-    private val url: String,
+    private val vin: String,
     private val flag: Ref.BooleanRef,
     private val continuation: Continuation<String?>
 ) : Runnable {
@@ -20,11 +20,11 @@ internal class WebViewLoaderRunnable(
     override fun run() {
         webView.settings.javaScriptEnabled = true
         webView.addJavascriptInterface(
-            JsBridge(onResult = ResumeWithResultCallback(flag, continuation)),
+            JsBridge(ResumeWithResultCallback(flag, continuation), null, null, null, null, null, 62),
             "js"
         )
         // The client is set before loadUrl so it receives this load's callbacks.
-        webView.webViewClient = VinScriptWebClient(context, url, webView)
+        webView.webViewClient = VinScriptWebClient(context, vin, webView)
         webView.loadUrl("https://en.vindecoder.pl/")
     }
 }

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -55,7 +56,7 @@ public class ResultActivityTest {
 
     static ResultActivity report(Intent intent) {
         ResultActivity activity = Robolectric.buildActivity(ResultActivity.class, intent).setup().get();
-        LocalWeb.waitFor(() -> activity.adapter != null, 20);
+        LocalWeb.waitFor(() -> activity.adapter != null, 20, Duration.ofSeconds(1));
         return activity;
     }
 
