@@ -3,6 +3,7 @@ package app.vin.listeners2;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
+import app.vin.analytics.Analytics;
 import com.dalralix.vincheck.activities.SettingsActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -19,10 +20,10 @@ public final class AuctionsToggleListener implements CompoundButton.OnCheckedCha
         SettingsActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Passes "enable" when checked and "disable" otherwise, with "change_auctions".
-        f.b.b.a.a.G("change_to", isChecked ? "enable" : "disable", activity, "change_auctions");
-        SharedPreferences preferences = activity.sp;
+        Analytics.logToggle("change_to", isChecked ? "enable" : "disable", activity, "change_auctions");
+        SharedPreferences preferences = activity.sharedPreferences;
         if (preferences != null) {
-            f.b.b.a.a.D(preferences, "auctions_enabled", isChecked, btn, 4);
+            Analytics.saveToggle(preferences, "auctions_enabled", isChecked, btn, 4);
             return;
         }
         // Reached only when sp was never assigned.

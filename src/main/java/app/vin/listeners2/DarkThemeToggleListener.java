@@ -8,6 +8,7 @@ import app.vin.analytics.Analytics;
 import com.dalralix.vincheck.activities.SettingsActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,10 +18,9 @@ public final class DarkThemeToggleListener implements CompoundButton.OnCheckedCh
 
     @Override public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         final SettingsActivity this$0 = this.activity;
-        int i = SettingsActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         String toggle = isChecked ? "enable" : "disable";
-        Analytics.logEventWithParams(this$0, "change_theme", h.c.x.a.H(new Pair<>("change_to", toggle)));
+        Analytics.logEvent(this$0, "change_theme", MapsKt.mapOf(new Pair<>("change_to", toggle)));
         final SharedPreferences sharedPreferences = this$0.sharedPreferences;
         if (sharedPreferences != null) {
             // apply() writes asynchronously. The value is saved before the mode changes.

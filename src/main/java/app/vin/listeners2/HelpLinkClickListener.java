@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import com.dalralix.vincheck.R;
 import com.dalralix.vincheck.activities.SettingsActivity;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,12 +19,11 @@ public final class HelpLinkClickListener implements View.OnClickListener {public
     @Override public final void onClick(View v) {
 
         SettingsActivity this$0 = this.activity;
-        int i = SettingsActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         try {
             v.performHapticFeedback(4);
             this$0.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(
-                    "https://docs.example/vin_decoder.html")));
+                    this$0.getString(R.string.help_url))));
         } catch (Exception ex) {
             // Reached when no app can open the link. The exception message, or "ERROR" if it has
             // none, is shown as a toast and the exception is reported.

@@ -3,6 +3,7 @@ package app.vin.listeners2;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
+import app.vin.analytics.Analytics;
 import com.dalralix.vincheck.activities.SettingsActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -22,11 +23,11 @@ public final class ScanBetaToggleListener implements CompoundButton.OnCheckedCha
         SettingsActivity settingsActivity = this.activity;
         Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
         // The event name is "change_saner", with change_to set to "enable" or "disable".
-        f.b.b.a.a.G("change_to", z ? "enable" : "disable", settingsActivity, "change_saner");
+        Analytics.logToggle("change_to", z ? "enable" : "disable", settingsActivity, "change_saner");
         SharedPreferences sharedPreferences = settingsActivity.sharedPreferences;
         // The preferences field must be initialized; otherwise this throws and nothing is stored.
         if (sharedPreferences != null) {
-            f.b.b.a.a.D(sharedPreferences, "vin_scan_beta", z, compoundButton, 4);
+            Analytics.saveToggle(sharedPreferences, "vin_scan_beta", z, compoundButton, 4);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("sp");
             throw null;

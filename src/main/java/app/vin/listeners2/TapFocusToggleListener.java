@@ -3,7 +3,7 @@ package app.vin.listeners2;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
-import app.util.AnalyticsHelper;
+import app.vin.analytics.Analytics;
 import com.dalralix.vincheck.activities.SettingsActivity;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,13 +14,12 @@ public final class TapFocusToggleListener implements CompoundButton.OnCheckedCha
 
     @Override public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         SettingsActivity this$0 = this.activity;
-        int i = SettingsActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        AnalyticsHelper.logToggle("change_to", isChecked ? "enable" : "disable", this$0, "change_tap_focus");
+        Analytics.logToggle("change_to", isChecked ? "enable" : "disable", this$0, "change_tap_focus");
         SharedPreferences sharedPreferences = this$0.sharedPreferences;
         // sharedPreferences must be set before the switch can fire, or this ends in an exception.
         if (sharedPreferences != null) {
-            AnalyticsHelper.saveToggle$default(sharedPreferences, "tap_to_focus", isChecked, button, 4);
+            Analytics.saveToggle(sharedPreferences, "tap_to_focus", isChecked, button, 4);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("sp");
             throw null;

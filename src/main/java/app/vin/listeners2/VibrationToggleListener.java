@@ -3,6 +3,7 @@ package app.vin.listeners2;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
+import app.vin.analytics.Analytics;
 import com.dalralix.vincheck.activities.SettingsActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -22,11 +23,11 @@ public final class VibrationToggleListener implements CompoundButton.OnCheckedCh
         SettingsActivity settingsActivity = this.activity;
         Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
         // Logs "change_vibration" with change_to set to "enable" or "disable".
-        f.b.b.a.a.G("change_to", z ? "enable" : "disable", settingsActivity, "change_vibration");
+        Analytics.logToggle("change_to", z ? "enable" : "disable", settingsActivity, "change_vibration");
         SharedPreferences sharedPreferences = settingsActivity.sharedPreferences;
         // The preferences field must be initialized; otherwise this throws and nothing is stored.
         if (sharedPreferences != null) {
-            f.b.b.a.a.D(sharedPreferences, "vibration_enabled", z, compoundButton, 4);
+            Analytics.saveToggle(sharedPreferences, "vibration_enabled", z, compoundButton, 4);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("sp");
             throw null;
