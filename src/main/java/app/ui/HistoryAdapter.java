@@ -88,7 +88,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                     filtered.put(entry.getKey(), entry.getValue());
                 }
             }
-            crashReporter.c("raw_items", String.valueOf(filtered.size()));
+            crashReporter.setCustomKey("raw_items", String.valueOf(filtered.size()));
             ParsedItem parsedItem = null;
             // With no list for this date, the VIN and name views are not set here. A list with no
             // "vin" entry throws below. The catch then skips the date text and the click listener
@@ -97,7 +97,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
             ParsedItem parsedItem2 = null;
             if (list != null) {
                 for (ParsedItem candidate : list) {
-                    if (StringsKt.a(candidate.getNameEn(), "vin", true)) {
+                    if (StringsKt.equals(candidate.getNameEn(), "vin", true)) {
                         parsedItem2 = candidate;
                         break;
                     }
@@ -135,7 +135,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
             historyViewHolder.cardView.setOnClickListener(new HistoryItemClickListener(this, i));
         } catch (Exception e) {
             Log.e("myLogs", new StringBuilder("HistoryAdapter error ").append(this.dates[i]).toString());
-            crashReporter.b(e);
+            crashReporter.recordException(e);
         }
     }
 

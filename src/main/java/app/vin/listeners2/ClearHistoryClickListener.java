@@ -24,7 +24,6 @@ public final class ClearHistoryClickListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         HistoryActivity activity = this.activity;
-        int i2 = HistoryActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         SharedPreferences sharedPreferences = activity.sharedPreferences;
         if (sharedPreferences != null) {

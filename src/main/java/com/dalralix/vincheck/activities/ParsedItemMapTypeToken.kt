@@ -1,9 +1,9 @@
 package com.dalralix.vincheck.activities
 
 import com.dalralix.vincheck.models.ParsedItem
-import f.g.f.v.a
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps the full generic type Map<Long, List<ParsedItem>> past erasure.
  */
-class ParsedItemMapTypeToken : a<Map<Long, List<ParsedItem>>>()
+class ParsedItemMapTypeToken : TypeToken<Map<Long, List<ParsedItem>>>()
