@@ -16,7 +16,7 @@ import app.billing.core.Listeners;
 import app.billing.core.PriceUpdater;
 import app.billing.core.ProductListUpdater;
 import my.billing.view.BillingBinding;
-import app.common.util.AppUtils;
+import app.vin.analytics.Analytics;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.ProductDetails;
@@ -26,7 +26,6 @@ import com.dalralix.vincheck.R;
 
 import java.util.Iterator;
 import java.util.List;
-import java.util.NoSuchElementException;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -43,21 +42,21 @@ public final class BillingActivity extends AppCompatActivity {
 
     @Override
     public boolean onSupportNavigateUp() {
-        AppUtils.logEvent(this, "btn_up_back", null, 2);
+        Analytics.logEvent(this, "btn_up_back");
         BillingExit.exit();
         return true;
     }
 
     @Override
     public void onBackPressed() {
-        AppUtils.logEvent(this, "btn_back", null, 2);
+        Analytics.logEvent(this, "btn_back");
         BillingExit.exit();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The start event is logged before super.onCreate runs.
-        AppUtils.logEvent(this, "start_activity", null, 2);
+        Analytics.logEvent(this, "start_activity");
         super.onCreate(savedInstanceState);
 
         // Inflated without a parent. The root must be a ConstraintLayout, or the cast when
@@ -122,11 +121,11 @@ public final class BillingActivity extends AppCompatActivity {
 
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.d(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.c(true);
+            supportActionBar2.setDisplayHomeAsUpEnabled(true);
         }
 
         binding = this.binding;
@@ -144,32 +143,34 @@ public final class BillingActivity extends AppCompatActivity {
             @Override
             public Object invoke(Object obj) {
                 final List<ProductDetails> productDetailsList = (List) obj;
-                if (Intrinsics.areEqual(((ProductDetails) CollectionsKt.j(productDetailsList)).d, "inapp")) {
+                if (productDetailsList.isEmpty()) {
+                    return Unit.INSTANCE;
+                }
+                if (Intrinsics.areEqual(((ProductDetails) CollectionsKt.firstOrNull(productDetailsList)).getProductType(), "inapp")) {
                     final BillingActivity bContext = BillingActivity.this;
                     bContext.runOnUiThread(new ProductListUpdater(bContext, productDetailsList));
                 } else {
                     // The whole list is scanned once for month and again for year. If no product
-                    // passes a test, NoSuchElementException is thrown, and nothing in this
-                    // callback catches it.
+                    // passes a test, no price is shown.
                     final Iterator iterator = productDetailsList.iterator();
                     ProductDetails monthProduct;
                     do {
                         if (!iterator.hasNext()) {
-                            throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                            return Unit.INSTANCE;
                         }
                         monthProduct = (ProductDetails) iterator.next();
-                    } while (!StringsKt.c(monthProduct.c, "month", false, 2));
+                    } while (!StringsKt.contains(monthProduct.getProductId(), "month", false));
                     final Iterator iterator2 = productDetailsList.iterator();
                     ProductDetails yearProduct;
                     do {
                         if (!iterator2.hasNext()) {
-                            throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                            return Unit.INSTANCE;
                         }
                         yearProduct = (ProductDetails) iterator2.next();
-                    } while (!StringsKt.c(yearProduct.c, "year", false, 2));
+                    } while (!StringsKt.contains(yearProduct.getProductId(), "year", false));
 
                     // Formatted price of the first pricing phase of the first offer, or "" if absent
-                    List list = yearProduct.h;
+                    List list = yearProduct.getSubscriptionOfferDetails();
                     ProductDetails.SubscriptionOfferDetails yearOffer;
                     ProductDetails.PricingPhases yearPhases;
                     List yearPhaseList;
@@ -178,23 +179,23 @@ public final class BillingActivity extends AppCompatActivity {
                     // Any null along the chain yields "", so PriceUpdater always receives non-null
                     // prices.
                     if (list == null
-                            || (yearOffer = (ProductDetails.SubscriptionOfferDetails) CollectionsKt.j(list)) == null
-                            || (yearPhases = yearOffer.b) == null || (yearPhaseList = yearPhases.a) == null
-                            || (yearPhase = (ProductDetails.PricingPhase) CollectionsKt.j(yearPhaseList)) == null
-                            || (yearPrice = yearPhase.a) == null) {
+                            || (yearOffer = (ProductDetails.SubscriptionOfferDetails) CollectionsKt.firstOrNull(list)) == null
+                            || (yearPhases = yearOffer.getPricingPhases()) == null || (yearPhaseList = yearPhases.getPricingPhaseList()) == null
+                            || (yearPhase = (ProductDetails.PricingPhase) CollectionsKt.firstOrNull(yearPhaseList)) == null
+                            || (yearPrice = yearPhase.getFormattedPrice()) == null) {
                         yearPrice = "";
                     }
-                    list = monthProduct.h;
+                    list = monthProduct.getSubscriptionOfferDetails();
                     ProductDetails.SubscriptionOfferDetails monthOffer;
                     ProductDetails.PricingPhases monthPhases;
                     List monthPhaseList;
                     ProductDetails.PricingPhase monthPhase;
                     String monthPrice;
                     if (list == null
-                            || (monthOffer = (ProductDetails.SubscriptionOfferDetails) CollectionsKt.j(list)) == null
-                            || (monthPhases = monthOffer.b) == null || (monthPhaseList = monthPhases.a) == null
-                            || (monthPhase = (ProductDetails.PricingPhase) CollectionsKt.j(monthPhaseList)) == null
-                            || (monthPrice = monthPhase.a) == null) {
+                            || (monthOffer = (ProductDetails.SubscriptionOfferDetails) CollectionsKt.firstOrNull(list)) == null
+                            || (monthPhases = monthOffer.getPricingPhases()) == null || (monthPhaseList = monthPhases.getPricingPhaseList()) == null
+                            || (monthPhase = (ProductDetails.PricingPhase) CollectionsKt.firstOrNull(monthPhaseList)) == null
+                            || (monthPrice = monthPhase.getFormattedPrice()) == null) {
                         monthPrice = "";
                     }
                     final BillingActivity bcontext = BillingActivity.this;
@@ -216,30 +217,34 @@ public final class BillingActivity extends AppCompatActivity {
             // callbacks can reach the views.
             billingManager.context = this;
             billingManager.billingView = finalBinding;
-            final QueryProductDetailsParams.Builder paramsBuilder = new QueryProductDetailsParams.Builder();
+            // The store's client is made on the first visit, unless one was handed in before.
+            if (billingManager.billingClient == null) {
+                billingManager.billingClient = BillingClient.newBuilder(getApplicationContext()).setListener(billingManager).enablePendingPurchases().build();
+            }
+            final QueryProductDetailsParams.Builder paramsBuilder = QueryProductDetailsParams.newBuilder();
             // Slot 0 holds the year product and slot 1 the month product. The query is sent only
             // when both ids and the billing client are non-null. Otherwise nothing is queried and
             // no error is raised.
             final QueryProductDetailsParams.Product[] list = new QueryProductDetailsParams.Product[2];
-            final QueryProductDetailsParams.Product.Builder yearBuilder = new QueryProductDetailsParams.Product.Builder();
+            final QueryProductDetailsParams.Product.Builder yearBuilder = QueryProductDetailsParams.Product.newBuilder();
             final String purchaseIdYear = billingManager.purchaseIdYear;
             if (purchaseIdYear != null) {
-                yearBuilder.a = purchaseIdYear;
+                yearBuilder.setProductId(purchaseIdYear);
                 // "subs" is the Play Billing product type for subscriptions, and both products are
                 // queried as that type.
-                yearBuilder.b = "subs";
-                list[0] = yearBuilder.a();
-                final QueryProductDetailsParams.Product.Builder monthBuilder = new QueryProductDetailsParams.Product.Builder();
+                yearBuilder.setProductType("subs");
+                list[0] = yearBuilder.build();
+                final QueryProductDetailsParams.Product.Builder monthBuilder = QueryProductDetailsParams.Product.newBuilder();
                 final String purchaseIdMonth = billingManager.purchaseIdMonth;
                 if (purchaseIdMonth != null) {
-                    monthBuilder.a = purchaseIdMonth;
-                    monthBuilder.b = "subs";
-                    list[1] = monthBuilder.a();
-                    paramsBuilder.a(CollectionsKt.q(list));
-                    final QueryProductDetailsParams build = new QueryProductDetailsParams(paramsBuilder);
+                    monthBuilder.setProductId(purchaseIdMonth);
+                    monthBuilder.setProductType("subs");
+                    list[1] = monthBuilder.build();
+                    paramsBuilder.setProductList(CollectionsKt.listOf(list));
+                    final QueryProductDetailsParams build = paramsBuilder.build();
                     final BillingClient billingClient = billingManager.billingClient;
                     if (billingClient != null) {
-                        billingClient.c(new BillingConnectionListener(billingManager, build, productsCallback));
+                        billingClient.startConnection(new BillingConnectionListener(billingManager, build, productsCallback));
                     }
                 }
             }
