@@ -19,26 +19,26 @@ public final class BarcodeAnalyzer implements ImageAnalysis.Analyzer {
     public final VinScannerActivity activity;
 
     @Override
-    public final void a(ImageProxy imageProxy) {
+    public final void analyze(ImageProxy imageProxy) {
         VinScannerActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(imageProxy, "imageProxy");
-        Image image = imageProxy.K();
-        // Throws when imageProxy.K() returns null, before anything reaches the detector.
+        Image image = imageProxy.getImage();
+        // Throws when imageProxy.getImage() returns null, before anything reaches the detector.
         Intrinsics.checkNotNull(image);
-        InputImage inputImage = InputImage.fromMediaImage(image, imageProxy.v().a());
+        InputImage inputImage = InputImage.fromMediaImage(image, imageProxy.getImageInfo().getRotationDegrees());
         Intrinsics.checkNotNullExpressionValue(inputImage, "fromMediaImage(imageProx\u2026mageInfo.rotationDegrees)");
         BarcodeScanner detector = activity.detector;
         // If detector is null or any call returns null, no later listener is attached, so
         // imageProxy reaches no listener here.
         if (detector != null) {
-            Task task = detector.h(inputImage);
+            Task task = detector.process(inputImage);
             if (task != null) {
-                Task chained = task.g(new ScannerTaskListener(activity));
+                Task chained = task.addOnSuccessListener(new BarcodeResultListener(activity));
                 if (chained != null) {
-                    Task finalTask = chained.e(new ScannerImageTaskListener(activity, imageProxy));
+                    Task finalTask = chained.addOnFailureListener(new ScanErrorListener(activity, imageProxy));
                     if (finalTask != null) {
-                        finalTask.c(new ImageProxyTaskListener(imageProxy));
+                        finalTask.addOnCompleteListener(new ImageCloseListener(imageProxy));
                     }
                 }
             }

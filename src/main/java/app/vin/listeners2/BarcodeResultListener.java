@@ -9,8 +9,9 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.mlkit.vision.barcode.common.Barcode;
 import com.dalralix.vincheck.activities.VinScannerActivity;
 
-import app.util.Analytics;
-import j.j.e_2;
+import app.vin.analytics.Analytics;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -97,7 +98,7 @@ public final class BarcodeResultListener implements OnSuccessListener {
                             }
                         } while (iterator.hasNext());
                     }
-                    Barcode barcode2 = (Barcode) e_2.j(maxEntry.getValue());
+                    Barcode barcode2 = (Barcode) CollectionsKt.first(maxEntry.getValue());
                     String str = null;
                     String maxRawValue = barcode2.getRawValue();
                     // A 17-character value is used as is. Otherwise characters 1 to 17 are taken,
@@ -115,7 +116,7 @@ public final class BarcodeResultListener implements OnSuccessListener {
                     Intrinsics.checkNotNullExpressionValue(str, "when (maxOccurring.rawVa\u2026                        }");
                     Intent intent = new Intent();
                     intent.putExtra("vin", str);
-                    Analytics.logEvent(vinScannerActivity, "scanner_success", e_2.r(new Pair[]{new Pair("vin", str), new Pair("timer", String.valueOf(vinScannerActivity.timer))}));
+                    Analytics.logEvent(vinScannerActivity, "scanner_success", MapsKt.mapOf(new Pair[]{new Pair("vin", str), new Pair("timer", String.valueOf(vinScannerActivity.timer))}));
                     // -1 is RESULT_OK, and the VIN travels in the "vin" extra.
                     vinScannerActivity.setResult(-1, intent);
                     vinScannerActivity.finish();

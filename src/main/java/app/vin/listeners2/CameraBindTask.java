@@ -7,9 +7,8 @@ import android.util.Size;
 import android.view.View;
 
 import androidx.camera.core.CameraInfoUnavailableException;
-import androidx.camera.lifecycle.LifecycleCamera;
 
-import app.util.Analytics;
+import app.vin.analytics.Analytics;
 import app.viewbinding.CameraBinding;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -18,7 +17,6 @@ import com.dalralix.vincheck.activities.VinScannerActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
@@ -26,12 +24,16 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.camera.core.Camera;
+import androidx.camera.core.CameraSelector;
 import androidx.camera.core.FocusMeteringAction;
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.MeteringPoint;
 import androidx.camera.core.Preview;
+import androidx.camera.core.SurfaceOrientedMeteringPointFactory;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 
 /**
@@ -48,24 +50,24 @@ public final class CameraBindTask implements Runnable {
         Future future = this.cameraProviderFuture;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(future, "$cameraProviderFuture");
-        Preview preview = new Preview.Builder().c();
+        Preview preview = new Preview.Builder().build();
         CameraBinding binding = activity.view;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
         // view must be assigned before this task runs, or this throws.
-        preview.C(binding.viewFinder.getSurfaceProvider());
+        preview.setSurfaceProvider(binding.previewView.getSurfaceProvider());
         Intrinsics.checkNotNullExpressionValue(preview, "Builder().build().also {\u2026ceProvider)\n            }");
         Size[] sizes = Analytics.getCameraSizes(activity);
         // An empty or single-element array skips the ResolutionWidthComparator call.
         if (sizes != null && sizes.length > 1) {
-            j.j.e_2.y(sizes, new ResolutionWidthComparator<>());
+            ArraysKt.sortWith(sizes, new ResolutionWidthComparator<>());
         }
 
         Size size;
         if (sizes != null) {
-            size = h.c.x.a.C(sizes);
+            size = ArraysKt.lastOrNull(sizes);
         } else {
             size = null;
         }
@@ -98,7 +100,7 @@ public final class CameraBindTask implements Runnable {
 
         // among sizes of that width, take the height shared by the most entries
         if (sameWidth != null) {
-            List sorted = j.j.e_2.G(sameWidth);
+            List sorted = CollectionsKt.toMutableList(sameWidth);
             LinkedHashMap<Integer, List<Size>> byHeight = new LinkedHashMap<>();
             for (Object item : (ArrayList) sorted) {
                 Size element = (Size) item;
@@ -135,7 +137,7 @@ public final class CameraBindTask implements Runnable {
             if (largest != null) {
                 List<Size> value = largest.getValue();
                 if (value != null) {
-                    Size first = (Size) j.j.e_2.j(value);
+                    Size first = (Size) CollectionsKt.firstOrNull(value);
                     if (first != null) {
                         size = first;
                     }
@@ -144,15 +146,12 @@ public final class CameraBindTask implements Runnable {
         }
 
         ImageAnalysis.Builder scanBuilder = new ImageAnalysis.Builder();
-        e.e.b.w2.k1 config = scanBuilder.a;
-        e.e.b.w2.s0.a option = e.e.b.w2.w0.v;
-        e.e.b.w2.s0.c priority = e.e.b.w2.s0.c.OPTIONAL;
-        config.C(option, priority, 0);
+        scanBuilder.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST);
         // Width and height are swapped: a 1920x1080 pick gives 1080x1920; with no pick it is
         // 2000x2000.
         Size targetSize = new Size(size != null ? size.getHeight() : 2000, size != null ? size.getWidth() : 2000);
-        scanBuilder.a.C(e.e.b.w2.c1.g, priority, targetSize);
-        ImageAnalysis cameraScanner = scanBuilder.c();
+        scanBuilder.setTargetResolution(targetSize);
+        ImageAnalysis cameraScanner = scanBuilder.build();
         ExecutorService executor = activity.cameraExecutor;
         if (executor == null) {
             Intrinsics.throwUninitializedPropertyAccessException("cameraExecutor");
@@ -160,12 +159,10 @@ public final class CameraBindTask implements Runnable {
         }
         // BarcodeAnalyzer runs on cameraExecutor, which must be assigned before this task runs, or
         // this throws.
-        cameraScanner.B(executor, new BarcodeAnalyzer(activity));
+        cameraScanner.setAnalyzer(executor, new BarcodeAnalyzer(activity));
         Intrinsics.checkNotNullExpressionValue(cameraScanner, "Builder()\n              \u2026      }\n                }");
 
-        LinkedHashSet<e.e.b.i1> filters = new LinkedHashSet<>();
-        filters.add(new e.e.b.w2.g1(1));
-        e.e.b.l1 cameraSelector = new e.e.b.l1(filters);
+        CameraSelector cameraSelector = new CameraSelector.Builder().requireLensFacing(CameraSelector.LENS_FACING_BACK).build();
         Intrinsics.checkNotNullExpressionValue(cameraSelector, "Builder()\n              \u2026LENS_FACING_BACK).build()");
 
         try {
@@ -173,8 +170,8 @@ public final class CameraBindTask implements Runnable {
             Object cameraProvider = future.get();
             Intrinsics.checkNotNullExpressionValue(cameraProvider, "cameraProviderFuture.get()");
             ProcessCameraProvider provider = (ProcessCameraProvider) cameraProvider;
-            provider.c();
-            Camera camera = provider.a(activity, cameraSelector, preview, cameraScanner);
+            provider.unbindAll();
+            Camera camera = provider.bindToLifecycle(activity, cameraSelector, preview, cameraScanner);
             Intrinsics.checkNotNullExpressionValue(camera, "cameraProvider.bindToLif\u2026, preview, imageAnalyzer)");
             activity.onCameraBound(camera);
             SharedPreferences preferences = activity.getSharedPreferences("settings", 0);
@@ -186,7 +183,7 @@ public final class CameraBindTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("view");
                     throw null;
                 }
-                View viewFinder = tapBinding.viewFinder;
+                View viewFinder = tapBinding.previewView;
                 Intrinsics.checkNotNullExpressionValue(viewFinder, "view.viewFinder");
                 // An unmeasured view reports 0; setup then waits for a PreviewLayoutListener2 on a
                 // later global layout.
@@ -196,7 +193,7 @@ public final class CameraBindTask implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("view");
                         throw null;
                     }
-                    touchBinding.viewFinder.setOnTouchListener(new TapToFocusListener2(activity, camera));
+                    touchBinding.previewView.setOnTouchListener(new TapToFocusListener2(activity, camera));
                 } else {
                     viewFinder.getViewTreeObserver().addOnGlobalLayoutListener(new PreviewLayoutListener2(viewFinder, activity, camera));
                 }
@@ -208,12 +205,12 @@ public final class CameraBindTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("view");
                     throw null;
                 }
-                View viewFinder = focusBinding.viewFinder;
+                View viewFinder = focusBinding.previewView;
                 Intrinsics.checkNotNullExpressionValue(viewFinder, "view.viewFinder");
                 if (viewFinder.getMeasuredWidth() > 0 && viewFinder.getMeasuredHeight() > 0) {
                     // Same centre point, 0.15 value and 2000 ms as FocusOnLayoutListener.
                     PointF point = new PointF(0.5F, 0.5F);
-                    MeteringPoint meteringPoint = new MeteringPoint(point.x, point.y, 0.15F, null);
+                    MeteringPoint meteringPoint = new SurfaceOrientedMeteringPointFactory(1F, 1F).createPoint(point.x, point.y);
                     Intrinsics.checkNotNullExpressionValue(meteringPoint, "SurfaceOrientedMeteringP\u2026   .createPoint(.5f, .5f)");
                     try {
                         // lets the checked exception be caught below
@@ -221,10 +218,10 @@ public final class CameraBindTask implements Runnable {
                             throw (CameraInfoUnavailableException) null;
                         }
                         FocusMeteringAction.Builder builder = new FocusMeteringAction.Builder(meteringPoint, 1);
-                        builder.a(2000L, TimeUnit.MILLISECONDS);
-                        FocusMeteringAction action = new FocusMeteringAction(builder);
+                        builder.setAutoCancelDuration(2000L, TimeUnit.MILLISECONDS);
+                        FocusMeteringAction action = builder.build();
                         Intrinsics.checkNotNullExpressionValue(action, "Builder(\n               \u2026                }.build()");
-                        ((LifecycleCamera) camera).d().h(action);
+                        camera.getCameraControl().startFocusAndMetering(action);
                     } catch (CameraInfoUnavailableException focusError) {
                         FirebaseCrashlytics.getInstance().recordException(focusError);
                         Log.d("ERROR", "cannot access camera", focusError);

@@ -27,23 +27,23 @@ public final class ClearInputClickListener implements View.OnClickListener {
         if (barcodeActivityBinding != null) {
             // Panel goes GONE (8) first, then its text field is emptied. Each later step reads
             // _binding again, and a null there at any step ends in throw null.
-            barcodeActivityBinding.includedIsResultCorrect.rootView.setVisibility(8);
+            barcodeActivityBinding.buttons.rootView.setVisibility(8);
             BarCodeBinding barcodeActivityBinding2 = activity._binding;
             if (barcodeActivityBinding2 != null) {
-                barcodeActivityBinding2.includedIsResultCorrect.etCorrectResult.setText(Editable.Factory.getInstance().newEditable(""));
+                barcodeActivityBinding2.buttons.resultInput.setText(Editable.Factory.getInstance().newEditable(""));
                 BarCodeBinding barcodeActivityBinding3 = activity._binding;
                 if (barcodeActivityBinding3 != null) {
                     // Clearing the error drops any "Vin not valid" left from an earlier submit, so
                     // a reopened panel starts clean.
-                    barcodeActivityBinding3.includedIsResultCorrect.etCorrectResult.setError(null);
+                    barcodeActivityBinding3.buttons.resultInput.setError(null);
                     BarCodeBinding barcodeActivityBinding4 = activity._binding;
                     if (barcodeActivityBinding4 != null) {
                         // Runs only after the panel reset; the scanner calls are always made in
                         // this order.
-                        barcodeActivityBinding4.scanner.b();
+                        barcodeActivityBinding4.scanner.stopCameraPreview();
                         BarCodeBinding barcodeActivityBinding5 = activity._binding;
                         if (barcodeActivityBinding5 != null) {
-                            barcodeActivityBinding5.scanner.a();
+                            barcodeActivityBinding5.scanner.resumeCameraPreview(activity);
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("_binding");

@@ -11,6 +11,7 @@ import java.util.concurrent.TimeUnit;
 import androidx.camera.core.Camera;
 import androidx.camera.core.FocusMeteringAction;
 import androidx.camera.core.MeteringPoint;
+import androidx.camera.core.SurfaceOrientedMeteringPointFactory;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,7 +36,7 @@ public final class FocusMeteringListener implements ViewTreeObserver.OnGlobalLay
             this.view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             // 0.5f / 1 gives 0.5 on each axis, the middle of a 0-to-1 range.
             PointF pointF = new PointF(0.5f / ((float) 1), 0.5f / ((float) 1));
-            MeteringPoint createPoint = new MeteringPoint(pointF.x, pointF.y, 0.15f, null);
+            MeteringPoint createPoint = new SurfaceOrientedMeteringPointFactory(1f, 1f).createPoint(pointF.x, pointF.y);
             Intrinsics.checkNotNullExpressionValue(createPoint, "SurfaceOrientedMeteringP\u2026   .createPoint(.5f, .5f)");
             try {
                 if (false) {
@@ -43,10 +44,10 @@ public final class FocusMeteringListener implements ViewTreeObserver.OnGlobalLay
                 }
                 FocusMeteringAction.Builder builder = new FocusMeteringAction.Builder(createPoint, 1);
                 // The 2000 value is in milliseconds, 2 seconds.
-                builder.a(2000L, TimeUnit.MILLISECONDS);
-                FocusMeteringAction build = new FocusMeteringAction(builder);
+                builder.setAutoCancelDuration(2000L, TimeUnit.MILLISECONDS);
+                FocusMeteringAction build = builder.build();
                 Intrinsics.checkNotNullExpressionValue(build, "Builder(\n               \u2026                }.build()");
-                this.cameraControl.d().h(build);
+                this.cameraControl.getCameraControl().startFocusAndMetering(build);
             } catch (CameraInfoUnavailableException e2) {
                 FirebaseCrashlytics.getInstance().recordException(e2);
                 Log.d(str, "cannot access camera", e2);

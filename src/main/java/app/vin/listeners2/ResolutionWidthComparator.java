@@ -11,6 +11,6 @@ import java.util.Comparator;
 public final class ResolutionWidthComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T t, T t2) {
-        return h.c.x.a.m(((Size) t).getWidth(), ((Size) t2).getWidth());
+        return Integer.compare(((Size) t).getWidth(), ((Size) t2).getWidth());
     }
 }

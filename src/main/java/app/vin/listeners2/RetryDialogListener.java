@@ -2,10 +2,11 @@ package app.vin.listeners2;
 
 import android.content.DialogInterface;
 
-import app.util.Analytics;
+import app.vin.analytics.Analytics;
 import com.dalralix.vincheck.activities.VinScannerActivity;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.camera.core.ImageProxy;
 
@@ -24,7 +25,7 @@ public final class RetryDialogListener implements DialogInterface.OnClickListene
         Intrinsics.checkNotNullParameter(imageProxy, "$imageProxy");
         // The timer is sent as a string under "timer" with the event "scanner_try_again".
         String timer = String.valueOf(activity.timer);
-        Analytics.logEvent(activity, "scanner_try_again", h.c.x.a.H(new Pair<>("timer", timer)));
+        Analytics.logEvent(activity, "scanner_try_again", MapsKt.mapOf(new Pair<>("timer", timer)));
         // Closed on every click, whatever button index i is, and only after the event is logged.
         imageProxy.close();
     }

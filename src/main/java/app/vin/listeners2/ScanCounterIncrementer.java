@@ -4,7 +4,7 @@ import com.dalralix.vincheck.activities.VinScannerActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Increments scanCount. ScanTimerTask posts it through a Handler so the field changes on that
+ * Increments timer, the seconds. ScanTimerTask posts it through a Handler so the field changes on that
  * handler's thread, not on the timer thread.
  */
 public final class ScanCounterIncrementer implements Runnable {
@@ -18,6 +18,6 @@ public final class ScanCounterIncrementer implements Runnable {
     public final void run() {
         VinScannerActivity vinScannerActivity = this.activity;
         Intrinsics.checkNotNullParameter(vinScannerActivity, "this$0");
-        vinScannerActivity.scanCount++;
+        vinScannerActivity.timer++;
     }
 }

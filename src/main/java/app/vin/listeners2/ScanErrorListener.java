@@ -1,11 +1,9 @@
 package app.vin.listeners2;
 
-import androidx.appcompat.app.AlertController;
-
 import com.dalralix.vincheck.R;
 import com.dalralix.vincheck.activities.VinScannerActivity;
 
-import app.vin.listeners.Analytics;
+import app.vin.analytics.Analytics;
 import androidx.camera.core.ImageProxy;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -33,22 +31,19 @@ public final class ScanErrorListener implements OnFailureListener {
         Intrinsics.checkNotNullParameter(vinScannerActivity, "this$0");
         Intrinsics.checkNotNullParameter(proxy, "$imageProxy");
         Intrinsics.checkNotNullParameter(exc, "it");
-        Analytics.logEvent$default(vinScannerActivity, "scanner_error", null, 2);
+        Analytics.logEvent(vinScannerActivity, "scanner_error");
         try {
             // No dialog is built once the activity is finishing, because its window is going away.
             if (!vinScannerActivity.isFinishing()) {
-                e.b.c.k_2.a settingsDialogBuilder = new MaterialAlertDialogBuilder(vinScannerActivity);
+                MaterialAlertDialogBuilder settingsDialogBuilder = new MaterialAlertDialogBuilder(vinScannerActivity);
                 String string = vinScannerActivity.getString(R.string.error_inflate_text);
-                AlertController.b params = settingsDialogBuilder.a_4;
-                params.g = string;
+                settingsDialogBuilder.setMessage(string);
                 // "try again" gets both the activity and the frame; "OK" gets only the activity.
                 RetryDialogListener retryDialogListener = new RetryDialogListener(vinScannerActivity, proxy);
-                params.j = "try again";
-                params.k = retryDialogListener;
+                settingsDialogBuilder.setNegativeButton("try again", retryDialogListener);
                 FinishDialogListener finishDialogListener = new FinishDialogListener(vinScannerActivity);
-                params.h = "OK";
-                params.i = finishDialogListener;
-                settingsDialogBuilder.c();
+                settingsDialogBuilder.setPositiveButton("OK", finishDialogListener);
+                settingsDialogBuilder.show();
             }
         } catch (RuntimeException e2) {
             FirebaseCrashlytics.getInstance().recordException(e2);

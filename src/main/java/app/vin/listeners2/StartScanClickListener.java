@@ -36,7 +36,7 @@ public final class StartScanClickListener implements View.OnClickListener {
                 cameraBinding2.imageLeft.setVisibility(0);
                 // The torch is switched only after both icon updates. If the view binding is
                 // unset, this throws first and the torch stays as it was.
-                cameraHandle.d().enableTorch(true);
+                cameraHandle.getCameraControl().enableTorch(true);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("view");

@@ -26,7 +26,7 @@ public final class SubmitVinClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         BarCodeBinding barcodeActivityBinding = activity._binding;
         if (barcodeActivityBinding != null) {
-            EditText editText = barcodeActivityBinding.includedIsResultCorrect.etCorrectResult;
+            EditText editText = barcodeActivityBinding.buttons.resultInput;
             Intrinsics.checkNotNullExpressionValue(editText, "_binding.includedIsResultCorrect.etCorrectResult");
 
             Intrinsics.checkNotNullParameter(editText, "et");

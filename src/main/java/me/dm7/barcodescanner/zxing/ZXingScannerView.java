@@ -9,8 +9,6 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.util.Log;
 
-import app.common.util.AppUtils;
-
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
@@ -29,8 +27,7 @@ import java.util.EnumMap;
 import java.util.List;
 
 import me.dm7.barcodescanner.core.BarcodeScannerView;
-import me.dm7.barcodescanner.core.CameraPreview;
-import me.dm7.barcodescanner.core.IViewFinder;
+import me.dm7.barcodescanner.core.DisplayUtils;
 
 public class ZXingScannerView extends BarcodeScannerView {
     /**
@@ -72,33 +69,9 @@ public class ZXingScannerView extends BarcodeScannerView {
     }
 
     public PlanarYUVLuminanceSource buildLuminanceSource(byte[] data, int width, int height) {
-        Rect rect;
-        synchronized (this) {
-            rect = p;
-            if (rect == null) {
-                // Scale the view finder's framing rect down to the preview size
-                Rect framingRect = ((IViewFinder) o).getFramingRect();
-                int viewFinderWidth = o.getWidth();
-                int viewFinderHeight = o.getHeight();
-                // Before layout the size can be zero, which would divide by zero below. No crop is
-                // built then, and the frame is skipped.
-                if (framingRect != null && viewFinderWidth != 0 && viewFinderHeight != 0) {
-                    rect = new Rect(framingRect);
-                    // Coordinates are only scaled down, never up. A framing left of 200 in a
-                    // 1080-wide view with a 720-wide preview becomes 200*720/1080 = 133, using
-                    // integer division.
-                    if (width < viewFinderWidth) {
-                        rect.left = rect.left * width / viewFinderWidth;
-                        rect.right = rect.right * width / viewFinderWidth;
-                    }
-                    if (height < viewFinderHeight) {
-                        rect.top = rect.top * height / viewFinderHeight;
-                        rect.bottom = rect.bottom * height / viewFinderHeight;
-                    }
-                    p = rect;
-                }
-            }
-        }
+        // The view finder's framing rect scaled down to the preview size; null before layout, and the
+        // frame is skipped.
+        Rect rect = getFramingRectInPreview(width, height);
         if (rect == null) {
             return null;
         }
@@ -135,7 +108,7 @@ public class ZXingScannerView extends BarcodeScannerView {
             int height = size.height;
 
             int rotationCount;
-            if (AppUtils.getScreenOrientation(getContext()) == Configuration.ORIENTATION_PORTRAIT) {
+            if (DisplayUtils.getScreenOrientation(getContext()) == Configuration.ORIENTATION_PORTRAIT) {
                 rotationCount = this.getRotationCount();
                 // A quarter or three-quarter turn swaps the frame's sides, so the crop is built
                 // from the rotated dimensions.
@@ -181,10 +154,7 @@ public class ZXingScannerView extends BarcodeScannerView {
             Result rawResult = null;
             if (bitmap != null) {
                 try {
-                    if (reader.b == null) {
-                        reader.setHints(null);
-                    }
-                    rawResult = reader.b(bitmap);
+                    rawResult = reader.decodeWithState(bitmap);
                 } catch (ReaderException | NullPointerException | ArrayIndexOutOfBoundsException e) {
                     // retried below with the inverted image
                 } finally {
@@ -199,10 +169,7 @@ public class ZXingScannerView extends BarcodeScannerView {
                     InvertedLuminanceSource invertedSource = new InvertedLuminanceSource(source);
                     bitmap = new BinaryBitmap(new HybridBinarizer(invertedSource));
                     try {
-                        if (reader.b == null) {
-                            reader.setHints(null);
-                        }
-                        rawResult = reader.b(bitmap);
+                        rawResult = reader.decodeWithState(bitmap);
                     } catch (NotFoundException e) {
                         // no barcode in this frame
                     } finally {
@@ -223,10 +190,7 @@ public class ZXingScannerView extends BarcodeScannerView {
                         ResultHandler tmpResultHandler = resultHandler;
                         resultHandler = null;
 
-                        CameraPreview preview = n;
-                        if (preview != null) {
-                            preview.f();
-                        }
+                        stopCameraPreview();
                         if (tmpResultHandler != null) {
                             tmpResultHandler.handleResult(finalRawResult);
                         }
@@ -252,6 +216,12 @@ public class ZXingScannerView extends BarcodeScannerView {
 
     public void setResultHandler(ResultHandler resultHandler) {
         this.resultHandler = resultHandler;
+    }
+
+    /** Scans again after a hit, reporting to the given handler. */
+    public void resumeCameraPreview(ResultHandler resultHandler) {
+        this.resultHandler = resultHandler;
+        super.resumeCameraPreview();
     }
 
     public interface ResultHandler {
