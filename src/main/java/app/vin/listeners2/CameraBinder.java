@@ -16,7 +16,7 @@ import androidx.camera.core.Preview;
 import androidx.camera.core.SurfaceOrientedMeteringPointFactory;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 
-import app.vin.util.Helpers;
+import app.vin.analytics.Analytics;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.dalralix.vincheck.activities.VinReaderActivity;
@@ -44,9 +44,9 @@ public final class CameraBinder implements Runnable {
     @Override
     public final void run() {
         Preview preview = new Preview.Builder().build();
-        preview.setSurfaceProvider(activity.view.viewFinder.getSurfaceProvider());
+        preview.setSurfaceProvider(activity.view.previewView.getSurfaceProvider());
 
-        Size[] sizes = Helpers.getVideoResolution(activity);
+        Size[] sizes = Analytics.getCameraSizes(activity);
         if (sizes != null && sizes.length > 1) {
             // The width-range scan and lastOrNull below both depend on this order. With one size
             // or none, nothing is sorted.
@@ -80,7 +80,7 @@ public final class CameraBinder implements Runnable {
         if (sameWidth != null) {
             // Group the sizes of the chosen width by height and take the first of the largest group
             Map<Integer, List<Size>> byHeight = new LinkedHashMap<>();
-            for (Object element : (List<?>) j.j.e_2.G(sameWidth)) {
+            for (Object element : (List<?>) CollectionsKt.toMutableList(sameWidth)) {
                 Size candidate = (Size) element;
                 List<Size> group = byHeight.get(candidate.getHeight());
                 if (group == null) {
@@ -145,9 +145,9 @@ public final class CameraBinder implements Runnable {
             // This defaults to on. A view with zero width or height defers setup to a layout
             // listener.
             if (pref.getBoolean("tap_to_focus", true)) {
-                View viewFinder = activity.view.viewFinder;
+                View viewFinder = activity.view.previewView;
                 if (viewFinder.getMeasuredWidth() > 0 && viewFinder.getMeasuredHeight() > 0) {
-                    activity.view.viewFinder.setOnTouchListener(new TapToFocusListener(activity, camera));
+                    activity.view.previewView.setOnTouchListener(new TapToFocusListener(activity, camera));
                 } else {
                     viewFinder.getViewTreeObserver().addOnGlobalLayoutListener(
                             new PreviewLayoutListener(viewFinder, activity, camera)
@@ -155,7 +155,7 @@ public final class CameraBinder implements Runnable {
                 }
             }
             if (pref.getBoolean("autofocus", true)) {
-                View viewFinder = activity.view.viewFinder;
+                View viewFinder = activity.view.previewView;
                 if (viewFinder.getMeasuredWidth() > 0 && viewFinder.getMeasuredHeight() > 0) {
                     // In a 1x1 factory space, 0.5, 0.5 is the centre of the frame. Autofocus
                     // cancels after 2000 ms.

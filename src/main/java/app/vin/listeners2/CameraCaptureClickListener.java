@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import app.viewbinding.ScanResultBinding;
-import com.google.mlkit.vision.text.internal.TextRecognizerImpl;
+import com.google.mlkit.vision.text.TextRecognition;
 import com.dalralix.vincheck.activities.CameraVinReadActivity;
 
 import java.util.Objects;
@@ -76,24 +76,24 @@ public final class CameraCaptureClickListener implements View.OnClickListener {p
         }
         Bitmap bmp = imageBmp;
         if (bmp != null) {
-            TextRecognizer client = f.g.e.b0.f0.h_2.m(TextRecognizerOptions.DEFAULT_OPTIONS);
+            TextRecognizer client = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS);
             Intrinsics.checkNotNullExpressionValue(client, "getClient(TextRecognizerOptions.DEFAULT_OPTIONS)");
-            InputImage image2 = InputImage.a(bmp, 0);
+            InputImage image2 = InputImage.fromBitmap(bmp, 0);
             Intrinsics.checkNotNullExpressionValue(image2, "fromBitmap(bmp, 0)");
-            Task<Text> task = ((TextRecognizerImpl) client).x(image2);
+            Task<Text> task = client.process(image2);
             // The success listener gets the same bitmap that was recognised.
             OcrSuccessListener successListener = new OcrSuccessListener(this$0, bmp);
             CameraReadFallbackListener failureListener = new CameraReadFallbackListener(this$0);
-            f.g.b.d.m.k0 taskImpl = (f.g.b.d.m.k0) task;
+            Task<Text> taskImpl = task;
             Objects.requireNonNull(taskImpl);
             Executor executor = TaskExecutors.MAIN_THREAD;
             // Both listeners run on the same executor.
-            taskImpl.h(executor, successListener);
-            taskImpl.f(executor, failureListener);
+            taskImpl.addOnSuccessListener(executor, successListener);
+            taskImpl.addOnFailureListener(executor, failureListener);
         } else {
             this$0.showErrorDialog();}
         // The progress bar is shown on both branches, including after the error dialog.
-        ScanResultBinding scanResultBinding = this$0.binding;
+        ScanResultBinding scanResultBinding = this$0._binding;
         if (scanResultBinding != null) {
             scanResultBinding.progress.progressBar.setVisibility(View.VISIBLE);
             return;

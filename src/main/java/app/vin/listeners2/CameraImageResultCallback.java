@@ -19,10 +19,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows the captured image and wires up the retry and process buttons. Any failure is reported and
  * closes the activity.
  */
-public final class CameraImageResultCallback implements ActivityResultCallback {public final CameraVinReadActivity activity;
+public final class CameraImageResultCallback implements ActivityResultCallback<ActivityResult> {public final CameraVinReadActivity activity;
 
     @Override
-    public final void a(Object result) {
+    public final void onActivityResult(ActivityResult result) {
         CameraVinReadActivity this$0 = this.activity;
         ActivityResult activityResult = (ActivityResult) result;
         int i = CameraVinReadActivity.DEFAULT_FLAG;
@@ -37,7 +37,7 @@ public final class CameraImageResultCallback implements ActivityResultCallback {
                 if (pathString == null)  {
                     pathString = "isNull";
                 }
-                crp.c("image_path", pathString);
+                crp.setCustomKey("image_path", pathString);
                 Uri temp = this$0.imageUri;
                 if (temp != null) {
                     String pathVal = temp.getPath();
@@ -55,15 +55,15 @@ public final class CameraImageResultCallback implements ActivityResultCallback {
                                 // createFromStream returns null if decoding fails, and
                                 // CameraCaptureClickListener then shows the error dialog.
                                 Drawable drawable = Drawable.createFromStream(stream, temp.toString());
-                                ScanResultBinding output = this$0.binding;
+                                ScanResultBinding output = this$0._binding;
                                 if (output != null) {
                                     ImageView image = output.icon;
                                     image.setImageDrawable(drawable);
-                                    output = this$0.binding;
+                                    output = this$0._binding;
                                     if (output != null) {
                                         // Retry button listener:
                                         output.buttonTwo.setOnClickListener(new CameraRetryClickListener(this$0));
-                                        output = this$0.binding;
+                                        output = this$0._binding;
                                         if (output != null) {
                                             // Process button listener:
                                             output.buttonOne.setOnClickListener(new CameraCaptureClickListener(this$0, drawable));

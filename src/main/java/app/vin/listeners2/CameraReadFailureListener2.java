@@ -22,6 +22,6 @@ public final class CameraReadFailureListener2 implements OnFailureListener {
         Intrinsics.checkNotNullParameter(exc, "it");
         // Any exception ends in the same failure handling, and the exception itself is not
         // reported here.
-        cameraVinReadActivity.onRecognitionFailed();
+        cameraVinReadActivity.showErrorDialog();
     }
 }

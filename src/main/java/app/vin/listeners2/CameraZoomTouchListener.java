@@ -36,7 +36,7 @@ public final class CameraZoomTouchListener implements View.OnTouchListener {
         Function1 listener = this.listener;
         Ref.BooleanRef mouseEvent = this.mouseEvent;
         Ref.ObjectRef timer = this.timer;
-        int state = VinReaderActivity.DEFAULT_STATE;
+        int state = VinReaderActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(cameraZoom, "$cameraZoom");
         Intrinsics.checkNotNullParameter(listener, "$listener");
         Intrinsics.checkNotNullParameter(mouseEvent, "$mouseEvent");

@@ -9,7 +9,7 @@ import app.viewbinding.ScanResultBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Clear button on the scan result screen: restarts the camera, then hides the clear button,
+ * Clear button on the scan result screen: restarts the camera, then hides the correction panel,
  * empties the input and removes its error.
  */
 public final class ClearInputClickListener2 implements View.OnClickListener {
@@ -26,17 +26,17 @@ public final class ClearInputClickListener2 implements View.OnClickListener {
         // The camera restarts before the binding is checked, so it is relaunched even when the
         // binding is unset and the method throws.
         cameraVinReadActivity.launchCamera();
-        ScanResultBinding scanResultBinding = cameraVinReadActivity.binding;
+        ScanResultBinding scanResultBinding = cameraVinReadActivity._binding;
         if (scanResultBinding != null) {
-            // 4 is View.INVISIBLE, so the hidden button still keeps its layout space.
-            scanResultBinding.buttons.clearButton.setVisibility(4);
-            ScanResultBinding scanResultBinding2 = cameraVinReadActivity.binding;
+            // 4 is View.INVISIBLE, so the hidden panel still keeps its layout space.
+            scanResultBinding.buttons.rootView.setVisibility(4);
+            ScanResultBinding scanResultBinding2 = cameraVinReadActivity._binding;
             if (scanResultBinding2 != null) {
                 // The binding is read again at each step, and every read must be non-null.
-                scanResultBinding2.buttons.input.setText(Editable.Factory.getInstance().newEditable(""));
-                ScanResultBinding scanResultBinding3 = cameraVinReadActivity.binding;
+                scanResultBinding2.buttons.resultInput.setText(Editable.Factory.getInstance().newEditable(""));
+                ScanResultBinding scanResultBinding3 = cameraVinReadActivity._binding;
                 if (scanResultBinding3 != null) {
-                    scanResultBinding3.buttons.input.setError(null);
+                    scanResultBinding3.buttons.resultInput.setError(null);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;

@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.camera.core.Camera;
 import androidx.camera.core.FocusMeteringAction;
 import androidx.camera.core.MeteringPoint;
+import androidx.camera.core.SurfaceOrientedMeteringPointFactory;
 
 /**
  * Waits until the view has a nonzero measured size, then sends one action built from the centre
@@ -42,7 +43,7 @@ public final class FocusOnLayoutListener implements ViewTreeObserver.OnGlobalLay
                 vFinder.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // 0.5 / 1 is 0.5, so both coordinates are the midpoint.
                 PointF point = new PointF(0.5F / (float) 1, 0.5F / (float) 1);
-                MeteringPoint meteringPoint = new MeteringPoint(point.x, point.y, 0.15F, null);
+                MeteringPoint meteringPoint = new SurfaceOrientedMeteringPointFactory(1.0F, 1.0F).createPoint(point.x, point.y);
                 Intrinsics.checkNotNullExpressionValue(meteringPoint, "SurfaceOrientedMeteringP\u2026   .createPoint(.5f, .5f)");
 
                 try {
@@ -52,11 +53,11 @@ public final class FocusOnLayoutListener implements ViewTreeObserver.OnGlobalLay
                     }
                     FocusMeteringAction.Builder builder = new FocusMeteringAction.Builder(meteringPoint, 1);
                     TimeUnit unit = TimeUnit.MILLISECONDS;
-                    builder.a(2000L, unit);
+                    builder.setAutoCancelDuration(2000L, unit);
 
-                    FocusMeteringAction action = new FocusMeteringAction(builder);
+                    FocusMeteringAction action = builder.build();
                     Intrinsics.checkNotNullExpressionValue(action, "Builder(\n               \u2026                }.build()");
-                    camera.d().h(action);
+                    camera.getCameraControl().startFocusAndMetering(action);
                 } catch (CameraInfoUnavailableException e) {
                     // Failures are recorded and logged, not rethrown.
                     FirebaseCrashlytics.getInstance().recordException(e);

@@ -6,9 +6,10 @@ import android.os.Build;
 import com.dalralix.vincheck.R;
 import com.dalralix.vincheck.activities.VinReaderActivity;
 
-import common.Utils;
+import app.vin.analytics.Analytics;
 import com.google.android.gms.tasks.OnFailureListener;
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,7 +25,7 @@ public final class ImageFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception e) {
         Activity activity = this.activity;
-        int i = VinReaderActivity.Companion;
+        int i = VinReaderActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(e, "it");
         // A dialog on a finishing activity can crash, so the alert is skipped then. The event
@@ -32,7 +33,7 @@ public final class ImageFailureListener implements OnFailureListener {
         if (!activity.isFinishing()) {
             String message = activity.getString(R.string.error_inflate_text);
             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.error_inflate_text)");
-            Utils.showAlert(activity, null, message, null, 5);
+            Analytics.showAlert(activity, null, message);
         }
 
         // Report the device the recognition failed on
@@ -44,6 +45,6 @@ public final class ImageFailureListener implements OnFailureListener {
         params[1] = new Pair<>("model", model);
         String brand = Build.BRAND;
         params[2] = new Pair<>("brand", brand);
-        Utils.logEvent(activity, "by_image_error", j.j.e_2.r(params));
+        Analytics.logEvent(activity, "by_image_error", MapsKt.mapOf(params));
     }
 }

@@ -3,18 +3,19 @@ package app.vin.listeners2;
 import android.net.Uri;
 import android.widget.Toast;
 
-import app.analytics.Analytics;
+import app.vin.analytics.Analytics;
 
 import com.dalralix.vincheck.activities.VinReaderActivity;
 import androidx.activity.result.ActivityResultCallback;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the image picked for VIN reading: decode, then recognize.
  */
-public final class ImageUriConsumer implements ActivityResultCallback {
+public final class ImageUriConsumer implements ActivityResultCallback<Uri> {
     public final VinReaderActivity activity;
 
     public ImageUriConsumer(VinReaderActivity vinReaderActivity) {
@@ -22,18 +23,18 @@ public final class ImageUriConsumer implements ActivityResultCallback {
     }
 
     @Override // ActivityResultCallback
-    public final void a(Object obj) {
+    public final void onActivityResult(Uri obj) {
         VinReaderActivity vinReaderActivity = this.activity;
         Uri uri = (Uri) obj;
-        int state = VinReaderActivity.DEFAULT_STATE;
+        int state = VinReaderActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(vinReaderActivity, "this$0");
         try {
             // The attempt counter restarts for each picked image.
-            vinReaderActivity.attemptCount = 0;
+            vinReaderActivity.elapsed = 0;
             String valueOf = String.valueOf(uri == null);
             // Tracking runs before the uri is used, so the isNull flag is logged even when
             // decoding later fails.
-            Analytics.track(vinReaderActivity, "by_image_result", h.c.x.a.H(new Pair<>("isNull", valueOf)));
+            Analytics.logEvent(vinReaderActivity, "by_image_result", MapsKt.mapOf(new Pair<>("isNull", valueOf)));
             Intrinsics.checkNotNull(uri);
             vinReaderActivity.recognizeImage(vinReaderActivity.decodeImage(uri, vinReaderActivity));
         } catch (Exception e) {

@@ -3,7 +3,7 @@ package app.vin.listeners2;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import com.google.mlkit.vision.text.internal.TextRecognizerImpl;
+import com.google.mlkit.vision.text.TextRecognition;
 import com.dalralix.vincheck.activities.CameraVinReadActivity;
 
 import java.util.Objects;
@@ -32,29 +32,29 @@ public final class OcrSuccessListener implements OnSuccessListener {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         CameraVinReadActivity cameraVinReadActivity = this.activity;
         Bitmap bitmap = this.bitmap;
         Text textResult = (Text) obj;
         Intrinsics.checkNotNullParameter(cameraVinReadActivity, "this$0");
-        String extractVin = cameraVinReadActivity.extractVin(textResult.b);
+        String extractVin = cameraVinReadActivity.extractVin(textResult.getText());
         if (extractVin == null || extractVin.length() == 0) {
             // nothing found: recognize the same bitmap again with a rotation of 90
             Log.d("myLogs", "on device 90");
-            TextRecognizer client = f.g.e.b0.f0.h_2.m(TextRecognizerOptions.DEFAULT_OPTIONS);
+            TextRecognizer client = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS);
             Intrinsics.checkNotNullExpressionValue(client, "getClient(TextRecognizerOptions.DEFAULT_OPTIONS)");
             // The retry uses a new default-options client and tags the unchanged bitmap with
             // rotation 90, so sideways text can be read. Its result goes to separate listeners,
             // not back here.
-            InputImage fromBitmap = InputImage.a(bitmap, 90);
+            InputImage fromBitmap = InputImage.fromBitmap(bitmap, 90);
             Intrinsics.checkNotNullExpressionValue(fromBitmap, "fromBitmap(bmp, 90)");
-            Task<Text> task = ((TextRecognizerImpl) client).x(fromBitmap);
+            Task<Text> task = client.process(fromBitmap);
             TextRecognitionSuccessListener textRecognitionSuccessListener = new TextRecognitionSuccessListener(cameraVinReadActivity, bitmap);
-            f.g.b.d.m.k0 taskImpl = (f.g.b.d.m.k0) task;
+            Task<Text> taskImpl = task;
             Objects.requireNonNull(taskImpl);
             Executor executor = TaskExecutors.MAIN_THREAD;
-            taskImpl.h(executor, textRecognitionSuccessListener);
-            taskImpl.f(executor, new CameraReadFailureListener(cameraVinReadActivity));
+            taskImpl.addOnSuccessListener(executor, textRecognitionSuccessListener);
+            taskImpl.addOnFailureListener(executor, new CameraReadFailureListener(cameraVinReadActivity));
             return;
         }
         // Reached only when extractVin returned a non-empty string.

@@ -8,6 +8,7 @@ import android.net.Uri;
 
 import com.dalralix.vincheck.activities.CameraVinReadActivity;
 
+import androidx.appcompat.app.AlertDialog;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
@@ -26,14 +27,14 @@ public final class OpenSettingsClickListener implements DialogInterface.OnClickL
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        e.b.c.k_2.a dialogBuilder = this.dialog;
+        AlertDialog.Builder dialogBuilder = this.dialog;
         Activity activity2 = this.activity;
         Intrinsics.checkNotNullParameter(dialogBuilder, "$this_apply");
         Intrinsics.checkNotNullParameter(activity2, "this$0");
-        Context context = dialogBuilder.a_4.a;
+        Context context = dialogBuilder.getContext();
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         // Builds a "package:<package name>" URI that targets this app.
-        intent.setData(Uri.fromParts("package", dialogBuilder.a_4.a.getPackageName(), null));
+        intent.setData(Uri.fromParts("package", dialogBuilder.getContext().getPackageName(), null));
         context.startActivity(intent);
         activity2.finish();
     }

@@ -5,7 +5,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.dalralix.vincheck.activities.VinReaderActivity;
 
-import app.util.Analytics;
+import app.vin.analytics.Analytics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Logs the request and opens the system photo picker limited to images. The picked item arrives
  * through the activity's launcher.
  */
-public final class OtherImageRequest extends Lambda implements Function0<Unit> {
+public final class OtherImageRequest extends Lambda<Unit> implements Function0<Unit> {
     public OtherImageRequest(VinReaderActivity vinReaderActivity) {
         super(0);
         this.activity = vinReaderActivity;
@@ -22,7 +22,7 @@ public final class OtherImageRequest extends Lambda implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        Analytics.logEventDefault(this.activity, "other_image", null, 2);
+        Analytics.logEvent(this.activity, "other_image");
         // With the image-only filter, videos cannot be picked.
         this.activity.imagePickerLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE), null);
         return Unit.INSTANCE;

@@ -24,6 +24,6 @@ public final class ProgressTimerTask extends TimerTask {
 
     @Override
     public void run() {
-        handler.post(new ProgressTickRunnable(this.elapsed, this.onTick));
+        handler.post(new CameraZoomInTask(this.elapsed, this.onTick));
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Same scheduling as ProgressTimerTask, but each tick posts a ProgressStepRunnable to the
+ * Same scheduling as ProgressTimerTask, but each tick posts a CameraZoomOutTask to the
  * handler's thread.
  */
 public final class ProgressTimerTaskB extends TimerTask {
@@ -27,6 +27,6 @@ public final class ProgressTimerTaskB extends TimerTask {
         final Handler handler = this.handler;
         final Ref.FloatRef elapsed = this.elapsed;
         final Function1<Float, Unit> onTick = this.onTick;
-        handler.post(new ProgressStepRunnable(elapsed, onTick));
+        handler.post(new CameraZoomOutTask(elapsed, onTick));
     }
 }

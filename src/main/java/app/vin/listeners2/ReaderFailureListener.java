@@ -7,7 +7,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.dalralix.vincheck.R;
 import com.dalralix.vincheck.activities.VinReaderActivity;
 
-import app.util.Analytics;
+import app.vin.analytics.Analytics;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,11 +24,11 @@ public final class ReaderFailureListener implements OnFailureListener {
     public final void onFailure(Exception exception) {
         VinReaderActivity vinReaderActivity = activity;
         ImageProxy imageProxy = this.imageProxy;
-        int i = VinReaderActivity.REQUEST_CODE;
+        int i = VinReaderActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(vinReaderActivity, "this$0");
         Intrinsics.checkNotNullParameter(imageProxy, "$imageProxy");
         Intrinsics.checkNotNullParameter(exception, "it");
-        Analytics.logEventDefault(vinReaderActivity, "reader_error", null, 2);
+        Analytics.logEvent(vinReaderActivity, "reader_error");
         // No dialog once the activity is finishing, because a window shown then has nothing valid
         // to attach to.
         if (!vinReaderActivity.isFinishing()) {

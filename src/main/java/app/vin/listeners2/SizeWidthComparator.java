@@ -3,6 +3,7 @@ package app.vin.listeners2;
 import android.util.Size;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Compares Size objects by width only; other element types fail the cast.
@@ -10,6 +11,6 @@ import java.util.Comparator;
 public final class SizeWidthComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return h.c.x.a.m(((Size) first).getWidth(), ((Size) second).getWidth());
+        return ComparisonsKt.compareValues(((Size) first).getWidth(), ((Size) second).getWidth());
     }
 }

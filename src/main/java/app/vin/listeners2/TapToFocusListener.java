@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.camera.core.Camera;
 import androidx.camera.core.FocusMeteringAction;
 import androidx.camera.core.MeteringPoint;
+import androidx.camera.core.SurfaceOrientedMeteringPointFactory;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
@@ -60,17 +61,17 @@ public final class TapToFocusListener implements View.OnTouchListener {
                 // at (540, 960) on a 1080x1920 preview gives (0.5, 0.5). A zero width or height
                 // would give infinity or NaN.
                 PointF pointF = new PointF(x / width, y / height);
-                MeteringPoint createPoint = new MeteringPoint(pointF.x, pointF.y, 0.15f, null);
+                MeteringPoint createPoint = new SurfaceOrientedMeteringPointFactory(1.0f, 1.0f).createPoint(pointF.x, pointF.y);
                 Intrinsics.checkNotNullExpressionValue(createPoint, "factory.createPoint(event.x, event.y)");
                 try {
                     // lets the checked exception below be caught
                     if (false) {
                         throw (CameraInfoUnavailableException) null;
                     }
-                    CameraControl cameraControl = this.camera.d();
+                    CameraControl cameraControl = this.camera.getCameraControl();
                     FocusMeteringAction.Builder focusActionBuilder = new FocusMeteringAction.Builder(createPoint, 1);
-                    focusActionBuilder.d = 0L;
-                    cameraControl.startFocusAndMetering(new FocusMeteringAction(focusActionBuilder));
+                    focusActionBuilder.disableAutoCancel();
+                    cameraControl.startFocusAndMetering(focusActionBuilder.build());
                 } catch (CameraInfoUnavailableException e2) {
                     FirebaseCrashlytics.getInstance().recordException(e2);
                     Log.d("ERROR", "cannot access camera", e2);

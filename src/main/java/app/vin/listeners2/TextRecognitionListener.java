@@ -10,7 +10,7 @@ public final class TextRecognitionListener implements OnSuccessListener<Text> {
     @Override
     public final void onSuccess(Text result) {
         // The extracted value is shown as is, with no check here.
-        String vin = activity.extractVin(result.b);
+        String vin = activity.extractVin(result.getText());
         activity.showResult(vin);
     }
 

@@ -3,7 +3,7 @@ package app.vin.listeners2;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import com.google.mlkit.vision.text.internal.TextRecognizerImpl;
+import com.google.mlkit.vision.text.TextRecognition;
 import com.dalralix.vincheck.activities.CameraVinReadActivity;
 
 import java.util.Objects;
@@ -30,34 +30,34 @@ public final class TextRecognitionSuccessListener implements OnSuccessListener {
     }
 
     @Override // OnSuccessListener
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         CameraVinReadActivity cameraVinReadActivity = this.activity;
         Bitmap bitmap = this.bitmap;
         Text firebaseVisionText = (Text) obj;
         int flag = CameraVinReadActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(cameraVinReadActivity, "this$0");
         Intrinsics.checkNotNullParameter(bitmap, "$bmp");
-        String str = firebaseVisionText.b;
+        String str = firebaseVisionText.getText();
         Intrinsics.checkNotNullExpressionValue(str, "firebaseVisionText.text");
         String vin = cameraVinReadActivity.extractVin(str);
         // A null or empty VIN both trigger one more pass over the same bitmap.
         if (vin == null || vin.length() == 0) {
             Log.d("myLogs", "on device 270");
             // A new client with default options is created for the retry.
-            TextRecognizer firebaseVisionImage = f.g.e.b0.f0.h_2.m(TextRecognizerOptions.DEFAULT_OPTIONS);
+            TextRecognizer firebaseVisionImage = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS);
             Intrinsics.checkNotNullExpressionValue(firebaseVisionImage, "getClient(TextRecognizerOptions.DEFAULT_OPTIONS)");
             // The retry reads the bitmap at a 270-degree rotation.
-            InputImage image = InputImage.a(bitmap, 270);
+            InputImage image = InputImage.fromBitmap(bitmap, 270);
             Intrinsics.checkNotNullExpressionValue(image, "fromBitmap(bmp, 270)");
-            Task<Text> textResult = ((TextRecognizerImpl) firebaseVisionImage).x(image);
+            Task<Text> textResult = firebaseVisionImage.process(image);
             // Rotated-pass results go to TextRecognitionListener, not back to this class. Failures
             // go to the camera failure listener.
             TextRecognitionListener listener = new TextRecognitionListener(cameraVinReadActivity);
-            f.g.b.d.m.k0 taskImpl = (f.g.b.d.m.k0) textResult;
+            Task<Text> taskImpl = textResult;
             Objects.requireNonNull(taskImpl);
             Executor executor = TaskExecutors.MAIN_THREAD;
-            taskImpl.h(executor, listener);
-            taskImpl.f(executor, new CameraReadFailureListener2(cameraVinReadActivity));
+            taskImpl.addOnSuccessListener(executor, listener);
+            taskImpl.addOnFailureListener(executor, new CameraReadFailureListener2(cameraVinReadActivity));
             return;
         }
         // Reached only with a non-empty VIN from the unrotated text.

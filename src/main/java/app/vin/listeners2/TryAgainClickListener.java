@@ -4,9 +4,10 @@ import android.content.DialogInterface;
 
 import com.dalralix.vincheck.activities.VinReaderActivity;
 
-import app.vin.listeners.Analytics;
+import app.vin.analytics.Analytics;
 import androidx.camera.core.ImageProxy;
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,11 +26,11 @@ public final class TryAgainClickListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int which) {
         VinReaderActivity vinReaderActivity = this.activity;
         ImageProxy proxy = this.imageProxy;
-        int initMarker = VinReaderActivity.initMarker;
+        int initMarker = VinReaderActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(vinReaderActivity, "this$0");
         Intrinsics.checkNotNullParameter(proxy, "$imageProxy");
-        Analytics.logEvent(vinReaderActivity, "reader_try_again", h.c.x.a
-                .H(new Pair<>("timer", String.valueOf(vinReaderActivity.timer))));
+        Analytics.logEvent(vinReaderActivity, "reader_try_again", MapsKt
+                .mapOf(new Pair<>("timer", String.valueOf(vinReaderActivity.timer))));
         // The frame is closed after the event is logged, and this listener keeps no other use of
         // it.
         proxy.close();

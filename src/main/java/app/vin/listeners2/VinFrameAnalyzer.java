@@ -27,7 +27,7 @@ public final class VinFrameAnalyzer implements ImageAnalysis.Analyzer {
    * VinTextSuccessListener closes it after reading the text.
    */
   @Override
-  public final void a(ImageProxy imageProxy) {
+  public final void analyze(ImageProxy imageProxy) {
     // Get the VinReaderActivity.
     VinReaderActivity activity = vinReaderActivity;
     int i = VinReaderActivity.DEFAULT_FLAG;
@@ -35,10 +35,10 @@ public final class VinFrameAnalyzer implements ImageAnalysis.Analyzer {
     Intrinsics.checkNotNullParameter(imageProxy, "imageProxy");
     try {
       // Get the image from the ImageProxy.
-      Image mediaImage = imageProxy.K();
+      Image mediaImage = imageProxy.getImage();
       Intrinsics.checkNotNull(mediaImage);
       // Convert the image to an InputImage object.
-      InputImage inputImage = InputImage.b(mediaImage, imageProxy.v().a());
+      InputImage inputImage = InputImage.fromMediaImage(mediaImage, imageProxy.getImageInfo().getRotationDegrees());
       Intrinsics.checkNotNullExpressionValue(inputImage, "fromMediaImage(imageProx\u2026mageInfo.rotationDegrees)");
       TextRecognizer textRecognizer = activity.textRecognizer;
       // If the text recognizer has not been initialized, throw an exception.
@@ -50,9 +50,9 @@ public final class VinFrameAnalyzer implements ImageAnalysis.Analyzer {
         // Otherwise, process the input image and pass in the result to respective listeners.
       } else {
         textRecognizer
-            .h(inputImage)
-            .g(new VinTextSuccessListener(activity, imageProxy))
-            .e(new ReaderFailureListener(activity, imageProxy));
+            .process(inputImage)
+            .addOnSuccessListener(new VinTextSuccessListener(activity, imageProxy))
+            .addOnFailureListener(new ReaderFailureListener(activity, imageProxy));
       }
     } catch (Exception e) {
       // Print the error message to the logcat.

@@ -6,6 +6,8 @@ import app.vin.analytics.Analytics;
 import com.dalralix.vincheck.activities.VinReaderActivity;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.PickVisualMediaRequestKt;
+import androidx.activity.result.contract.ActivityResultContracts;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class VinSearchByImageListener implements View.OnClickListener {public final VinReaderActivity activity;
@@ -18,18 +20,17 @@ public final class VinSearchByImageListener implements View.OnClickListener {pub
         VinReaderActivity activity1 = this.activity;
         int i = VinReaderActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(activity1, "this$0");
-        Analytics.logEvent(activity1, "btn_search_by_image", null, 2);
+        Analytics.logEvent(activity1, "btn_search_by_image");
         v.performHapticFeedback(4);
-        ActivityResultLauncher<PickVisualMediaRequest> launcher = activity1.launcher;
-        e.a.n.i.b.b_2 mediaType = e.a.n.i.b.b_2.a;
+        ActivityResultLauncher<PickVisualMediaRequest> launcher = activity1.imagePickerLauncher;
+        ActivityResultContracts.PickVisualMedia.ImageOnly mediaType = ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
         Intrinsics.checkNotNullParameter(mediaType, "mediaType");
         Intrinsics.checkNotNullParameter(mediaType, "mediaType");
-        PickVisualMediaRequest request = new PickVisualMediaRequest();
+        PickVisualMediaRequest request = PickVisualMediaRequestKt.PickVisualMediaRequest(mediaType);
         // The request carries the shared mediaType value, and no options are passed to the
         // launcher.
         Intrinsics.checkNotNullParameter(mediaType, "<set-?>");
-        request.a_4 = mediaType;
-        launcher.a(request, null);
+        launcher.launch(request, null);
     }
     public VinSearchByImageListener(VinReaderActivity activity) {
         this.activity = activity;

@@ -25,13 +25,13 @@ public final class VinSubmitClickListener implements View.OnClickListener {
         CameraVinReadActivity this$0 = this.activity;
         int flag = CameraVinReadActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ScanResultBinding senderImpl = this$0.binding;
+        ScanResultBinding senderImpl = this$0._binding;
         // With no binding, this path ends in a throw and the click is not handled.
         if (senderImpl == null) {
             Intrinsics.throwUninitializedPropertyAccessException("_binding");
             throw null;
         }
-        EditText etCorrectResult = senderImpl.buttons.etCorrectResult;
+        EditText etCorrectResult = senderImpl.buttons.resultInput;
         Intrinsics.checkNotNullExpressionValue(etCorrectResult, "_binding.includedIsResultCorrect.etCorrectResult");
         Intrinsics.checkNotNullParameter(etCorrectResult, "et");
         Intrinsics.checkNotNullParameter(this$0, "context");

@@ -11,10 +11,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
-import app.analytics.Analytics;
+import app.vin.analytics.Analytics;
 import androidx.camera.core.ImageProxy;
 import com.google.android.gms.tasks.OnSuccessListener;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.mlkit.vision.text.Text;
 
@@ -35,7 +37,7 @@ public final class VinTextSuccessListener implements OnSuccessListener {
    * The image proxy is closed at the end on every path, whether a VIN was found or not.
    */
   @Override
-  public final void a(Object result) {
+  public final void onSuccess(Object result) {
     VinReaderActivity activity = this.activity;
     ImageProxy imageProxy = this.imageProxy;
     Text recognizedText = (Text) result;
@@ -43,7 +45,7 @@ public final class VinTextSuccessListener implements OnSuccessListener {
     Intrinsics.checkNotNullParameter(activity, "this$0");
     Intrinsics.checkNotNullParameter(imageProxy, "$imageProxy");
     // Initialize variables
-    String text = recognizedText.b;
+    String text = recognizedText.getText();
     Intrinsics.checkNotNullExpressionValue(text, "firebaseVisionText.text");
     String string = activity.extractVin(text);
     // If a VIN is found, fewer than 10 candidates are stored and no VIN was accepted yet
@@ -84,16 +86,16 @@ public final class VinTextSuccessListener implements OnSuccessListener {
           }
         } while (iter.hasNext());
       }
-      String mostCommonVal = (String) j.j.e_2.j((List) maxElem.getValue());
-      // elapsedSeconds is sent as a string alongside the chosen VIN.
+      String mostCommonVal = (String) CollectionsKt.first((List) maxElem.getValue());
+      // timer is sent as a string alongside the chosen VIN.
       String mostCommonStr = mostCommonVal;
       // Track the success event and the vin and timer data
       Analytics.logEvent(
           activity,
           "reader_success",
-          j.j.e_2.r(new Pair[] {
+          MapsKt.mapOf(new Pair[] {
               new Pair("vin", mostCommonStr),
-              new Pair("timer", String.valueOf(activity.elapsedSeconds))
+              new Pair("timer", String.valueOf(activity.timer))
           })
       );
       // Create an intent to set the result with the most common string and finish the activity

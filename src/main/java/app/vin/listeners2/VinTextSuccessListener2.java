@@ -7,10 +7,11 @@ import android.widget.Toast;
 import com.dalralix.vincheck.R;
 import com.dalralix.vincheck.activities.VinReaderActivity;
 
-import app.vin.listeners.Analytics;
+import app.vin.analytics.Analytics;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.mlkit.vision.text.Text;
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,20 +28,20 @@ public final class VinTextSuccessListener2 implements OnSuccessListener {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         VinReaderActivity vinReaderActivity = this.activity;
         Bitmap bitmap = this.image;
         Text textResult = (Text) obj;
-        int initMarker = VinReaderActivity.initMarker;
+        int initMarker = VinReaderActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(vinReaderActivity, "this$0");
         Intrinsics.checkNotNullParameter(bitmap, "$image");
-        String text = textResult.b;
+        String text = textResult.getText();
         Intrinsics.checkNotNullExpressionValue(text, "firebaseVisionText.text");
         String extractVin = vinReaderActivity.extractVin(text);
         // The VIN goes back to the caller in the "vin" extra with result -1 (Activity.RESULT_OK),
         // and the activity finishes.
         if (extractVin != null) {
-            Analytics.logEvent(vinReaderActivity, "image_success", j.j.e_2.r(new Pair[]{
+            Analytics.logEvent(vinReaderActivity, "image_success", MapsKt.mapOf(new Pair[]{
                     new Pair<>("vin", extractVin), new Pair<>("timer", String.valueOf(vinReaderActivity.timer))}));
             Intent intent = new Intent();
             intent.putExtra("vin", extractVin);
@@ -52,7 +53,7 @@ public final class VinTextSuccessListener2 implements OnSuccessListener {
             if (!vinReaderActivity.isFinishing()) {
                 String string = vinReaderActivity.getString(R.string.error_image_recognize);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error_image_recognize)");
-                Analytics.showAlert(vinReaderActivity, null, string, new OtherImageRequest(vinReaderActivity), 1);
+                Analytics.showAlert(vinReaderActivity, null, string, new OtherImageRequest(vinReaderActivity));
                 return;
             }
         } else {

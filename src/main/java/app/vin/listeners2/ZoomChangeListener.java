@@ -29,7 +29,7 @@ public final class ZoomChangeListener extends Lambda implements Function1 {
         if (scannerBinding != null) {
             scannerBinding.zoomSlider.setValue(floatValue);
             // The camera gets the value only after the slider is updated.
-            this.camera.d().b(floatValue);
+            this.camera.getCameraControl().setLinearZoom(floatValue);
             return Unit.INSTANCE;
         }
         // Without a view binding this throws before the camera zoom changes.

@@ -25,7 +25,7 @@ public final class ZoomSliderListener implements Slider.OnChangeListener {
    * runs, so the listener already sees the new value.
    */
   @Override
-  public final void a(Object obj, float value, boolean fromUser) {
+  public final void onValueChange(Slider obj, float value, boolean fromUser) {
     Slider slider = (Slider) obj;
     Ref.FloatRef cameraZoom = this.cameraZoom;
     Function1 listener = this.listener;

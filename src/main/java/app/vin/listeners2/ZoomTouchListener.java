@@ -33,7 +33,7 @@ public final class ZoomTouchListener implements View.OnTouchListener {
         Function1 listener = this.listener;
         Ref.BooleanRef mouseEvent = this.mouseEvent;
         Ref.ObjectRef timerRef = this.timer;
-        int i = VinReaderActivity.Companion;
+        int i = VinReaderActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(cameraZoom, "$cameraZoom");
         Intrinsics.checkNotNullParameter(listener, "$listener");
         Intrinsics.checkNotNullParameter(mouseEvent, "$mouseEvent");

@@ -47,7 +47,7 @@ class CameraVinReadActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        delegate.w(1)
+        delegate.setLocalNightMode(1)
 
         FirebaseAnalytics.getInstance(this).logEvent("camera_ml_run", null)
 
@@ -74,9 +74,9 @@ class CameraVinReadActivity : AppCompatActivity() {
                             val root = view as ConstraintLayout
                             _binding = ScanResultBinding(root, correctResultBinding, progressBinding, ivResult, next, tryAgain)
                             setContentView(root)
-                            GoogleProgressBar.start(this, _binding.includedProgressBar.googleProgress)
+                            GoogleProgressBar.start(this, _binding.progress.progressBar)
 
-                            supportActionBar?.c(true)
+                            supportActionBar?.setDisplayHomeAsUpEnabled(true)
                             supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp)
                             title = ""
 
@@ -108,20 +108,24 @@ class CameraVinReadActivity : AppCompatActivity() {
         return true
     }
 
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
     /**
      * A null text means nothing was recognized: the image and a toast are shown instead of the
      * edit form.
      */
     fun showResult(text: String?) {
-        _binding.includedProgressBar.container.visibility = View.GONE
+        _binding.progress.container.visibility = View.GONE
         if (text != null) {
-            _binding.includedIsResultCorrect.root.visibility = View.VISIBLE
-            _binding.includedIsResultCorrect.resultInput.text = Editable.Factory.getInstance().newEditable(text)
-            _binding.includedIsResultCorrect.retryButton.setOnClickListener(ClearInputClickListener2(this))
-            _binding.includedIsResultCorrect.confirmButton.setOnClickListener(VinSubmitClickListener(this))
+            _binding.buttons.root.visibility = View.VISIBLE
+            _binding.buttons.resultInput.text = Editable.Factory.getInstance().newEditable(text)
+            _binding.buttons.retryButton.setOnClickListener(ClearInputClickListener2(this))
+            _binding.buttons.confirmButton.setOnClickListener(VinSubmitClickListener(this))
         } else {
-            _binding.includedProgressBar.container.visibility = View.GONE
-            _binding.ivResult.visibility = View.VISIBLE
+            _binding.progress.container.visibility = View.GONE
+            _binding.icon.visibility = View.VISIBLE
             Toast.makeText(this, getString(R.string.text_not_recognized), Toast.LENGTH_LONG).show()
         }
     }
@@ -132,7 +136,7 @@ class CameraVinReadActivity : AppCompatActivity() {
         // unchanged.
         val added = input.replace(Regex("(\\d) "), "$1")
 
-        return Regex("[^\\w][\\w\\d]\\w\\w[\\w\\d]{10}\\d\\d\\d\\d").find(added)?.value?.trim()
+        return Regex("\\b[\\w\\d]\\w\\w[\\w\\d]{10}\\d\\d\\d\\d").find(added)?.value?.trim()
             ?.replace(Regex("^[Ii]", RegexOption.UNIX_LINES), "1")
     }
 
