@@ -1,5 +1,6 @@
 package app.averageprice
 
+import com.github.kittinunf.fuel.httpGet
 import kotlin.coroutines.suspendCoroutine
 
 suspend fun newCarsFetchCoroutine(
@@ -16,6 +17,6 @@ suspend fun newCarsFetchCoroutine(
 
     // The continuation goes to the handler, and the call suspends until it is resumed.
     return suspendCoroutine {
-        e.u.a.s(pricesUrl, null, 1).p(remoteRegex.timeout).r(NewPriceResultHandler(remoteRegex, it))
+        pricesUrl.httpGet().timeout(remoteRegex.timeout).responseString(NewPriceResultHandler(remoteRegex, it))
     }
 }

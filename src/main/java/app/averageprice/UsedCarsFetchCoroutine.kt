@@ -1,5 +1,6 @@
 package app.averageprice
 
+import com.github.kittinunf.fuel.httpGet
 import kotlin.coroutines.suspendCoroutine
 
 suspend fun usedCarsFetchCoroutine(
@@ -17,6 +18,6 @@ suspend fun usedCarsFetchCoroutine(
 
     // Suspends until UsedPriceResultHandler resumes the continuation with a price or null.
     return suspendCoroutine {
-        e.u.a.s(pricesUrl, null, 1).p(remoteRegex.timeout).r(UsedPriceResultHandler(remoteRegex, it))
+        pricesUrl.httpGet().timeout(remoteRegex.timeout).responseString(UsedPriceResultHandler(remoteRegex, it))
     }
 }

@@ -97,7 +97,7 @@ public final class DetailsBinding implements ViewBinding {
   public static DetailsBinding inflate(@NonNull LayoutInflater inflater) {
     View root = inflater.inflate(R.layout.activity_result, null, false);
     View header = root.findViewById(R.id.header);
-    View body = root.findViewById(R.id.body);
+    View body = root.findViewById(R.id.prices);
     View buttonBox = root.findViewById(R.id.button_box);
     return new DetailsBinding((ConstraintLayout) root, root.findViewById(R.id.main_layout),
         root.findViewById(R.id.flex_one), root.findViewById(R.id.list), root.findViewById(R.id.flex_two),

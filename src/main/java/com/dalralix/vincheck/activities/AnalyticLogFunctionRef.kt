@@ -7,6 +7,6 @@ internal class AnalyticLogFunctionRef(
     private val activity: ResultActivity
 ) : (String) -> Unit {
     override fun invoke(eventName: String) {
-        activity.analyticLog(eventName)
+        activity.logEvent(eventName, null)
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.averageprice.AveragePriceManager
+import app.averageprice.averagePriceGetCoroutine
 import app.ui.AdsResultAdapter
 import app.vin.analytics.Analytics
 import app.vin.listeners2.ParsedItemsFilterRunnable
@@ -78,6 +80,7 @@ class ResultActivity : AppCompatActivity() {
     /** The decode has ended and its rows are shown. */
     fun onParsingFinished() {
         if (intent.getStringExtra("date") == null) saveToHistory(parsedItems)
+        showAveragePrice()
     }
 
     fun saveToHistory(items: List<ParsedItem>) {
@@ -93,6 +96,15 @@ class ResultActivity : AppCompatActivity() {
 
     fun logEvent(name: String, params: Map<String, String>?) {
         Analytics.logEvent(this, name, params)
+    }
+
+    /** Looks up the average new and used price of the report's car, or shows the one saved with the report. */
+    @OptIn(DelicateCoroutinesApi::class)
+    private fun showAveragePrice() {
+        val manager = AveragePriceManager(this, _binding, startTime, AnalyticLogFunctionRef(this))
+        if (intent.getStringExtra("date") != null) return manager.showSavedPrice()
+        val (make, model, year) = listOf("Make", "Model", "Model Year").map { name -> parsedItems.find { it.nameEn == name }?.info }
+        if (make != null && model != null && year != null) GlobalScope.launch { averagePriceGetCoroutine(model, make, year, manager) }
     }
 
     companion object {
