@@ -11,6 +11,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.averageprice.AveragePriceManager
+import app.averageprice.averagePriceGetCoroutine
 import app.ui.AdsResultAdapter
 import app.vin.analytics.Analytics
 import app.vehicle.labels.VehicleLabels
@@ -118,6 +120,7 @@ class ResultActivity : AppCompatActivity() {
     /** The decode has ended and its rows are shown. */
     fun onParsingFinished() {
         if (intent.getStringExtra("date") == null) saveToHistory(parsedItems)
+        showAveragePrice()
     }
 
     fun saveToHistory(items: List<ParsedItem>) {
@@ -157,6 +160,15 @@ class ResultActivity : AppCompatActivity() {
         file.writeText(parsedItems.filter { it.nameEn.isNotEmpty() }.joinToString("\n") { it.nameEn + ": " + it.info })
         logEvent("vd_report_saved", null)
         Toast.makeText(this, getString(R.string.saved_at, file.path), Toast.LENGTH_LONG).show()
+    }
+
+    /** Looks up the average new and used price of the report's car, or shows the one saved with the report. */
+    @OptIn(DelicateCoroutinesApi::class)
+    private fun showAveragePrice() {
+        val manager = AveragePriceManager(this, _binding, startTime, AnalyticLogFunctionRef(this))
+        if (intent.getStringExtra("date") != null) return manager.showSavedPrice()
+        val (make, model, year) = listOf("Make", "Model", "Model Year").map { name -> parsedItems.find { it.nameEn == name }?.info }
+        if (make != null && model != null && year != null) GlobalScope.launch { averagePriceGetCoroutine(model, make, year, manager) }
     }
 
     companion object {
