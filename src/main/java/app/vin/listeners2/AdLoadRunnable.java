@@ -35,8 +35,8 @@ public final class AdLoadRunnable implements Runnable {
 
   /**
    * Runs its body at most once per shared adsLoading flag. The first call that finds the flag
-   * clear and topAdLoader set does three things: it sets the flag, requests the ads and cancels
-   * the timer. While topAdLoader is null the timer is not cancelled, so later ticks try again.
+   * clear and smallAdLoader set does three things: it sets the flag, requests the ads and cancels
+   * the timer. While smallAdLoader is null the timer is not cancelled, so later ticks try again.
    */
   @Override
   public final void run() {
@@ -48,7 +48,7 @@ public final class AdLoadRunnable implements Runnable {
     Intrinsics.checkNotNullParameter(resultActivity, "this$0");
     Intrinsics.checkNotNullParameter(timer, "$timer");
     // Check if ads are already loading or whether the ad loaders are initialized.
-    if (!adsLoading.element && resultActivity.topAdLoader != null) {
+    if (!adsLoading.element && resultActivity.smallAdLoader != null) {
       // Set adsLoading to true to indicate that ads are being loaded.
       adsLoading.element = true;
       // Prepare the top ad slot.
@@ -56,13 +56,13 @@ public final class AdLoadRunnable implements Runnable {
       // Check if the top ad has not been already requested.
       if (!resultActivity.topAdRequested) {
         // If the top ad loader is initialized, mark the top ad requested.
-        AdLoader loader = resultActivity.topAdLoader;
+        AdLoader loader = resultActivity.smallAdLoader;
         // Each slot's requested flag is set just before its request, so a later call never sends a
         // second request for that slot. A null loader leaves the flag clear.
         if (loader != null) {
           resultActivity.topAdRequested = true;
           AdRequest.Builder builder = new AdRequest.Builder();
-          loader.a(new AdRequest(builder));
+          loader.loadAd(builder.build());
         }
       }
 
@@ -71,11 +71,11 @@ public final class AdLoadRunnable implements Runnable {
       // Check if the bottom ad has not been already requested.
       if (!resultActivity.bottomAdRequested) {
         // If the bottom ad loader is initialized, mark the bottom ad requested.
-        AdLoader loader = resultActivity.bottomAdLoader;
+        AdLoader loader = resultActivity.bigAdLoader;
         if (loader != null) {
           resultActivity.bottomAdRequested = true;
           AdRequest.Builder builder = new AdRequest.Builder();
-          loader.a(new AdRequest(builder));
+          loader.loadAd(builder.build());
         }
       }
       // If showInterstitial is true, load the interstitial ad.
@@ -84,7 +84,7 @@ public final class AdLoadRunnable implements Runnable {
         // guard.
         String adUnitId = resultActivity.getString(R.string.interstitial_id);
         AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest request = new AdRequest(builder);
+        AdRequest request = builder.build();
         String unitId = adUnitId;
         AdRequest interstitialRequest = request;
         Context context = resultActivity;

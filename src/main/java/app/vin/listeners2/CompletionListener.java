@@ -22,11 +22,11 @@ public final class CompletionListener implements UserMessagingPlatform.OnConsent
    * callback does nothing.
    */
   @Override
-  public final void b(FormError error) {
+  public final void onConsentFormLoadFailure(FormError error) {
     Function0 callback = this.callback;
-    ResultActivity.Companion companion = ResultActivity.COMPANION;
+    ResultActivity.Companion companion = ResultActivity.Companion;
     if (callback != null) {
-      callback.a();
+      callback.invoke();
     }
   }
 }

@@ -1,12 +1,12 @@
 package app.vin.listeners2;
 
-import com.google.android.gms.internal.consent_sdk.zzd;
 import com.dalralix.vincheck.activities.ResultActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 public final class ConsentInfoUpdateListener implements ConsentForm.OnConsentFormDismissedListener {
     public final ResultActivity activity;
@@ -14,11 +14,11 @@ public final class ConsentInfoUpdateListener implements ConsentForm.OnConsentFor
     public final Function0<Unit> onFailure;
 
     @Override
-    public final void a(FormError formError) {
+    public final void onConsentFormDismissed(FormError formError) {
         // formError is not read. Fresh listeners are built on each call, and both share onFailure.
         ConsentUpdateListener onLoaded = new ConsentUpdateListener(activity, formLoader, onFailure);
-        ConsentFormLoadErrorListener onLoadFailed = new ConsentFormLoadErrorListener(onFailure);
-        zzd.a(activity).c().a(onLoaded, onLoadFailed);
+        CompletionListener onLoadFailed = new CompletionListener(onFailure);
+        UserMessagingPlatform.loadConsentForm(activity, onLoaded, onLoadFailed);
     }
 
     public ConsentInfoUpdateListener(ResultActivity activity, Function0<Unit> formLoader, Function0<Unit> onFailure) {

@@ -1,7 +1,5 @@
 package app.vin.listeners2;
 
-import com.google.android.gms.internal.consent_sdk.zzay;
-import com.google.android.gms.internal.consent_sdk.zzk;
 import com.dalralix.vincheck.activities.ResultActivity;
 
 import kotlin.jvm.functions.Function0;
@@ -26,7 +24,7 @@ public final class ConsentUpdateListener implements UserMessagingPlatform.OnCons
     }
 
     @Override
-    public final void a(ConsentForm consentForm) {
+    public final void onConsentFormLoadSuccess(ConsentForm consentForm) {
         ResultActivity resultActivity = this.activity;
         Function0 callback0 = this.onComplete;
         Function0 callback02 = this.onDismissed;
@@ -38,8 +36,8 @@ public final class ConsentUpdateListener implements UserMessagingPlatform.OnCons
         if (consentInformation == null) {
             Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
-        } else if (((zzk) consentInformation).a() == 2) {
-            ((zzay) consentForm).a(resultActivity, new ConsentInfoUpdateListener(resultActivity, callback0, callback02));
+        } else if (consentInformation.getConsentStatus() == 2) {
+            consentForm.show(resultActivity, new ConsentInfoUpdateListener(resultActivity, callback0, callback02));
         } else if (callback0 != null) {
             callback0.invoke();
         }

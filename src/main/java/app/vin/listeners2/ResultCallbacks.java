@@ -4,9 +4,11 @@ import com.dalralix.vincheck.activities.ResultActivity;
 
 import kotlin.jvm.functions.Function0;
 import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
- * Holds a ResultActivity together with a success and an error callback.
+ * Once the consent information is updated, loads the consent form: shown when consent is
+ * required, then onSuccess; onError when the form fails to load.
  */
 
 public final class ResultCallbacks implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
@@ -14,13 +16,14 @@ public final class ResultCallbacks implements ConsentInformation.OnConsentInfoUp
   public final Function0 onSuccess;
   public final Function0 onError;
 
-  /**
-   * Only stores the activity and both callbacks. Nothing in this class invokes onSuccess or
-   * onError.
-   */
   public ResultCallbacks(ResultActivity resultActivity, Function0 onSuccess, Function0 onError) {
     this.activity = resultActivity;
     this.onSuccess = onSuccess;
     this.onError = onError;
+  }
+
+  @Override
+  public final void onConsentInfoUpdateSuccess() {
+    UserMessagingPlatform.loadConsentForm(activity, new ConsentUpdateListener(activity, onSuccess, onError), new CompletionListener(onError));
   }
 }

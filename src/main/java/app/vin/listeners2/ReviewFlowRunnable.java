@@ -1,9 +1,9 @@
 package app.vin.listeners2;
 
-import android.content.Intent;
-
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.tasks.Task;
+import com.google.android.play.core.tasks.TaskExecutors;
 import com.dalralix.vincheck.activities.ResultActivity;
 
 import java.util.Objects;
@@ -23,41 +23,25 @@ public final class ReviewFlowRunnable implements Runnable {
     @Override
     public final void run() {
         ResultActivity resultActivity = this.activity;
-        ResultActivity.Companion companion = ResultActivity.companion;
+        ResultActivity.Companion companion = ResultActivity.Companion;
         Intrinsics.checkNotNullParameter(resultActivity, "this$0");
         // With no reviewInfo nothing is launched, but the event is still tracked.
         if (resultActivity.reviewInfo != null) {
-            f.g.b.f.a.e.e_2 reviewManager = resultActivity.manager;
+            ReviewManager reviewManager = resultActivity.manager;
             if (reviewManager != null) {
                 ReviewInfo reviewInfo = resultActivity.reviewInfo;
                 Intrinsics.checkNotNull(reviewInfo);
-                f.g.b.f.a.g.p_2 task;
-                // Here the task completes at once with null, and no activity is started.
-                if (reviewInfo.c()) {
-                    task = new f.g.b.f.a.g.p_2<>();
-                    task.f(null);
-                } else {
-                    // Otherwise the flow runs in PlayCoreDialogWrapperActivity. It receives the
-                    // confirmation intent, the current system UI flags, and a receiver tied to the
-                    // completion source whose task is awaited.
-                    Intent intent = new Intent(resultActivity, PlayCoreDialogWrapperActivity.class);
-                    intent.putExtra("confirmation_intent", reviewInfo.a());
-                    intent.putExtra("window_flags", resultActivity.getWindow().getDecorView().getWindowSystemUiVisibility());
-                    f.g.b.f.a.g.m_2 taskCompletionSource = new f.g.b.f.a.g.m_2();
-                    intent.putExtra("result_receiver", new f.g.b.f.a.e.d_2(reviewManager.b, taskCompletionSource));
-                    resultActivity.startActivity(intent);
-                    task = taskCompletionSource.a;
-                }
+                Task task = reviewManager.launchReviewFlow(resultActivity, reviewInfo);
                 GrErrorFailureListener grErrorFailureListener = new GrErrorFailureListener(resultActivity);
                 Objects.requireNonNull(task);
-                task.b(f.g.b.f.a.g.d_2.a, grErrorFailureListener);
-                task.a(new ExperimentRequestListener(resultActivity));
+                task.addOnFailureListener(TaskExecutors.MAIN_THREAD, grErrorFailureListener);
+                task.addOnCompleteListener(new ExperimentRequestListener(resultActivity));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("manager");
                 throw null;
             }
         }
         // A null manager throws before this line, so the event is not tracked then.
-        resultActivity.trackEvent("ea_confirmed_show_gr", null);
+        resultActivity.logEvent("ea_confirmed_show_gr", null);
     }
 }

@@ -3,12 +3,13 @@ package app.vin.listeners2;
 import com.google.android.play.core.review.ReviewInfo;
 import com.dalralix.vincheck.activities.ResultActivity;
 import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback for the review-info request.
  */
-public final class ReviewRequestListener implements OnCompleteListener {
+public final class ReviewRequestListener implements OnCompleteListener<ReviewInfo> {
     public final ResultActivity activity;
 
     public ReviewRequestListener(ResultActivity activity) {
@@ -16,15 +17,15 @@ public final class ReviewRequestListener implements OnCompleteListener {
     }
 
     @Override // OnCompleteListener
-    public final void a(f.g.b.f.a.g.p_2 request) {
+    public final void onComplete(Task<ReviewInfo> request) {
         ResultActivity activity = this.activity;
         ResultActivity.Companion companion = ResultActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(request, "request");
-        // reviewInfo is replaced only when d() is true. Otherwise only an event is logged and the
+        // reviewInfo is replaced only when the request succeeded. Otherwise only an event is logged and the
         // previous value stays.
-        if (request.d()) {
-            activity.reviewInfo = (ReviewInfo) request.c();
+        if (request.isSuccessful()) {
+            activity.reviewInfo = (ReviewInfo) request.getResult();
         } else {
             activity.logEvent("gr_request_error", null);
         }

@@ -25,7 +25,7 @@ public final class StartPollingLambda extends Lambda implements Function0 {
     }
 
     @Override // Function0
-    public Object a() {
+    public Object invoke() {
         Handler handler = new Handler(Looper.getMainLooper());
         // A non-daemon timer thread keeps running until the timer is cancelled.
         Timer timer = new Timer(false);

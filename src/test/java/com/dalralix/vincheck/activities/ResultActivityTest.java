@@ -56,6 +56,8 @@ public class ResultActivityTest {
     static ResultActivity report(Intent intent) {
         ResultActivity activity = Robolectric.buildActivity(ResultActivity.class, intent).setup().get();
         LocalWeb.waitFor(() -> activity.adapter != null, 20);
+        // The ad poll's timer stops once the list's ads are requested.
+        LocalWeb.waitFor(() -> activity.smallAdLoader != null && activity.smallAdLoader.getLastRequest() != null, 5);
         return activity;
     }
 
