@@ -9,6 +9,7 @@ import android.webkit.WebView
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import android.os.Handler
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.averageprice.AveragePriceManager
@@ -17,7 +18,9 @@ import app.ui.AdsResultAdapter
 import app.vin.analytics.Analytics
 import app.vehicle.labels.VehicleLabels
 import app.vin.listeners2.LoadVinRushRunnable
+import app.vin.listeners2.ConsentErrorListener
 import app.vin.listeners2.ParsedItemsFilterRunnable
+import app.vin.listeners2.ResultCallbacks
 import app.vin.listeners2.ResultListSetupRunnable
 import app.vin.listeners2.ResultDialogNoopListener
 import app.vin.listeners2.ResultNothingFoundRunnable
@@ -25,6 +28,10 @@ import app.vin.listeners2.StoragePermissionClickListener
 import app.vin.listeners2.StoragePermissionResultConsumer
 import app.vin.listeners2.StringMapTypeToken
 import app.vin.listeners2.VinDecodeResultHandler
+import app.vin.listeners2.ResultPollStarter
+import app.vin.listeners2.ReviewFlowRunnable
+import app.vin.listeners2.ReviewRequestListener
+import app.vin.listeners2.StartPollingLambda
 import app.viewbinding.DetailsBinding
 import com.dalralix.vincheck.R
 import com.dalralix.vincheck.models.GoogleProgressBar
@@ -33,6 +40,14 @@ import com.github.kittinunf.fuel.core.FuelManager
 import com.github.kittinunf.fuel.httpGet
 import com.google.android.gms.ads.AdLoader
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.GlobalScope
@@ -70,6 +85,20 @@ class ResultActivity : AppCompatActivity() {
     @JvmField
     var bigAdsHolder: AdsResultAdapter.AdsViewHolder? = null
 
+    lateinit var consentInformation: ConsentInformation
+    @JvmField
+    var topAdRequested = false
+    @JvmField
+    var bottomAdRequested = false
+    @JvmField
+    var showInterstitial = FirebaseRemoteConfig.getInstance().getBoolean("show_interstitial_vin")
+    @JvmField
+    var interstitialAd: InterstitialAd? = null
+    /** The store's review prompt; a test may hand in its own before the report is shown. */
+    lateinit var manager: ReviewManager
+    @JvmField
+    var reviewInfo: ReviewInfo? = null
+
     /** The report's time: its key in the history. */
     @JvmField
     var startTime = System.currentTimeMillis()
@@ -81,6 +110,7 @@ class ResultActivity : AppCompatActivity() {
         _binding = DetailsBinding.inflate(layoutInflater)
         setContentView(_binding.root)
         GoogleProgressBar.start(this, _binding.progress)
+        loadAds()
 
         val date = intent.getStringExtra("date")
         if (date != null) {
@@ -121,6 +151,7 @@ class ResultActivity : AppCompatActivity() {
     fun onParsingFinished() {
         if (intent.getStringExtra("date") == null) saveToHistory(parsedItems)
         showAveragePrice()
+        requestReview()
     }
 
     fun saveToHistory(items: List<ParsedItem>) {
@@ -169,6 +200,31 @@ class ResultActivity : AppCompatActivity() {
         if (intent.getStringExtra("date") != null) return manager.showSavedPrice()
         val (make, model, year) = listOf("Make", "Model", "Model Year").map { name -> parsedItems.find { it.nameEn == name }?.info }
         if (make != null && model != null && year != null) GlobalScope.launch { averagePriceGetCoroutine(model, make, year, manager) }
+    }
+
+    /**
+     * Asks for ad consent, then polls every 500 ms until the list's small ad slot is bound and loads
+     * the slots (non-personalised when the consent update or its form fails).
+     */
+    private fun loadAds() {
+        val adsLoading = Ref.BooleanRef()
+        val nonPersonalized = ResultPollStarter(adsLoading, this)
+        consentInformation = UserMessagingPlatform.getConsentInformation(this)
+        consentInformation.requestConsentInfoUpdate(this, ConsentRequestParameters.Builder().build(),
+            ResultCallbacks(this, StartPollingLambda(adsLoading, this), nonPersonalized), ConsentErrorListener(nonPersonalized))
+    }
+
+    /** The slot's views and loader are ready once the list has bound it (SmallAdsFunction). */
+    fun prepareTopAdSlot() {}
+
+    /** The slot's views and loader are ready once the list has bound it (BigAdsFunction). */
+    fun prepareBottomAdSlot() {}
+
+    /** Asks the store for a review prompt and, when remote `ea_rate_confirmed`, shows it 3 s later. */
+    private fun requestReview() {
+        if (!::manager.isInitialized) manager = ReviewManagerFactory.create(this)
+        manager.requestReviewFlow().addOnCompleteListener(ReviewRequestListener(this))
+        if (FirebaseRemoteConfig.getInstance().getBoolean("ea_rate_confirmed")) Handler(mainLooper).postDelayed(ReviewFlowRunnable(this), 3000)
     }
 
     companion object {
