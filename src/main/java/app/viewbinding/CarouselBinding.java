@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.dalralix.vincheck.R;
+
 import org.imaginativeworld.whynotimagecarousel.ImageCarousel;
 
 public final class CarouselBinding implements ViewBinding {
@@ -30,10 +32,14 @@ public final class CarouselBinding implements ViewBinding {
   public final LinearLayout rightPanel;
 
   @NonNull
-  public final TextView subtitle;
+  public final TextView timeLeftText;
 
   @NonNull
-  public final RecyclerView list;
+  public final RecyclerView itemsList;
+
+  /** The auction block's loading row, its photos and specs, and its "no auction" text. */
+  @NonNull
+  public final View loadingView, auctionView, noAuctionView;
 
   @NonNull
   public final TextView title;
@@ -53,8 +59,11 @@ public final class CarouselBinding implements ViewBinding {
     this.logo = logo;
     this.leftPanel = leftPanel;
     this.rightPanel = header;
-    this.subtitle = subtitle;
-    this.list = list;
+    this.timeLeftText = subtitle;
+    this.itemsList = list;
+    this.loadingView = rootView.findViewById(R.id.loading_view);
+    this.auctionView = rootView.findViewById(R.id.auction_view);
+    this.noAuctionView = rootView.findViewById(R.id.no_auction_view);
     this.title = title;
   }
 

@@ -51,6 +51,10 @@ public final class DetailsBinding implements ViewBinding {
   @NonNull
   public final CarouselBinding header;
 
+  /** The auction block, which is the header. */
+  @NonNull
+  public final CarouselBinding auctionLayout;
+
   @NonNull
   public final InfoBinding body;
 
@@ -81,6 +85,7 @@ public final class DetailsBinding implements ViewBinding {
     this.progress = progress;
     this.textView = warningText;
     this.header = header;
+    this.auctionLayout = header;
     this.body = body;
     this.wvVinRush = webOne;
     this.wvAuhio = webTwo;

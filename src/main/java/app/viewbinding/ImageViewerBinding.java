@@ -1,5 +1,6 @@
 package app.viewbinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -9,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.dalralix.vincheck.R;
 import com.ortiz.touchview.TouchImageView;
 
 public final class ImageViewerBinding implements ViewBinding {
@@ -16,16 +18,16 @@ public final class ImageViewerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageButton nextButton;
+  public final ImageButton btnNext;
 
   @NonNull
-  public final ImageButton previousButton;
+  public final ImageButton btnPrevious;
 
   @NonNull
   public final TouchImageView touchImage;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView saveButton;
 
   /**
    * Two ImageViews come in a row, and the second one becomes image. Swapping imageView4 and image
@@ -36,15 +38,24 @@ public final class ImageViewerBinding implements ViewBinding {
       @NonNull TouchImageView touchImage, @NonNull ImageView imageView4, @NonNull ImageView image,
       @NonNull ProgressBar loadProgress) {
     this.rootView = rootView;
-    this.nextButton = nextButton;
-    this.previousButton = previousButton;
+    this.btnNext = nextButton;
+    this.btnPrevious = previousButton;
     this.touchImage = touchImage;
-    this.image = image;
+    this.saveButton = image;
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /** Inflates activity_full_image; imageView4 is its close button. */
+  @NonNull
+  public static ImageViewerBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_full_image, null, false);
+    return new ImageViewerBinding((ConstraintLayout) root, root.findViewById(R.id.btn_next),
+        root.findViewById(R.id.btn_previous), root.findViewById(R.id.imageView),
+        root.findViewById(R.id.close_button), root.findViewById(R.id.save_button), null);
   }
 }

@@ -13,8 +13,13 @@ import com.dalralix.vincheck.models.RemoteRegexAuhio
 import com.dalralix.vincheck.models.RemoteRegexBid
 import com.dalralix.vincheck.models.RemoteRegexBidFax
 import com.dalralix.vincheck.models.RemoteRegexPoctra
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
+
+/** AuctionLoader.loadImages, called as the suspend function it is. */
+private suspend fun AuctionLoader.loadImages(auction: Auction?, site: ScrapeSource): Auction? =
+    suspendCoroutineUninterceptedOrReturn { AuctionLoader.loadImages(this, auction, site, it) }
 
 class AuctionFetcher(private val main: AuctionLoader) {
 
@@ -34,7 +39,7 @@ class AuctionFetcher(private val main: AuctionLoader) {
         }
 
         // hand the result over on the UI thread
-        (main.context as Activity).runOnUiThread(AuctionCallback(main))
+        (main.context as Activity).runOnUiThread(AuctionViewUpdater(main))
     }
 
 
@@ -46,7 +51,7 @@ class AuctionFetcher(private val main: AuctionLoader) {
         Log.d("myLogs", "get auction ${main.cacheDirName}")
 
         // BID
-        main.currentAuction = main.loadImages(scrapeBid(main), AuctionKind.BID)
+        main.currentAuction = main.loadImages(scrapeBid(main), ScrapeSource.BID)
         if (main.currentAuction != null) {
             main.analyticsCallback("vd_bid_success")
             return
@@ -54,7 +59,7 @@ class AuctionFetcher(private val main: AuctionLoader) {
         main.state++
 
         // BID_FAX
-        main.currentAuction = main.loadImages(scrapeBidFax(main), AuctionKind.BID_FAX)
+        main.currentAuction = main.loadImages(scrapeBidFax(main), ScrapeSource.BID_FAX)
         if (main.currentAuction != null) {
             main.analyticsCallback("vd_bidFax_success")
             return
@@ -62,7 +67,7 @@ class AuctionFetcher(private val main: AuctionLoader) {
         main.state++
 
         // AUHIO
-        main.currentAuction = main.loadImages(scrapeAuhio(main), AuctionKind.AUHIO)
+        main.currentAuction = main.loadImages(scrapeAuhio(main), ScrapeSource.AUHIO)
         if (main.currentAuction != null) {
             main.analyticsCallback("vd_auhio_success")
             return
@@ -70,7 +75,7 @@ class AuctionFetcher(private val main: AuctionLoader) {
         main.state++
 
         // POCTRA
-        main.currentAuction = main.loadImages(scrapePoctra(main), AuctionKind.POCTRA)
+        main.currentAuction = main.loadImages(scrapePoctra(main), ScrapeSource.POCTRA)
         // POCTRA is the last source, so currentAuction keeps its result even without images. The
         // success event fires only when the image list is non-empty.
         if (main.currentAuction?.images?.isEmpty() == false) {
@@ -82,10 +87,10 @@ class AuctionFetcher(private val main: AuctionLoader) {
     private suspend fun scrapeBid(main: AuctionLoader): Auction? {
         // All four scrapers drive the same WebView. They cannot overlap because each one suspends
         // until it completes.
-        val webView = main._view.wvAuhio
+        val webView = main.view.wvAuhio
         val context = main.context
         val vin = main.cacheDirName
-        val scrapeResult = Auction(mutableListOf(), mutableListOf())
+        val scrapeResult = Auction(mutableListOf(), mutableListOf(), null)
         val isComplete = Ref.BooleanRef()
 
         // Load params
@@ -117,11 +122,11 @@ class AuctionFetcher(private val main: AuctionLoader) {
 
 
     private suspend fun scrapeBidFax(main: AuctionLoader): Auction? {
-        val webView = main._view.wvAuhio
+        val webView = main.view.wvAuhio
         val context = main.context
         val vin = main.cacheDirName
         Log.d("bidFax", "start")
-        val scrapeResult = Auction(mutableListOf(), mutableListOf())
+        val scrapeResult = Auction(mutableListOf(), mutableListOf(), null)
         val isComplete = Ref.BooleanRef()
 
         // Load params
@@ -150,10 +155,10 @@ class AuctionFetcher(private val main: AuctionLoader) {
 
 
     private suspend fun scrapeAuhio(main: AuctionLoader): Auction? {
-        val webView = main._view.wvAuhio
+        val webView = main.view.wvAuhio
         val context = main.context
         val vin = main.cacheDirName
-        val scrapeResult = Auction(mutableListOf(), mutableListOf())
+        val scrapeResult = Auction(mutableListOf(), mutableListOf(), null)
         val isComplete = Ref.BooleanRef()
 
         // Load params
@@ -181,12 +186,12 @@ class AuctionFetcher(private val main: AuctionLoader) {
     }
 
     private suspend fun scrapePoctra(main: AuctionLoader): Auction? {
-        val webView = main._view.wvAuhio
+        val webView = main.view.wvAuhio
         val context = main.context
         val vin = main.cacheDirName
-        val scrapeResult = Auction(mutableListOf(), mutableListOf())
+        val scrapeResult = Auction(mutableListOf(), mutableListOf(), null)
         val isComplete = Ref.BooleanRef()
-        val count = Ref.ObjectRef<Any?>()
+        val count = Ref.IntRef()
 
         // Load params
         val remoteRegexPoctra = try {

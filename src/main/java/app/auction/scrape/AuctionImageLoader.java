@@ -61,10 +61,10 @@ public final class AuctionImageLoader implements Runnable {
                         try {
 
                             auction.setImages(
-                                    RegexParser.Companion.parseCarousel(remoteRegex, html)
+                                    AuctionLoader.RegexParser.parseCarousel(remoteRegex, html)
                             );
                             auction.setItems(
-                                    RegexParser.Companion.parseSpecs(remoteRegex, html)
+                                    AuctionLoader.RegexParser.parseSpecs(remoteRegex, html)
                             );
 
                         } catch (Exception e) {

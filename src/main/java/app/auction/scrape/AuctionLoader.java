@@ -10,6 +10,8 @@ import android.webkit.WebSettings;
 
 import app.viewbinding.DetailsBinding;
 
+import com.github.kittinunf.fuel.FuelKt;
+
 import com.dalralix.vincheck.models.Auction;
 import com.dalralix.vincheck.models.RemoteRegexAuhio;
 
@@ -49,6 +51,7 @@ public final class AuctionLoader {
     public long startTime = 0L;
     public int state = 1;
     public Auction currentAuction = null;
+    public final java.util.Timer timer;
 
     public AuctionLoader(Function2<? super Integer, ? super List<String>, Unit> runActivityForResultCallBack, Context context, DetailsBinding view, long startTime, Function1<? super String, Unit> analytics, String cacheDirName) {
 
@@ -61,7 +64,6 @@ public final class AuctionLoader {
 
         WebSettings.getDefaultUserAgent(context);
 
-        f.g.e.i0.n_2.d();
         // The counter starts at 80 and lives in a holder passed to every tick, so each tick sees
         // the value the previous tick left.
         final Ref.IntRef counter = new Ref.IntRef();
@@ -69,9 +71,9 @@ public final class AuctionLoader {
         Handler handler = new Handler(Looper.getMainLooper());
 
 
-        // false gives the timer a non-daemon thread; the ticks run there, which is why each one is
-        // handed to a main-looper Handler.
-        final java.util.Timer timer = new java.util.Timer(false);
+        // A daemon thread, stopped once the result is shown; the ticks run there, which is why each
+        // one is handed to a main-looper Handler.
+        timer = new java.util.Timer(true);
 
         // posts a tick to the main thread once a second
         timer.scheduleAtFixedRate(new TickTask(handler, counter, this), 0L, 1000L);
@@ -80,11 +82,11 @@ public final class AuctionLoader {
 
     // Downloads the auction's images into the cache folder; resumes with the auction holding the
     // local paths, or with null when nothing was saved or 15 seconds have passed.
-    public static final Object loadImages(AuctionLoader loader, Auction auction, AuctionSite site, Continuation<? super Auction> continuation) {
+    public static final Object loadImages(AuctionLoader loader, Auction auction, ScrapeSource site, Continuation<? super Auction> continuation) {
         SharedPreferences preferences = loader.context.getSharedPreferences("cookies", 0);
         String cookies = "empty";
         String stored;
-        // The cases follow the declaration order of AuctionSite, so reordering its constants
+        // The cases follow the declaration order of ScrapeSource, so reordering its constants
         // changes which cookie key each site reads.
         switch (site.ordinal()) {
             case 0:
@@ -148,13 +150,15 @@ public final class AuctionLoader {
                         new Pair<>("Cache-Control", "no-cache"),
                         new Pair<>("TE", "Trailers"),
                         new Pair<>("Cookie", cookies));
-                if (site == AuctionSite.AUHIO) {
+                if (site == ScrapeSource.AUHIO) {
                     headers.remove("Host");
                 }
                 String fileName = imageUrl.replace(":", "").replace("/", "");
+                // a file name has at most 255 bytes
+                if (fileName.length() > 100) fileName = imageUrl.hashCode() + fileName.substring(fileName.length() - 100);
                 if (!new File(path + "/" + fileName).exists()) {
-                    e.u.a.s(imageUrl, null, 1).m(headers).p(5000)
-                            .i(new ImageRequestHandler(loader, path, fileName, savedPaths, counter, imageUrls, finished, safe, auction, imageUrl));
+                    FuelKt.httpGet(imageUrl, null).header(headers).timeout(5000)
+                            .response(new ImageRequestHandler(loader, path, fileName, savedPaths, counter, imageUrls, finished, safe, auction, imageUrl));
                 } else {
                     savedPaths.add(path + "/" + fileName);
                     counter.element++;

@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import kotlin.sequences.SequencesKt;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
@@ -54,7 +55,7 @@ public final class BidFaxCallback extends FunctionReferenceImpl implements Funct
             try {
                 // Each itemsReg match yields group 2 as the label and group 3 as the value, with
                 // rp1 replaced by rp2. A missing group throws and skips setItems.
-                Iterator it = h.c.x.a.a0(new Regex(remoteRegexBidFax.getItemsReg()).findAll(cleaned, 0)).iterator();
+                Iterator it = SequencesKt.toList(new Regex(remoteRegexBidFax.getItemsReg()).findAll(cleaned, 0)).iterator();
                 while (it.hasNext()) {
                     MatchResult itemMatch = (MatchResult) it.next();
                     arrayList.add(new SpecItem(itemMatch.getGroupValues().get(2), StringsKt.replace(itemMatch.getGroupValues().get(3), remoteRegexBidFax.getRp1(), remoteRegexBidFax.getRp2(), false)));
@@ -70,7 +71,7 @@ public final class BidFaxCallback extends FunctionReferenceImpl implements Funct
                 ArrayList<String> arrayList2 = new ArrayList<>();
                 // Two stages: imgsReg group 1 picks a section, then group 1 of each imgsReg2 match
                 // in it is kept. Any failure leaves the auction's images unchanged.
-                Iterator it2 = h.c.x.a.a0(new Regex(remoteRegexBidFax.getImgsReg2()).findAll(new Regex(remoteRegexBidFax.getImgsReg()).find(cleaned, 0).getGroupValues().get(1), 0)).iterator();
+                Iterator it2 = SequencesKt.toList(new Regex(remoteRegexBidFax.getImgsReg2()).findAll(new Regex(remoteRegexBidFax.getImgsReg()).find(cleaned, 0).getGroupValues().get(1), 0)).iterator();
                 while (it2.hasNext()) {
                     arrayList2.add(((MatchResult) it2.next()).getGroupValues().get(1));
                 }

@@ -8,20 +8,17 @@ import com.dalralix.vincheck.models.Auction;
 import com.dalralix.vincheck.models.RemoteRegexBid;
 
 import kotlin.Unit;
+import kotlin.collections.SetsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.FlagEnum;
 import kotlin.text.MatchResult;
-import kotlin.text.MatcherMatchResult;
 import kotlin.text.Regex;
 import kotlin.text.RegexOption;
 import kotlin.text.StringsKt;
 
 import java.util.Iterator;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Ref;
 
@@ -75,25 +72,8 @@ public final class BidLoader implements Runnable {
                             /*
                             * ADD IMAGES
                             * */
-                            // option flags, with UNICODE_CASE added when CASE_INSENSITIVE is set
-                            int imageFlags = 0;
-                            for (Object option : h.c.x.a.R(RegexOption.DOT_MATCHES_ALL)) {
-                                imageFlags |= ((FlagEnum) option).getValue();
-                            }
-                            Pattern nativePattern13 = Pattern.compile(rc.getRegexAllImagesHtml(), (imageFlags & 2) != 0 ? imageFlags | 0x40 : imageFlags);
-                            Intrinsics.checkNotNullExpressionValue(nativePattern13, "compile(pattern, ensureU\u2026odeCase(options.toInt()))");
-                            Intrinsics.checkNotNullParameter(nativePattern13, "nativePattern");
                             Regex rex = new Regex(rc.getRegexImages());
-                            Intrinsics.checkNotNullParameter(it, "input");
-
-
-
-                            Matcher nativeMatcher = nativePattern13.matcher(it);
-                            Intrinsics.checkNotNullExpressionValue(nativeMatcher, "nativePattern.matcher(input)");
-                            MatcherMatchResult result = null;
-                            if (nativeMatcher.find(0)) {
-                                result = new MatcherMatchResult(nativeMatcher, it);
-                            }
+                            MatchResult result = new Regex(rc.getRegexAllImagesHtml(), RegexOption.DOT_MATCHES_ALL).find(it, 0);
 
                             // If the image block is not found, this throws. The catch then resumes
                             // with null and nothing further is parsed.
@@ -125,23 +105,7 @@ public final class BidLoader implements Runnable {
                             /*
                             * ADD REDUCES
                             * */
-                            int reduceFlags = 0;
-                            for (Object option : h.c.x.a.R(RegexOption.DOT_MATCHES_ALL)) {
-                                reduceFlags |= ((FlagEnum) option).getValue();
-                            }
-                            // Same flag handling as the image pattern: CASE_INSENSITIVE (2) also
-                            // turns on UNICODE_CASE (0x40).
-                            Pattern nativePattern = Pattern.compile(rc.getRegexReduceData(), (reduceFlags & 2) != 0 ? reduceFlags | 0x40 : reduceFlags);
-
-                            Intrinsics.checkNotNullExpressionValue(nativePattern, "compile(pattern, ensureU\u2026odeCase(options.toInt()))");
-                            Intrinsics.checkNotNullParameter(nativePattern, "nativePattern");
-                            Intrinsics.checkNotNullParameter(it, "input");
-                            Matcher nativeMatcher2 = nativePattern.matcher(it);
-                            Intrinsics.checkNotNullExpressionValue(nativeMatcher2, "nativePattern.matcher(input)");
-                            MatcherMatchResult result2 = null;
-                            if (nativeMatcher2.find(0)) {
-                                result2 = new MatcherMatchResult(nativeMatcher2, it);
-                            }
+                            MatchResult result2 = new Regex(rc.getRegexReduceData(), RegexOption.DOT_MATCHES_ALL).find(it, 0);
                             String str = null;
                             if (result2 != null) {
                                 // Group 0 keeps the whole reduce-data match. It is the only input
@@ -152,22 +116,9 @@ public final class BidLoader implements Runnable {
 
 
 
-                            int finalBidFlags = 0;
-                            for (Object option : h.c.x.a.R(RegexOption.DOT_MATCHES_ALL)) {
-                                finalBidFlags |= ((FlagEnum) option).getValue();
-                            }
                             // The final bid is searched in the full page, not in the reduce-data
                             // block.
-                            Pattern nativePattern3 = Pattern.compile(rc.getRegexFinalBid(), (finalBidFlags & 2) != 0 ? finalBidFlags | 0x40 : finalBidFlags);
-                            Intrinsics.checkNotNullExpressionValue(nativePattern3, "compile(pattern, ensureU\u2026odeCase(options.toInt()))");
-                            Intrinsics.checkNotNullParameter(nativePattern3, "nativePattern");
-                            Intrinsics.checkNotNullParameter(it, "input");
-                            Matcher nativeMatcher3 = nativePattern3.matcher(it);
-                            Intrinsics.checkNotNullExpressionValue(nativeMatcher3, "nativePattern.matcher(input)");
-                            MatcherMatchResult result3 = null;
-                            if (nativeMatcher3.find(0)) {
-                                result3 = new MatcherMatchResult(nativeMatcher3, it);
-                            }
+                            MatchResult result3 = new Regex(rc.getRegexFinalBid(), RegexOption.DOT_MATCHES_ALL).find(it, 0);
                             if (result3 != null) {
                                 String group = result3.getGroupValues().get(1);
                                 if (group != null) {
@@ -185,27 +136,13 @@ public final class BidLoader implements Runnable {
 
 
 
-                            int itemsFlags = 0;
-                            for (Object option : h.c.x.a.R(RegexOption.DOT_MATCHES_ALL)) {
-                                itemsFlags |= ((FlagEnum) option).getValue();
-                            }
-                            Pattern nativePattern2 = Pattern.compile(rc.getRegexAllItemsHtml(), (itemsFlags & 2) != 0 ? itemsFlags | 0x40 : itemsFlags);
-                            Intrinsics.checkNotNullExpressionValue(nativePattern2, "compile(pattern, ensureU\u2026odeCase(options.toInt()))");
-                            Intrinsics.checkNotNullParameter(nativePattern2, "nativePattern");
                             // Items are matched with DOT_MATCHES_ALL, so one item may span several
                             // lines.
-                            Regex reg = new Regex(rc.getRegexAllItems(), h.c.x.a.R(RegexOption.DOT_MATCHES_ALL));
+                            Regex reg = new Regex(rc.getRegexAllItems(), SetsKt.setOf(RegexOption.DOT_MATCHES_ALL));
 
                             if (str != null) {
 
-                                Intrinsics.checkNotNullParameter(str, "input");
-
-                                Matcher nativeMatcher4 = nativePattern2.matcher(str);
-                                Intrinsics.checkNotNullExpressionValue(nativeMatcher4, "nativePattern.matcher(input)");
-                                MatcherMatchResult result4 = null;
-                                if (nativeMatcher4.find(0)) {
-                                    result4 = new MatcherMatchResult(nativeMatcher4, str);
-                                }
+                                MatchResult result4 = new Regex(rc.getRegexAllItemsHtml(), RegexOption.DOT_MATCHES_ALL).find(str, 0);
 
                                 if (result4 != null) {
 
@@ -219,28 +156,10 @@ public final class BidLoader implements Runnable {
 
                                         // split the key from value
 
-                                        int cleanFlags = 0;
-                                        for (Object option : h.c.x.a.R(RegexOption.DOT_MATCHES_ALL)) {
-                                            cleanFlags |= ((FlagEnum) option).getValue();
-                                        }
-                                        if ((cleanFlags & 2) != 0) {
-                                            cleanFlags |= 0x40;
-                                        }
                                         // cleanItem must capture the key in group 1 and the value
                                         // in group 2. An item it does not match gets a null key
                                         // and is skipped.
-                                        Pattern nativePattern7 = Pattern.compile(rc.getCleanItem(), cleanFlags);
-
-                                        Intrinsics.checkNotNullExpressionValue(nativePattern7, "compile(pattern, ensureU\u2026odeCase(options.toInt()))");
-                                        Intrinsics.checkNotNullParameter(nativePattern7, "nativePattern");
-                                        CharSequence charSequence = item.getGroupValues().get(0);
-                                        Intrinsics.checkNotNullParameter(charSequence, "input");
-                                        Matcher nativeMatcher7 = nativePattern7.matcher(charSequence);
-                                        Intrinsics.checkNotNullExpressionValue(nativeMatcher7, "nativePattern.matcher(input)");
-                                        MatcherMatchResult result7 = null;
-                                        if (nativeMatcher7.find(0)) {
-                                            result7 = new MatcherMatchResult(nativeMatcher7, charSequence);
-                                        }
+                                        MatchResult result7 = new Regex(rc.getCleanItem(), RegexOption.DOT_MATCHES_ALL).find(item.getGroupValues().get(0), 0);
                                         String strKey = null;
                                         if (result7 != null) {
                                             String str2 = result7.getGroupValues().get(1);

@@ -13,15 +13,15 @@ import org.imaginativeworld.whynotimagecarousel.listener.CarouselListener;
 import org.imaginativeworld.whynotimagecarousel.model.CarouselItem;
 
 /**
- * Carousel listener in which only b does anything; the other callbacks are empty and a returns
- * null.
+ * Carousel listener in which only onClick does anything; the other callbacks are empty and
+ * onCreateViewHolder returns null.
  */
 public final class CarouselCallback implements CarouselListener {
     public final List<CarouselItem> items;
     public final AuctionLoader loader;
 
     @Override
-    public void b(int position, CarouselItem carouselItem) {
+    public void onClick(int position, CarouselItem carouselItem) {
         try {
             // collectionSizeOrDefault presizes the list to the number of items, or to 10 when the
             // items are not a Collection.
@@ -30,10 +30,10 @@ public final class CarouselCallback implements CarouselListener {
             Iterator iterator = this.items.iterator();
             while (iterator.hasNext()) {
                 Object item = iterator.next();
-                list.add(((CarouselItem) item).a_4);
+                list.add(((CarouselItem) item).imageUrl);
             }
 
-            List urls = j.j.e_2.B(list);
+            List urls = CollectionsKt.toList(list);
 
             // Any exception raised here is caught and ignored, so a failed result callback has no
             // visible effect.
@@ -43,15 +43,15 @@ public final class CarouselCallback implements CarouselListener {
     }
 
     @Override
-    public void c(int position, CarouselItem carouselItem) {
+    public void onLongClick(int position, CarouselItem carouselItem) {
     }
 
     @Override
-    public void d(ViewBinding carouselItemViewBinding, CarouselItem carouselItem, int position) {
+    public void onBindViewHolder(ViewBinding carouselItemViewBinding, CarouselItem carouselItem, int position) {
     }
 
     @Override
-    public ViewBinding a(LayoutInflater layoutInflater, ViewGroup parent) {
+    public ViewBinding onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup parent) {
         return null;
     }
 

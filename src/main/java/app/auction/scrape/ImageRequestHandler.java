@@ -12,6 +12,7 @@ import java.util.List;
 import com.github.kittinunf.fuel.core.Request;
 import com.github.kittinunf.fuel.core.Response;
 import com.github.kittinunf.result.Result;
+import com.github.kittinunf.result.ResultKt;
 
 /**
  * Completion callback for one image request; it passes the result to a save handler and an error
@@ -40,8 +41,8 @@ public final class ImageRequestHandler extends Lambda implements Function3 {
     public final void invoke(Request request, Response response, Result result) {
         // Both handlers get the same count, path list, flag and continuation, so whichever
         // finishes the last image triggers the single resume.
-        e.u.a.J(result, new ImageSaveHandler(loader, this.directory, this.fileName, this.savedPaths, this.counter, this.imageUrls, this.finished, this.continuation, this.auction, result));
-        e.u.a.j(result, new ImageErrorHandler(url, this.counter, this.imageUrls, this.finished, this.savedPaths, this.continuation, this.auction));
+        ResultKt.success(result, new ImageSaveHandler(loader, this.directory, this.fileName, this.savedPaths, this.counter, this.imageUrls, this.finished, this.continuation, this.auction, result));
+        ResultKt.failure(result, new ImageErrorHandler(url, this.counter, this.imageUrls, this.finished, this.savedPaths, this.continuation, this.auction));
     }
 
     public ImageRequestHandler(final AuctionLoader loader, String directory, String fileName, List<String> savedPaths, Ref.IntRef counter, List<String> imageUrls, Ref.BooleanRef finished, Continuation<? super Auction> continuation, Auction auction, String url) {

@@ -17,7 +17,7 @@ public final class TickTask extends TimerTask {
 
     public void run() {
         Handler handler = this.handler;
-        handler.post(new CountdownTick(this.counter, this.loader));
+        handler.post(new TimeLeftUpdater(this.counter, this.loader));
     }
 
     public TickTask(Handler handler, Ref.IntRef counter, AuctionLoader loader) {

@@ -25,7 +25,7 @@ public final class TimeLeftUpdater implements Runnable {
         AuctionLoader auctionLoader = this.owner;
         // Decremented before display with no lower bound, so runs past zero show negative numbers.
         timeLeft.element--;
-        TextView textView = auctionLoader.binding.auctionLayout.timeLeftText;
+        TextView textView = auctionLoader.view.auctionLayout.timeLeftText;
         String string = auctionLoader.context.getString(R.string.max_time);
         textView.setText(StringsKt.replace(StringsKt.replace(string, "#source", String.valueOf(auctionLoader.state), false), "#timeLeft", String.valueOf(timeLeft.element), false));
     }

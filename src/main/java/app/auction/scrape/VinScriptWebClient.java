@@ -3,6 +3,7 @@ package app.auction.scrape;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -12,12 +13,11 @@ import kotlin.text.StringsKt;
  * Runs remote-config scripts on page start and on page finish, with every "$vin" replaced by this
  * VIN.
  */
-public final class VinScriptWebClient extends f.a.a.c {
+public final class VinScriptWebClient extends WebViewClient {
     public final Context context;
     public String vin;
 
     public VinScriptWebClient(Context context, String vin, WebView wv) {
-        super(wv, null, 2);
         this.context = context;
         this.vin = vin;
     }

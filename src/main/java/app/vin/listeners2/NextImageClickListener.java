@@ -38,7 +38,7 @@ public final class NextImageClickListener implements View.OnClickListener {
             if (index < strList.size()) {
                 ImageViewerBinding view2 = fullImageActivity.view;
                 if (view2 != null) {
-                    view2.touchImage.n();
+                    view2.touchImage.resetZoom();
                     List<String> list2 = fullImageActivity.imgUrls;
                     if (list2 != null) {
                         String data = list2.get(fullImageActivity.currentIndex);
@@ -58,10 +58,10 @@ public final class NextImageClickListener implements View.OnClickListener {
                                 Intrinsics.throwUninitializedPropertyAccessException("imgUrls");
                                 throw null;
                             }
-                            RequestCreator load = picasso.f(list3.get(fullImageActivity.currentIndex));
+                            RequestCreator load = picasso.load(list3.get(fullImageActivity.currentIndex));
                             ImageViewerBinding view3 = fullImageActivity.view;
                             if (view3 != null) {
-                                load.b(view3.touchImage, null);
+                                load.into(view3.touchImage, null);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("view");
                                 throw null;
@@ -74,10 +74,10 @@ public final class NextImageClickListener implements View.OnClickListener {
                                 throw null;
                             }
                             // Non-URL entries are read as local file system paths.
-                            RequestCreator load2 = picasso.e(new File(list3.get(fullImageActivity.currentIndex)));
+                            RequestCreator load2 = picasso.load(new File(list3.get(fullImageActivity.currentIndex)));
                             ImageViewerBinding view4 = fullImageActivity.view;
                             if (view4 != null) {
-                                load2.b(view4.touchImage, null);
+                                load2.into(view4.touchImage, null);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("view");
                                 throw null;

@@ -38,7 +38,7 @@ public final class PreviousImageListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
-            binding.imageView.n();
+            binding.touchImage.resetZoom();
             List<String> imgUrls = activity.imgUrls;
             if (imgUrls == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("imgUrls");
@@ -60,7 +60,7 @@ public final class PreviousImageListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("view");
                     throw null;
                 }
-                request.into(target.imageView, null);
+                request.into(target.touchImage, null);
             } else {
                 Picasso picasso = Picasso.get();
                 List<String> urls = activity.imgUrls;
@@ -75,7 +75,7 @@ public final class PreviousImageListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("view");
                     throw null;
                 }
-                request.into(target.imageView, null);
+                request.into(target.touchImage, null);
             }
         } else {
             // Undoes the decrement: -1 becomes 0 again.
@@ -98,7 +98,7 @@ public final class PreviousImageListener implements View.OnClickListener {
         }
         ImageButton btnNext = buttons.btnNext;
         Intrinsics.checkNotNullExpressionValue(btnNext, "view.btnNext");
-        activity.updateButtons(btnPrevious, btnNext);
+        activity.updateNavButtons(btnPrevious, btnNext);
     }
 
     public PreviousImageListener(FullImageActivity activity) {

@@ -33,7 +33,7 @@ public final class SaveImageErrorFunction extends Lambda implements Function1 {
 
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this.activity);
         // Has its own event name, apart from full_image_error for write failures.
-        firebaseAnalytics.a("full_image_error_http", null);
+        firebaseAnalytics.logEvent("full_image_error_http", null);
 
         Objects.requireNonNull(this.activity);
         ImageViewerBinding view = this.activity.view;

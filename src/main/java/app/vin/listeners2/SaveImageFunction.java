@@ -18,6 +18,8 @@ import java.util.Objects;
 import com.github.kittinunf.fuel.core.Response;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.ByteStreamsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -60,7 +62,7 @@ public final class SaveImageFunction extends Lambda implements Function1 {
 
             // With a null stream nothing is written and the save button is not shown again.
             if (outputStream != null) {
-                byte[] bitmapData = h.c.x.a.O(new ByteArrayInputStream(image.a()));
+                byte[] bitmapData = ByteStreamsKt.readBytes(new ByteArrayInputStream(image.getData()));
 
                 outputStream.write(bitmapData);
                 outputStream.close();
@@ -68,7 +70,7 @@ public final class SaveImageFunction extends Lambda implements Function1 {
                 // The media scan makes the new file appear in gallery apps.
                 MediaScannerConnection.scanFile(this.activity, new String[]{imagePath}, null, null);
 
-                String partPath = (String) j.j.e_2.o(StringsKt.y(path, new String[]{"/"}, false, 0, 6));
+                String partPath = CollectionsKt.last(StringsKt.split(path, new String[]{"/"}, false, 0));
                 Toast.makeText(this.activity, "Saved at " + partPath, Toast.LENGTH_LONG).show();
                 Objects.requireNonNull(this.activity);
                 ImageViewerBinding view = this.activity.view;
@@ -80,14 +82,14 @@ public final class SaveImageFunction extends Lambda implements Function1 {
                 view.saveButton.setVisibility(0);
 
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this.activity);
-                firebaseAnalytics.a("full_image_saved", null);
+                firebaseAnalytics.logEvent("full_image_saved", null);
             }
 
         } catch (Exception e) {
             // Any failure on the way, including a missing directory or write error, lands here
             // with its own analytics event.
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this.activity);
-            firebaseAnalytics.a("full_image_error", null);
+            firebaseAnalytics.logEvent("full_image_error", null);
 
             Objects.requireNonNull(this.activity);
             ImageViewerBinding view = this.activity.view;

@@ -1,12 +1,12 @@
 package com.dalralix.vincheck.activities
 
 /**
- * Callable that hands each event name to the activity's analyticLog.
+ * Callable that hands each event name to the activity's logEvent.
  */
 internal class AnalyticLogCallbackRef(
     private val activity: ResultActivity
 ) : (String) -> Unit {
     override fun invoke(eventName: String) {
-        activity.analyticLog(eventName)
+        activity.logEvent(eventName, null)
     }
 }

@@ -1,12 +1,12 @@
 package com.dalralix.vincheck.activities
 
 /**
- * Passes every event name straight through to ResultActivity.analyticLog.
+ * Passes every event name straight through to ResultActivity.logEvent.
  */
 internal class AnalyticLogFunctionRef(
     private val activity: ResultActivity
 ) : (String) -> Unit {
     override fun invoke(eventName: String) {
-        activity.analyticLog(eventName)
+        activity.logEvent(eventName, null)
     }
 }

@@ -1,12 +1,12 @@
 package com.dalralix.vincheck.activities
 
 /**
- * Forwards the event name unchanged to ResultActivity.analyticLog.
+ * Forwards the event name unchanged to ResultActivity.logEvent.
  */
 internal class AnalyticLogHandlerRef(
     private val activity: ResultActivity
 ) : (String) -> Unit {
     override fun invoke(eventName: String) {
-        activity.analyticLog(eventName)
+        activity.logEvent(eventName, null)
     }
 }

@@ -1,12 +1,12 @@
 package com.dalralix.vincheck.activities
 
 /**
- * Function object that passes each event name to the activity's analyticLog.
+ * Function object that passes each event name to the activity's logEvent.
  */
 internal class AnalyticLogRef(
     private val activity: ResultActivity
 ) : (String) -> Unit {
     override fun invoke(eventName: String) {
-        activity.analyticLog(eventName)
+        activity.logEvent(eventName, null)
     }
 }

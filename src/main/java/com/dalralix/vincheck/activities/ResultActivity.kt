@@ -1,11 +1,16 @@
 package com.dalralix.vincheck.activities
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.auction.scrape.AuctionFetcher
+import app.auction.scrape.AuctionLoader
 import app.ui.AdsResultAdapter
 import app.vin.analytics.Analytics
+import app.vin.listeners2.AuctionsDisableClickListener
 import app.vin.listeners2.ParsedItemsFilterRunnable
 import app.vin.listeners2.ResultListSetupRunnable
 import app.vin.listeners2.ResultNothingFoundRunnable
@@ -78,6 +83,7 @@ class ResultActivity : AppCompatActivity() {
     /** The decode has ended and its rows are shown. */
     fun onParsingFinished() {
         if (intent.getStringExtra("date") == null) saveToHistory(parsedItems)
+        if (getSharedPreferences("settings", MODE_PRIVATE).getBoolean("auctions_enabled", true)) showAuctions()
     }
 
     fun saveToHistory(items: List<ParsedItem>) {
@@ -93,6 +99,21 @@ class ResultActivity : AppCompatActivity() {
 
     fun logEvent(name: String, params: Map<String, String>?) {
         Analytics.logEvent(this, name, params)
+    }
+
+    /** The auction block: a new decode looks the VIN up on the auction sites, a saved report shows its saved block. */
+    @OptIn(DelicateCoroutinesApi::class)
+    private fun showAuctions() {
+        _binding.header.root.visibility = View.VISIBLE
+        _binding.header.logo.setOnClickListener(AuctionsDisableClickListener(this, getSharedPreferences("settings", MODE_PRIVATE)))
+        val vin = if (intent.getStringExtra("date") == null) intent.getStringExtra("vin") else null
+        val loader = AuctionLoader(RunActivityForResultRef(this), this, _binding, startTime, AnalyticLogRef(this), vin)
+        GlobalScope.launch { AuctionFetcher(loader).fetch() }
+    }
+
+    /** A tapped auction photo opens the photos full screen. */
+    fun runActivityForResultCallBack(position: Int, imagePaths: List<String>) {
+        startActivity(Intent(this, FullImageActivity::class.java).putStringArrayListExtra("images", ArrayList(imagePaths)).putExtra("position", position))
     }
 
     companion object {

@@ -1,14 +1,12 @@
 package com.dalralix.vincheck.activities
 
-import com.dalralix.vincheck.models.ParsedItem
-
 /**
- * Forwards the response code and parsed items to the activity unchanged.
+ * Forwards the tapped photo's position and the photo paths to the activity unchanged.
  */
 internal class RunActivityForResultRef(
     private val activity: ResultActivity
-) : (Int, MutableList<ParsedItem>) -> Unit {
-    override fun invoke(responseCode: Int, parsedItems: MutableList<ParsedItem>) {
-        activity.runActivityForResultCallBack(responseCode, parsedItems)
+) : (Int, List<String>) -> Unit {
+    override fun invoke(position: Int, imagePaths: List<String>) {
+        activity.runActivityForResultCallBack(position, imagePaths)
     }
 }

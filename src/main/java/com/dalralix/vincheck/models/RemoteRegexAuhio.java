@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class RemoteRegexAuhio {
     public static final Companion Companion = new Companion(null);
+    public static final String gson = Companion.getGson();
     private String url;
     private String url2;
     private String regH1;

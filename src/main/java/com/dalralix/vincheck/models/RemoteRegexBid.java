@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class RemoteRegexBid {
     public static final Companion Companion = new Companion(null);
+    public static final String gson = Companion.getGson();
     private String url;
     private long waiting;
     private String js1;
