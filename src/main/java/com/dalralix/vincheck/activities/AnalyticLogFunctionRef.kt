@@ -1,7 +1,7 @@
 package com.dalralix.vincheck.activities
 
 /**
- * Passes every event name straight through to ResultActivity.analyticLog.
+ * Passes every event name straight through to ResultActivity.logEvent.
  */
 internal class AnalyticLogFunctionRef(
     private val activity: ResultActivity

@@ -1,46 +1,51 @@
 package com.dalralix.vincheck.activities
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.Environment
+import android.os.Handler
 import android.view.Menu
 import android.view.MenuItem
+import android.view.View
 import android.webkit.WebView
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import android.os.Handler
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.auction.scrape.AuctionFetcher
+import app.auction.scrape.AuctionLoader
 import app.averageprice.AveragePriceManager
 import app.averageprice.averagePriceGetCoroutine
 import app.ui.AdsResultAdapter
-import app.vin.analytics.Analytics
 import app.vehicle.labels.VehicleLabels
-import app.vin.listeners2.LoadVinRushRunnable
+import app.viewbinding.DetailsBinding
+import app.vin.analytics.Analytics
+import app.vin.listeners2.AuctionsDisableClickListener
 import app.vin.listeners2.ConsentErrorListener
+import app.vin.listeners2.LoadVinRushRunnable
 import app.vin.listeners2.ParsedItemsFilterRunnable
 import app.vin.listeners2.ResultCallbacks
-import app.vin.listeners2.ResultListSetupRunnable
 import app.vin.listeners2.ResultDialogNoopListener
+import app.vin.listeners2.ResultListSetupRunnable
 import app.vin.listeners2.ResultNothingFoundRunnable
-import app.vin.listeners2.StoragePermissionClickListener
-import app.vin.listeners2.StoragePermissionResultConsumer
-import app.vin.listeners2.StringMapTypeToken
-import app.vin.listeners2.VinDecodeResultHandler
 import app.vin.listeners2.ResultPollStarter
 import app.vin.listeners2.ReviewFlowRunnable
 import app.vin.listeners2.ReviewRequestListener
 import app.vin.listeners2.StartPollingLambda
-import app.viewbinding.DetailsBinding
+import app.vin.listeners2.StoragePermissionClickListener
+import app.vin.listeners2.StoragePermissionResultConsumer
+import app.vin.listeners2.StringMapTypeToken
+import app.vin.listeners2.VinDecodeResultHandler
 import com.dalralix.vincheck.R
 import com.dalralix.vincheck.models.GoogleProgressBar
 import com.dalralix.vincheck.models.ParsedItem
 import com.github.kittinunf.fuel.core.FuelManager
 import com.github.kittinunf.fuel.httpGet
 import com.google.android.gms.ads.AdLoader
-import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -49,12 +54,12 @@ import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
-import kotlinx.coroutines.DelicateCoroutinesApi
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 import java.io.File
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /**
  * The report of one VIN: started with "vin" it decodes the VIN, started with "date" it shows the
@@ -152,6 +157,7 @@ class ResultActivity : AppCompatActivity() {
         if (intent.getStringExtra("date") == null) saveToHistory(parsedItems)
         showAveragePrice()
         requestReview()
+        if (getSharedPreferences("settings", MODE_PRIVATE).getBoolean("auctions_enabled", true)) showAuctions()
     }
 
     fun saveToHistory(items: List<ParsedItem>) {
@@ -225,6 +231,21 @@ class ResultActivity : AppCompatActivity() {
         if (!::manager.isInitialized) manager = ReviewManagerFactory.create(this)
         manager.requestReviewFlow().addOnCompleteListener(ReviewRequestListener(this))
         if (FirebaseRemoteConfig.getInstance().getBoolean("ea_rate_confirmed")) Handler(mainLooper).postDelayed(ReviewFlowRunnable(this), 3000)
+    }
+
+    /** The auction block: a new decode looks the VIN up on the auction sites, a saved report shows its saved block. */
+    @OptIn(DelicateCoroutinesApi::class)
+    private fun showAuctions() {
+        _binding.header.root.visibility = View.VISIBLE
+        _binding.header.logo.setOnClickListener(AuctionsDisableClickListener(this, getSharedPreferences("settings", MODE_PRIVATE)))
+        val vin = if (intent.getStringExtra("date") == null) intent.getStringExtra("vin") else null
+        val loader = AuctionLoader(RunActivityForResultRef(this), this, _binding, startTime, AnalyticLogRef(this), vin)
+        GlobalScope.launch { AuctionFetcher(loader).fetch() }
+    }
+
+    /** A tapped auction photo opens the photos full screen. */
+    fun runActivityForResultCallBack(position: Int, imagePaths: List<String>) {
+        startActivity(Intent(this, FullImageActivity::class.java).putStringArrayListExtra("images", ArrayList(imagePaths)).putExtra("position", position))
     }
 
     companion object {
