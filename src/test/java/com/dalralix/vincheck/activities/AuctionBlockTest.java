@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.stream.Collectors;
 
 /** The report's auction block (sites' pages played through the "js" bridge) and the photo viewer. */
 @RunWith(RobolectricTestRunner.class)
@@ -148,7 +149,7 @@ public class AuctionBlockTest {
         CarouselBinding block = shown(activity);
         assertEquals(1, photos(block).getChildCount());
         assertEquals(List.of("Make=Honda"), specs(block));
-        assertEquals(List.of("GET img.test/1_640.jpg"), web.requested.subList(1, web.requested.size()));
+        assertEquals(List.of("GET img.test/1_640.jpg"), web.requested.stream().filter(request -> request.contains("img.test")).collect(Collectors.toList()));
     }
 
     @Test

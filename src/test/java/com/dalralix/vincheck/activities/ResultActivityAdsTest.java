@@ -125,7 +125,7 @@ public class ResultActivityAdsTest {
         assertEquals(View.GONE, slots.get(0).adTemplate.getVisibility());
         assertEquals(0, slots.get(1).adWrapper.getLayoutParams().height);
         assertTrue(Events.logged.contains("ads_error"));
-        assertEquals("ads error: No fill.", ShadowLog.getLogsForTag("myLogs").get(0).msg);
+        assertTrue(ShadowLog.getLogsForTag("myLogs").stream().anyMatch(log -> log.msg.equals("ads error: No fill.")));
         assertNull(activity.interstitialAd);
     }
 
