@@ -11,7 +11,7 @@ public final class EmptyResultConsumer implements ActivityResultCallback {
     public static final EmptyResultConsumer instance = new EmptyResultConsumer();
 
     @Override // ActivityResultCallback
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
         ResultActivity.Companion companion = ResultActivity.Companion;
     }

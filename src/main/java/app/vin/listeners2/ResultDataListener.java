@@ -6,9 +6,11 @@ import com.dalralix.vincheck.activities.ResultActivity;
 import com.dalralix.vincheck.models.ParsedItem;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -29,13 +31,13 @@ public final class ResultDataListener implements ActivityResultCallback {
    * and the list untouched.
    */
   @Override
-  public final void a(Object obj) {
+  public final void onActivityResult(Object obj) {
     ResultActivity activity = this.activity;
     ActivityResult result = (ActivityResult) obj;
-    ResultActivity.Companion companion = ResultActivity.COMPANION;
+    ResultActivity.Companion companion = ResultActivity.Companion;
     Intrinsics.checkNotNullParameter(activity, "this$0");
     // Check if the result is returned successfully
-    if (-1 == result.m) {
+    if (-1 == result.getResultCode()) {
       // clear the request
       activity.vinRushRequest = null;
       // hide the menu item
@@ -62,7 +64,7 @@ public final class ResultDataListener implements ActivityResultCallback {
           }
         }
         // Get the list of parsed items
-        List list = j.j.e_2.G((List) filtered);
+        List list = CollectionsKt.toMutableList((Collection) filtered);
         // Run on the UI thread with the activity
         activity.runOnUiThread((Runnable) new ResultListSetupRunnable(activity, list));
       }

@@ -12,6 +12,6 @@ public final class ResultDialogClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ResultActivity.Companion companion = ResultActivity.COMPANION;
+        ResultActivity.Companion companion = ResultActivity.Companion;
     }
 }
