@@ -26,7 +26,8 @@ import java.io.OutputStream;
  * Starts the app in its host, Robolectric (not part of the test run; README tells how to call it):
  * the launcher screen, or the screen named by -Dstart.activity with the String extras of
  * -Dstart.extras=key=value,key=value. It waits -Dstart.seconds (default 2) while the main thread
- * runs, saves the screen as target/screen.png and prints the texts shown.
+ * runs, its clock going ten times as fast (so the app's own timeouts pass), saves the screen as
+ * target/screen.png and prints the texts shown.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,7 +44,7 @@ public class StartApp {
         Activity activity = Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
         long end = System.currentTimeMillis() + 1000L * Long.parseLong(System.getProperty("start.seconds", "2"));
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
             Thread.sleep(50);
         }
         View screen = activity.getWindow().getDecorView();
