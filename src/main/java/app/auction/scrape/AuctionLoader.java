@@ -71,9 +71,9 @@ public final class AuctionLoader {
         Handler handler = new Handler(Looper.getMainLooper());
 
 
-        // A daemon thread, stopped once the result is shown; the ticks run there, which is why each
-        // one is handed to a main-looper Handler.
-        timer = new java.util.Timer(true);
+        // false gives the timer a non-daemon thread, stopped once the result is shown; the ticks run
+        // there, which is why each one is handed to a main-looper Handler.
+        timer = new java.util.Timer(false);
 
         // posts a tick to the main thread once a second
         timer.scheduleAtFixedRate(new TickTask(handler, counter, this), 0L, 1000L);
@@ -154,8 +154,6 @@ public final class AuctionLoader {
                     headers.remove("Host");
                 }
                 String fileName = imageUrl.replace(":", "").replace("/", "");
-                // a file name has at most 255 bytes
-                if (fileName.length() > 100) fileName = imageUrl.hashCode() + fileName.substring(fileName.length() - 100);
                 if (!new File(path + "/" + fileName).exists()) {
                     FuelKt.httpGet(imageUrl, null).header(headers).timeout(5000)
                             .response(new ImageRequestHandler(loader, path, fileName, savedPaths, counter, imageUrls, finished, safe, auction, imageUrl));

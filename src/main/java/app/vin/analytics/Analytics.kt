@@ -41,7 +41,6 @@ object Analytics {
     @JvmStatic
     @JvmOverloads
     fun showAlert(activity: Activity, title: String? = null, message: String, onOk: (() -> Unit)? = null) {
-        if (activity.isFinishing) return
         AlertDialog.Builder(activity).apply {
             title?.let { setTitle(it) }
             setMessage(message)

@@ -74,7 +74,7 @@ public final class NonPersonalizedAdLoadRunnable implements Runnable {
       }
       // Prepare the bottom ad slot
       activity.prepareBottomAdSlot();
-      // If the bottomAdRequested flag is not true and the bottomAdLoader is not null, run the following
+      // If the bottomAdRequested flag is not true and the bigAdLoader is not null, run the following
       if (!activity.bottomAdRequested) {
         AdLoader bottomAdLoader = activity.bigAdLoader;
         // Each request builds its own bundle and builder, so the bottom request carries the same

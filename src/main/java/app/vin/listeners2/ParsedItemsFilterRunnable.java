@@ -26,7 +26,7 @@ public final class ParsedItemsFilterRunnable implements Runnable {
         ResultActivity.Companion companion = ResultActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Collection parsedItems = activity.parsedItems;
-        // When the list is null or empty, showItems is skipped, but the progress bar is still
+        // When the list is null or empty, showParsedItems is skipped, but the progress bar is still
         // hidden and parsing is still marked finished.
         if (parsedItems != null && !parsedItems.isEmpty()) {
             Iterable items = activity.parsedItems;

@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.Map;
 
 /**
  * Starts the app in its host, Robolectric (not part of the test run; README tells how to call it):
@@ -35,6 +38,9 @@ import java.io.OutputStream;
 public class StartApp {
     @Test
     public void start() throws Exception {
+        // The lookup address of en.vindecoder.pl's chain is a fixed IP: a run points it at this machine
+        FirebaseRemoteConfig.getInstance().setServerValues(Map.of("vd_lookup_url", "http://127.0.0.1/"));
+        FirebaseRemoteConfig.getInstance().fetchAndActivate();
         String name = System.getProperty("start.activity", ".MainActivity");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(name.startsWith(".") ? "com.dalralix.vincheck" + name : name));
         for (String pair : System.getProperty("start.extras", "").split(",")) {

@@ -39,7 +39,7 @@ public class AdLoader {
                 onLoaded.onNativeAdLoaded(ad);
                 if (listener != null) listener.onAdLoaded();
             } else if (listener != null) {
-                listener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads"));
+                listener.onAdFailedToLoad(new LoadAdError("No fill."));
             }
         });
     }

@@ -7,8 +7,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class AdRequest {
-    public static final int ERROR_CODE_NO_FILL = 3;
-
     private final Map<Class<?>, Bundle> extras;
 
     protected AdRequest(Builder builder) {

@@ -110,6 +110,16 @@ class CameraVinReadActivity : AppCompatActivity() {
 
     companion object {
         const val DEFAULT_FLAG = 0
+
+        // Joins digits split by spaces, finds a VIN-shaped run and turns a leading I into 1
+        fun extractVin(input: String): String? {
+            // Removes only a space that follows a digit, so "12 34" becomes "1234" while "AB 12" is
+            // unchanged.
+            val added = input.replace(Regex("(\\d) "), "$1")
+
+            return Regex("\\b[\\w\\d]\\w\\w[\\w\\d]{10}\\d\\d\\d\\d").find(added)?.value?.trim()
+                ?.replace(Regex("^[Ii]", RegexOption.UNIX_LINES), "1")
+        }
     }
 
     /**
@@ -130,15 +140,7 @@ class CameraVinReadActivity : AppCompatActivity() {
         }
     }
 
-    // Joins digits split by spaces, finds a VIN-shaped run and turns a leading I into 1
-    fun extractVin(input: String): String? {
-        // Removes only a space that follows a digit, so "12 34" becomes "1234" while "AB 12" is
-        // unchanged.
-        val added = input.replace(Regex("(\\d) "), "$1")
-
-        return Regex("\\b[\\w\\d]\\w\\w[\\w\\d]{10}\\d\\d\\d\\d").find(added)?.value?.trim()
-            ?.replace(Regex("^[Ii]", RegexOption.UNIX_LINES), "1")
-    }
+    fun extractVin(input: String): String? = Companion.extractVin(input)
 
     fun showErrorDialog() {
         AlertDialog.Builder(this).apply {

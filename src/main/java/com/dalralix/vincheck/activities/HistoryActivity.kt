@@ -10,8 +10,6 @@ import app.ui.HistoryAdapter
 import app.viewbinding.ListBinding
 import app.vin.listeners2.ConfirmDeleteClickListener
 import com.dalralix.vincheck.R
-import com.dalralix.vincheck.models.ParsedItem
-import com.google.gson.Gson
 
 class HistoryActivity : AppCompatActivity() {
 
@@ -30,10 +28,8 @@ class HistoryActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         // The reports ResultActivity saved, keyed by their time, newest first.
-        val preferences = getSharedPreferences("history", MODE_PRIVATE)
-        sharedPreferences = preferences
-        val items: Map<Long, List<ParsedItem>> =
-            Gson().fromJson(preferences.getString("history_items", null), ParsedItemMapTypeToken().type) ?: emptyMap()
+        sharedPreferences = getSharedPreferences("history", MODE_PRIVATE)
+        val items = ResultActivity.history(this)
         adapter = HistoryAdapter(this, items.keys.sortedDescending().toLongArray(), items)
         layoutManager = LinearLayoutManager(this)
         recyclerView!!.adapter = adapter

@@ -120,7 +120,7 @@ class ResultActivity : AppCompatActivity() {
         val date = intent.getStringExtra("date")
         if (date != null) {
             startTime = date.toLong()
-            parsedItems = history()[startTime].orEmpty().toMutableList()
+            parsedItems = history(this)[startTime].orEmpty().toMutableList()
             showDecoded()
         } else {
             val vin = intent.getStringExtra("vin").orEmpty()
@@ -161,15 +161,11 @@ class ResultActivity : AppCompatActivity() {
     }
 
     fun saveToHistory(items: List<ParsedItem>) {
-        val history = history().toMutableMap()
+        val history = history(this).toMutableMap()
         history[startTime] = items
         getSharedPreferences("history", Context.MODE_PRIVATE).edit()
             .putString("history_items", Gson().toJson(history)).apply()
     }
-
-    private fun history(): Map<Long, List<ParsedItem>> =
-        getSharedPreferences("history", Context.MODE_PRIVATE).getString("history_items", null)
-            ?.let { Gson().fromJson<Map<Long, List<ParsedItem>>>(it, ParsedItemMapTypeToken().type) }.orEmpty()
 
     fun logEvent(name: String, params: Map<String, String>?) {
         Analytics.logEvent(this, name, params)
@@ -263,6 +259,11 @@ class ResultActivity : AppCompatActivity() {
                 .map { row -> row.groupValues.drop(1).map { it.replace(Regex("<.*?>"), "").trim() } }
                 .filter { (name, value) -> name.isNotEmpty() && value.isNotEmpty() }
                 .map { (name, value) -> item(name, value) }.toList()
+
+        /** The saved reports, keyed by their time. */
+        fun history(context: Context): Map<Long, List<ParsedItem>> =
+            context.getSharedPreferences("history", Context.MODE_PRIVATE).getString("history_items", null)
+                ?.let { Gson().fromJson<Map<Long, List<ParsedItem>>>(it, ParsedItemMapTypeToken().type) }.orEmpty()
 
         private fun item(name: String, value: String) = ParsedItem(name, VehicleLabels.russianLabels[name] ?: name, value)
 

@@ -103,10 +103,7 @@ class VinReaderActivity : AppCompatActivity() {
         view.imageThree.setOnClickListener(ReaderToggleClickListener(this, camera))
     }
 
-    // The VIN pattern of CameraVinReadActivity.extractVin
-    fun extractVin(input: String): String? =
-        Regex("\\b[\\w\\d]\\w\\w[\\w\\d]{10}\\d\\d\\d\\d").find(input.replace(Regex("(\\d) "), "$1"))?.value?.trim()
-            ?.replace(Regex("^[Ii]"), "1")
+    fun extractVin(input: String): String? = CameraVinReadActivity.extractVin(input)
 
     fun decodeImage(uri: Uri, context: Context): Bitmap =
         BitmapFactory.decodeStream(context.contentResolver.openInputStream(uri))

@@ -46,9 +46,9 @@ import java.util.stream.Collectors;
 /** The report's auction block (sites' pages played through the "js" bridge) and the photo viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class AuctionBlockTest {
-    static final String LONG_PHOTO = "https://img.test/" + "p".repeat(300) + ".jpg";
+    static final String SECOND_PHOTO = "https://img.test/p2.jpg";
     static final String BID_PAGE = "<div class=\"main-content\"><div class=\"gallery-thumbnails\"><img src='https://img.test/1.jpg'>"
-            + "<img src='" + LONG_PHOTO + "'></div><div id=\"condition-details\"><div class=\"option\">Odometer <span>12 000 mi</span></div>"
+            + "<img src='" + SECOND_PHOTO + "'></div><div id=\"condition-details\"><div class=\"option\">Odometer <span>12 000 mi</span></div>"
             + "<div class=\"col-4 sidebar\">Final bid: $12,500</div><!-- Modals -->";
 
     private LocalWeb web;

@@ -146,7 +146,7 @@ public class ResultActivityAdsTest {
 
     @Test
     public void aConsentErrorFallsBackToNonPersonalisedAds() {
-        ConsentInformation.serveUpdate(ConsentStatus.UNKNOWN, new FormError(2, "no network"));
+        ConsentInformation.serveUpdate(ConsentStatus.UNKNOWN, new FormError());
         ResultActivity activity = report(new Intent().putExtra("vin", VIN));
         for (AdLoader loader : List.of(activity.smallAdLoader, activity.bigAdLoader)) {
             assertEquals("1", loader.getLastRequest().getNetworkExtrasBundle(AdMobAdapter.class).getString("npa"));
