@@ -10,12 +10,8 @@ import android.content.DialogInterface;
 import android.graphics.ImageFormat;
 import android.graphics.Matrix;
 import android.graphics.Rect;
-import android.hardware.camera2.CameraCharacteristics;
-import android.hardware.camera2.CameraManager;
-import android.hardware.camera2.CameraMetadata;
 import android.media.Image;
 import android.os.Looper;
-import android.util.Size;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -25,6 +21,7 @@ import androidx.camera.core.ImmutableImageInfo;
 import androidx.camera.core.impl.TagBundle;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 
+import com.dalralix.vincheck.activities.VinReaderActivityTest;
 import com.dalralix.vincheck.activities.VinScannerActivity;
 import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.zxing.BarcodeFormat;
@@ -39,10 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
@@ -108,14 +102,7 @@ public class VinScannerActivityTest {
 
     @Before
     public void addBackCamera() {
-        CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
-        ShadowCameraCharacteristics shadow = Shadow.extract(characteristics);
-        shadow.set(CameraCharacteristics.LENS_FACING, CameraMetadata.LENS_FACING_BACK);
-        shadow.set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraMetadata.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED);
-        shadow.set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
-        shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
-                .addOutputSize(ImageFormat.YUV_420_888, new Size(1280, 720)).addOutputSize(new Size(1280, 720)).build());
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager.class)).addCamera("0", characteristics);
+        VinReaderActivityTest.addBackCamera(RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -126,10 +113,7 @@ public class VinScannerActivityTest {
     /** The screen once CameraX has bound the back camera and the torch buttons are set. */
     private static VinScannerActivity startBound() throws InterruptedException {
         VinScannerActivity activity = Robolectric.buildActivity(VinScannerActivity.class).setup().get();
-        for (int i = 0; i < 1000 && !activity.view.imageRight.hasOnClickListeners(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        VinReaderActivityTest.until(activity.view.imageRight::hasOnClickListeners);
         return activity;
     }
 

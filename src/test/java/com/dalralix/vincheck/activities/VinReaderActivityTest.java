@@ -69,8 +69,13 @@ public class VinReaderActivityTest {
     static final String VIN = "1HGCM82633A004352";
     private final Application app = RuntimeEnvironment.getApplication();
 
+    /** A back camera with a torch and a zoom range, as a phone lists it (also the scanner's). */
     @Before
     public void addBackCamera() {
+        addBackCamera(app);
+    }
+
+    public static void addBackCamera(Application app) {
         CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
         ShadowCameraCharacteristics shadow = Shadow.extract(camera);
         shadow.set(CameraCharacteristics.LENS_FACING, CameraMetadata.LENS_FACING_BACK);
@@ -93,7 +98,7 @@ public class VinReaderActivityTest {
     }
 
     /** Runs the main thread until done (camera and text recognition work on their own threads). */
-    static void until(BooleanSupplier done) throws InterruptedException {
+    public static void until(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
