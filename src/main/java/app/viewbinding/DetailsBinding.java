@@ -110,7 +110,7 @@ public final class DetailsBinding implements ViewBinding {
         new CarouselBinding((ConstraintLayout) header, header.findViewById(R.id.body),
             header.findViewById(R.id.carousel), header.findViewById(R.id.logo),
             header.findViewById(R.id.left_panel), header.findViewById(R.id.right_panel),
-            header.findViewById(R.id.progress), header.findViewById(R.id.list),
+            header.findViewById(R.id.progress), header.findViewById(R.id.items_list),
             header.findViewById(R.id.subtitle), header.findViewById(R.id.title)),
         new InfoBinding((ConstraintLayout) body, body.findViewById(R.id.body), body.findViewById(R.id.image),
             body.findViewById(R.id.text_one), body.findViewById(R.id.text_two)),

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -55,7 +56,11 @@ public class ResultActivityTest {
     }
 
     static ResultActivity report(Intent intent) {
-        ResultActivity activity = Robolectric.buildActivity(ResultActivity.class, intent).setup().get();
+        return shown(Robolectric.buildActivity(ResultActivity.class, intent).setup());
+    }
+
+    static ResultActivity shown(ActivityController<ResultActivity> controller) {
+        ResultActivity activity = controller.get();
         LocalWeb.waitFor(() -> activity.adapter != null, 20, Duration.ofSeconds(1));
         // The ad poll's timer stops once the list's ads are requested.
         LocalWeb.waitFor(() -> activity.smallAdLoader != null && activity.smallAdLoader.getLastRequest() != null, 5);
@@ -106,5 +111,15 @@ public class ResultActivityTest {
         ResultActivity saved = report(new Intent().putExtra("date", String.valueOf(first.startTime)));
         assertEquals(rows(first), rows(saved));
         assertTrue(web.requested.isEmpty());
+    }
+
+    @Test
+    public void aReportByVinOrByDateSurvivesARecreate() {
+        web.page(NHTSA, CSV);
+        ActivityController<ResultActivity> byVin = Robolectric.buildActivity(ResultActivity.class, new Intent().putExtra("vin", VIN)).setup();
+        List<String> shown = rows(shown(byVin));
+        assertEquals(shown, rows(shown(byVin.recreate())));
+        Intent byDate = new Intent().putExtra("date", String.valueOf(byVin.get().startTime));
+        assertEquals(shown, rows(shown(Robolectric.buildActivity(ResultActivity.class, byDate).setup().recreate())));
     }
 }
