@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.net.URL;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -78,9 +79,10 @@ public class AuctionBlockTest {
         return (JsBridge) shadowOf(activity._binding.wvAuhio).getJavascriptInterface("js");
     }
 
+    /** Waits for the block to stop loading, the main clock no faster than real time (the photos' 15 s timeout). */
     private static CarouselBinding shown(ResultActivity activity) {
         CarouselBinding block = activity._binding.auctionLayout;
-        LocalWeb.waitFor(() -> block.loadingView.getVisibility() == View.GONE, 30);
+        LocalWeb.waitFor(() -> block.loadingView.getVisibility() == View.GONE, 30, Duration.ofMillis(20));
         return block;
     }
 
