@@ -89,10 +89,15 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                 }
             }
             crashReporter.setCustomKey("raw_items", String.valueOf(filtered.size()));
+            // A recycled card is cleared first, so that nothing of the row it showed before stays.
+            historyViewHolder.vinText.setText("");
+            historyViewHolder.nameText.setText("");
+            historyViewHolder.dateText.setText("");
+            historyViewHolder.cardView.setOnClickListener(null);
             ParsedItem parsedItem = null;
-            // With no list for this date, the VIN and name views are not set here. A list with no
-            // "vin" entry throws below. The catch then skips the date text and the click listener
-            // for this row.
+            // With no list for this date, the VIN and name views stay empty. A list with no "vin"
+            // entry throws below. The catch then leaves the date text and the click listener of
+            // this row unset.
             List<ParsedItem> list = filtered.get(Long.valueOf(this.dates[i]));
             ParsedItem parsedItem2 = null;
             if (list != null) {

@@ -60,11 +60,14 @@ public final class ImageSaveHandler extends Lambda implements Function1 {
         OutputStream os = resolver.openOutputStream(uri);
         // When no stream opens, nothing is written, but the path is still recorded and counted.
         if (os != null) {
-            byte[] data = this.response.get();
-            ByteArrayInputStream input = new ByteArrayInputStream(data);
-            byte[] bytes = ByteStreamsKt.readBytes(input);
-            os.write(bytes);
-            os.close();
+            try {
+                byte[] data = this.response.get();
+                ByteArrayInputStream input = new ByteArrayInputStream(data);
+                byte[] bytes = ByteStreamsKt.readBytes(input);
+                os.write(bytes);
+            } finally {
+                os.close();
+            }
         }
 
         this.savedPaths.add(this.directory + "/" + this.fileName);

@@ -75,8 +75,7 @@ public final class ParseCallback extends FunctionReferenceImpl implements Functi
 			ArrayList<SpecItem> items = new ArrayList<>();
 			MatchResult tableMatch = new Regex(this.poctra.getResTable(), RegexOption.DOT_MATCHES_ALL).find(respStringWV, 0);
 			if (tableMatch != null) {
-				// If the table matches but no row does, the later removal of the last row throws,
-				// and the result is null.
+				// If the table matches but no row does, there is no last row to remove.
 				Iterator<MatchResult> rowIterator = new Regex(this.poctra.getRows(), RegexOption.DOT_MATCHES_ALL).findAll(tableMatch.getGroupValues().get(1), 0).iterator();
 				while (rowIterator.hasNext()) {
 					CharSequence rowText = rowIterator.next().getGroupValues().get(1);
@@ -88,7 +87,9 @@ public final class ParseCallback extends FunctionReferenceImpl implements Functi
 					items.add(new SpecItem(StringsKt.trim((CharSequence) StringsKt.replace(parts.get(0), this.poctra.getRp0(), "", false)).toString(), StringsKt.trim((CharSequence) StringsKt.replace(parts.get(1), this.poctra.getRp1(), "", false)).toString()));
 				}
 				// The last parsed row is dropped.
-				items.remove(items.size() - 1);
+				if (!items.isEmpty()) {
+					items.remove(items.size() - 1);
+				}
 			}
 			// The results are stored on auction even when the continuation was already completed
 			// elsewhere.

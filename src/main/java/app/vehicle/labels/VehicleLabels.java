@@ -55,7 +55,7 @@ public final class VehicleLabels {
             new Pair<>("Track Width", "Ширина колеи"),
             new Pair<>("Gross Vehicle Weight Rating", "Общий вес транспортного средства"),
             new Pair<>("Bed Length (inches)", "Длина кровати (дюймов)"),
-            new Pair<>("Curb Weight (pounds)", "Снаряженная масса (футы)"),
+            new Pair<>("Curb Weight (pounds)", "Снаряженная масса (фунты)"),
             new Pair<>("Wheel Base (inches)", "Колесная база (дюймы)"),
             new Pair<>("Wheel Base (inches) up to", "Колесная база (дюймы) до"),
             new Pair<>("Gross Combination Weight Rating", "Рейтинг веса брутто-комбинации"),

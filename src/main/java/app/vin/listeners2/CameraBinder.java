@@ -77,7 +77,8 @@ public final class CameraBinder implements Runnable {
         } else {
             sameWidth = null;
         }
-        if (sameWidth != null) {
+        // With no size chosen, nothing is grouped and the 2000x2000 fallback below is asked for.
+        if (sameWidth != null && !sameWidth.isEmpty()) {
             // Group the sizes of the chosen width by height and take the first of the largest group
             Map<Integer, List<Size>> byHeight = new LinkedHashMap<>();
             for (Object element : (List<?>) CollectionsKt.toMutableList(sameWidth)) {
@@ -90,8 +91,7 @@ public final class CameraBinder implements Runnable {
                 group.add(candidate);
             }
             Iterator<Map.Entry<Integer, List<Size>>> iterator = byHeight.entrySet().iterator();
-            // An empty grouping throws here. This is before the try, so the exception leaves run()
-            // unlogged.
+            // An empty grouping would throw here, before the try; the check above keeps it out.
             if (!iterator.hasNext()) {
                 throw new NoSuchElementException();
             }

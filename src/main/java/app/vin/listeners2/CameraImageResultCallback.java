@@ -27,6 +27,7 @@ public final class CameraImageResultCallback implements ActivityResultCallback<A
         ActivityResult activityResult = (ActivityResult) result;
         int i = CameraVinReadActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.photoPending = false;
         try {
             // The image path is passed with key "image_path" before any reading. A URI without a
             // path sends "isNull".
@@ -55,6 +56,9 @@ public final class CameraImageResultCallback implements ActivityResultCallback<A
                                 // createFromStream returns null if decoding fails, and
                                 // CameraCaptureClickListener then shows the error dialog.
                                 Drawable drawable = Drawable.createFromStream(stream, temp.toString());
+                                if (stream != null) {
+                                    stream.close();
+                                }
                                 ScanResultBinding output = this$0._binding;
                                 if (output != null) {
                                     ImageView image = output.icon;

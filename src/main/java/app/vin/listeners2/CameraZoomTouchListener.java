@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
- * On each press it steps zoom down and calls the listener. On release it clears the pressed flag
- * and stops the timer.
+ * On each press it steps zoom down and calls the listener. On release or cancel it clears the
+ * pressed flag and stops the timer.
  */
 public final class CameraZoomTouchListener implements View.OnTouchListener {
     public final Ref.FloatRef cameraZoom;
@@ -55,7 +55,7 @@ public final class CameraZoomTouchListener implements View.OnTouchListener {
             }
             listener.invoke(Float.valueOf(cameraZoom.element));
             mouseEvent.element = true;
-        } else if (action == 1) {
+        } else if (action == 1 || action == 3) {
             mouseEvent.element = false;
             Timer timer2 = (Timer) timer.element;
             if (timer2 != null) {

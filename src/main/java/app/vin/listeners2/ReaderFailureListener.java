@@ -39,6 +39,9 @@ public final class ReaderFailureListener implements OnFailureListener {
             dialog.setNegativeButton("try again", new TryAgainClickListener(vinReaderActivity, imageProxy));
             dialog.setPositiveButton("OK", new VinReaderCloseListener(vinReaderActivity));
             dialog.show();
+        } else {
+            // With no retry to come, the frame is closed here so the camera can hand the next.
+            imageProxy.close();
         }
     }
 

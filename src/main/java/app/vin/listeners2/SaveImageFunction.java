@@ -64,8 +64,11 @@ public final class SaveImageFunction extends Lambda implements Function1 {
             if (outputStream != null) {
                 byte[] bitmapData = ByteStreamsKt.readBytes(new ByteArrayInputStream(image.getData()));
 
-                outputStream.write(bitmapData);
-                outputStream.close();
+                try {
+                    outputStream.write(bitmapData);
+                } finally {
+                    outputStream.close();
+                }
 
                 // The media scan makes the new file appear in gallery apps.
                 MediaScannerConnection.scanFile(this.activity, new String[]{imagePath}, null, null);

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref;
 
 /**
  * On press, raises the zoom one step and marks the touch as held; on release, clears the mark and
- * cancels the timer.
+ * cancels the timer (a cancelled touch does the same).
  */
 public final class ZoomTouchListener implements View.OnTouchListener {
     public final Ref.FloatRef cameraZoom;
@@ -39,9 +39,10 @@ public final class ZoomTouchListener implements View.OnTouchListener {
         Intrinsics.checkNotNullParameter(mouseEvent, "$mouseEvent");
         Intrinsics.checkNotNullParameter(timerRef, "$timer");
         int action = motionEvent.getAction();
-        // 0 is ACTION_DOWN and 1 is ACTION_UP; moves and other actions change nothing.
+        // 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL; moves and other actions change
+        // nothing.
         if (action != 0) {
-            if (action == 1) {
+            if (action == 1 || action == 3) {
                 mouseEvent.element = false;
                 Timer timer = (Timer) timerRef.element;
                 if (timer != null) {

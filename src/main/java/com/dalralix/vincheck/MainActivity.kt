@@ -206,6 +206,11 @@ class MainActivity : MenuActivity() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        beepPlayer?.release()
+    }
+
     override fun onResume() {
         // Skips the device check and version check when onCreate failed before the binding
         // existed; touching it would throw.

@@ -35,6 +35,9 @@ class CameraVinReadActivity : AppCompatActivity() {
 
     lateinit var _binding: ScanResultBinding
     lateinit var imageUri: Uri
+    /** True while the camera app is out writing to imageUri, which a recreated screen then keeps. */
+    @JvmField
+    var photoPending = false
     var cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CameraImageResultCallback(this))
 
     /**
@@ -81,8 +84,12 @@ class CameraVinReadActivity : AppCompatActivity() {
                             title = ""
 
                             // The camera opens at once only when permission is already granted;
-                            // otherwise the dialog offers settings or closes the screen.
-                            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                            // otherwise the dialog offers settings or closes the screen. Recreated
+                            // while the camera app is out, the screen waits for its photo instead.
+                            val pendingUri = savedInstanceState?.getParcelable<Uri>("image_uri")
+                            if (pendingUri != null) {
+                                imageUri = pendingUri
+                            } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                                 launchCamera()
                             } else {
                                 val dialog = MaterialAlertDialogBuilder(this).apply {
@@ -100,6 +107,11 @@ class CameraVinReadActivity : AppCompatActivity() {
         }
         // Reached only when one of the five required views is missing from the inflated layout.
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (photoPending) outState.putParcelable("image_uri", imageUri)
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -162,6 +174,7 @@ class CameraVinReadActivity : AppCompatActivity() {
         imageUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)!!
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri)
+        photoPending = true
         cameraLauncher.launch(intent, null)
     }
 

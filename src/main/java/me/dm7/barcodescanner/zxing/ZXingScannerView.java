@@ -170,8 +170,8 @@ public class ZXingScannerView extends BarcodeScannerView {
                     bitmap = new BinaryBitmap(new HybridBinarizer(invertedSource));
                     try {
                         rawResult = reader.decodeWithState(bitmap);
-                    } catch (NotFoundException e) {
-                        // no barcode in this frame
+                    } catch (NotFoundException | NullPointerException | ArrayIndexOutOfBoundsException e) {
+                        // no barcode in this frame; the next one is asked for below
                     } finally {
                         reader.reset();
                     }

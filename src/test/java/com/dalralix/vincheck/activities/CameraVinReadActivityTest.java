@@ -5,6 +5,7 @@ import static com.dalralix.vincheck.activities.VinReaderActivityTest.png;
 import static com.dalralix.vincheck.activities.VinReaderActivityTest.textImage;
 import static com.dalralix.vincheck.activities.VinReaderActivityTest.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -64,6 +66,19 @@ public class CameraVinReadActivityTest {
         Intent report = shadowOf(activity).getNextStartedActivity();
         assertEquals(ResultActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(VIN, report.getStringExtra("vin"));
+    }
+
+    @Test
+    public void aScreenRecreatedWhileTheCameraIsOpenShowsThatCamerasPhoto() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<CameraVinReadActivity> controller = Robolectric.buildActivity(CameraVinReadActivity.class).setup();
+        ShadowActivity.IntentForResult camera = shadowOf(controller.get()).getNextStartedActivityForResult();
+        Uri photo = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        shadowOf(controller.get().getContentResolver()).registerInputStream(photo, png(textImage(VIN)));
+        CameraVinReadActivity recreated = controller.recreate().get();
+        assertNull(shadowOf(recreated).getNextStartedActivityForResult());
+        recreated.getActivityResultRegistry().dispatchResult(camera.requestCode, Activity.RESULT_OK, null);
+        assertNotNull(recreated._binding.icon.getDrawable());
     }
 
     @Test

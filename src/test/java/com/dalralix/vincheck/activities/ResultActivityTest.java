@@ -79,7 +79,7 @@ public class ResultActivityTest {
 
     @Test
     public void rowsAreNamedInRussianOnARussianDevice() {
-        web.page(NHTSA, CSV);
+        web.page(NHTSA, CSV + "Curb Weight (pounds),54,3200\r\n");
         Locale.setDefault(new Locale("ru"));
         try {
             ResultActivity activity = report(new Intent().putExtra("vin", VIN));
@@ -87,6 +87,10 @@ public class ResultActivityTest {
             AdsResultAdapter.AdsViewHolder holder = (AdsResultAdapter.AdsViewHolder) adapter.onCreateViewHolder(new FrameLayout(activity), 1);
             adapter.onBindViewHolder(holder, 1);
             assertEquals("Произведено:", holder.keyText.getText().toString());
+            int curbWeight = 0;
+            while (!adapter.items.get(curbWeight).getNameEn().equals("Curb Weight (pounds)")) curbWeight++;
+            adapter.onBindViewHolder(holder, curbWeight);
+            assertEquals("Снаряженная масса (фунты):", holder.keyText.getText().toString());
         } finally {
             Locale.setDefault(Locale.US);
         }

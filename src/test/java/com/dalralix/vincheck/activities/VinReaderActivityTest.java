@@ -250,6 +250,14 @@ public class VinReaderActivityTest {
 
         activity.view.zoomSlider.setValue(1f);
         assertEquals(4f, camera.getCameraInfo().getZoomState().getValue().getZoomRatio(), 0.001f);
+        activity.view.imageTwo.performLongClick();   // a held press that ends in a cancel stops too
+        pump(300);
+        touch(activity.view.imageTwo, MotionEvent.ACTION_CANCEL);
+        pump(200);
+        held = camera.getCameraInfo().getZoomState().getValue().getLinearZoom();
+        assertTrue(String.valueOf(held), held < 1f);
+        pump(300);
+        assertEquals(held, camera.getCameraInfo().getZoomState().getValue().getLinearZoom(), 0f);
 
         activity.view.imageFour.performClick();
         until(() -> camera.getCameraInfo().getTorchState().getValue() == TorchState.ON);
