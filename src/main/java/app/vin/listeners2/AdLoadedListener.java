@@ -7,7 +7,6 @@ import app.ui.AdsResultAdapter;
 import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.dalralix.vincheck.activities.ResultActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,7 +21,6 @@ public final class AdLoadedListener implements NativeAd.OnNativeAdLoadedListener
 
     @Override // com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener
     public final void onNativeAdLoaded(NativeAd nativeAd) {
-        ResultActivity.Companion companion = ResultActivity.Companion;
         Intrinsics.checkNotNullParameter(this.viewHolder, "$pi");
         Intrinsics.checkNotNullParameter(nativeAd, "unifiedNativeAd");
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();

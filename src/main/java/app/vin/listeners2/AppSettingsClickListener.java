@@ -22,7 +22,6 @@ public final class AppSettingsClickListener implements DialogInterface.OnClickLi
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         ResultActivity resultActivity = this.activity;
-        ResultActivity.Companion companion = ResultActivity.Companion;
         Intrinsics.checkNotNullParameter(resultActivity, "this$0");
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         intent.setData(Uri.fromParts("package", resultActivity.getPackageName(), null));

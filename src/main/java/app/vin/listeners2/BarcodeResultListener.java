@@ -36,7 +36,6 @@ public final class BarcodeResultListener implements OnSuccessListener {
     public final void onSuccess(Object obj) {
         VinScannerActivity vinScannerActivity = activity;
         List<Barcode> list = (List) obj;
-        int i = VinScannerActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(vinScannerActivity, "this$0");
         Intrinsics.checkNotNullExpressionValue(list, "barcodes");
         for (Barcode barcode : list) {

@@ -35,7 +35,6 @@ public final class CameraCaptureClickListener implements View.OnClickListener {p
     @Override public final void onClick(View view) {
         CameraVinReadActivity this$0 = this.activity;
         Drawable demoBmp = this.drawable;
-        int i = CameraVinReadActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Bitmap imageBmp = null;
         // A null drawable comes from a failed decode in CameraImageResultCallback.

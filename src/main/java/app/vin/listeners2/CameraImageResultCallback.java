@@ -25,7 +25,6 @@ public final class CameraImageResultCallback implements ActivityResultCallback<A
     public final void onActivityResult(ActivityResult result) {
         CameraVinReadActivity this$0 = this.activity;
         ActivityResult activityResult = (ActivityResult) result;
-        int i = CameraVinReadActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.photoPending = false;
         try {

@@ -23,7 +23,6 @@ public final class CameraReadFailureListener implements OnFailureListener {
   @Override
   public final void onFailure(Exception exception) {
     CameraVinReadActivity activity = this.activity;
-    int i = CameraVinReadActivity.DEFAULT_FLAG;
     Intrinsics.checkNotNullParameter(activity, "this$0");
     Intrinsics.checkNotNullParameter(exception, "it");
     activity.showErrorDialog();

@@ -17,7 +17,6 @@ public final class CameraReadFailureListener2 implements OnFailureListener {
     @Override // OnFailureListener
     public final void onFailure(Exception exc) {
         CameraVinReadActivity cameraVinReadActivity = this.activity;
-        int flag = CameraVinReadActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(cameraVinReadActivity, "this$0");
         Intrinsics.checkNotNullParameter(exc, "it");
         // Any exception ends in the same failure handling, and the exception itself is not

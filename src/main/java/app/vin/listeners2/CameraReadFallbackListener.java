@@ -23,7 +23,6 @@ public final class CameraReadFallbackListener implements OnFailureListener {
   @Override
   public final void onFailure(Exception exception) {
     CameraVinReadActivity cameraVinReadActivity = activity;
-    int i = CameraVinReadActivity.DEFAULT_FLAG;
     Intrinsics.checkNotNullParameter(cameraVinReadActivity, "this$0");
     Intrinsics.checkNotNullParameter(exception, "it");
     cameraVinReadActivity.showErrorDialog();

@@ -12,7 +12,6 @@ public final class CameraRetryClickListener implements View.OnClickListener {pub
 
     @Override public final void onClick(View view) {
         CameraVinReadActivity this$0 = this.activity;
-        int i = CameraVinReadActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.launchCamera();
     }

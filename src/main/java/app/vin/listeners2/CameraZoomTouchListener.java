@@ -3,8 +3,6 @@ package app.vin.listeners2;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.dalralix.vincheck.activities.VinReaderActivity;
-
 import java.util.Timer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,7 +34,6 @@ public final class CameraZoomTouchListener implements View.OnTouchListener {
         Function1 listener = this.listener;
         Ref.BooleanRef mouseEvent = this.mouseEvent;
         Ref.ObjectRef timer = this.timer;
-        int state = VinReaderActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(cameraZoom, "$cameraZoom");
         Intrinsics.checkNotNullParameter(listener, "$listener");
         Intrinsics.checkNotNullParameter(mouseEvent, "$mouseEvent");

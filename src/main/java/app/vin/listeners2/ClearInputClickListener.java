@@ -21,7 +21,6 @@ public final class ClearInputClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BarCodeActivity activity = this.activity;
-        int i = BarCodeActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         BarCodeBinding barcodeActivityBinding = activity._binding;
         if (barcodeActivityBinding != null) {

@@ -1,7 +1,5 @@
 package app.vin.listeners2;
 
-import com.dalralix.vincheck.activities.ResultActivity;
-
 import kotlin.jvm.functions.Function0;
 import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
@@ -24,7 +22,6 @@ public final class CompletionListener implements UserMessagingPlatform.OnConsent
   @Override
   public final void onConsentFormLoadFailure(FormError error) {
     Function0 callback = this.callback;
-    ResultActivity.Companion companion = ResultActivity.Companion;
     if (callback != null) {
       callback.invoke();
     }

@@ -28,7 +28,6 @@ public final class ConsentUpdateListener implements UserMessagingPlatform.OnCons
         ResultActivity resultActivity = this.activity;
         Function0 callback0 = this.onComplete;
         Function0 callback02 = this.onDismissed;
-        ResultActivity.Companion companion = ResultActivity.Companion;
         Intrinsics.checkNotNullParameter(resultActivity, "this$0");
         ConsentInformation consentInformation = resultActivity.consentInformation;
         // consentInformation must be assigned before this runs, or an uninitialized-property

@@ -2,8 +2,6 @@ package app.vin.listeners2;
 
 import android.content.DialogInterface;
 
-import com.dalralix.vincheck.activities.FullImageActivity;
-
 /**
  * Holds no state, so one shared INSTANCE serves every dialog. onClick does nothing.
  */
@@ -12,6 +10,5 @@ public final class EmptyClickListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int initMarker = FullImageActivity.initMarker;
     }
 }

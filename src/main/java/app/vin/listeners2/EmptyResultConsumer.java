@@ -1,6 +1,5 @@
 package app.vin.listeners2;
 
-import com.dalralix.vincheck.activities.ResultActivity;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -13,6 +12,5 @@ public final class EmptyResultConsumer implements ActivityResultCallback {
     @Override // ActivityResultCallback
     public final void onActivityResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
-        ResultActivity.Companion companion = ResultActivity.Companion;
     }
 }

@@ -18,7 +18,6 @@ public final class ExperimentRequestListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         ResultActivity resultActivity = activity;
-        ResultActivity.Companion companion = ResultActivity.Companion;
         Intrinsics.checkNotNullParameter(resultActivity, "this$0");
         Intrinsics.checkNotNullParameter(task, "it");
         // Logged through the activity, so the event carries whatever context it attaches.

@@ -22,7 +22,6 @@ public final class FilterNamedItemsRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         ResultActivity resultActivity = this.activity;
-        ResultActivity.Companion companion = ResultActivity.Companion;
         Intrinsics.checkNotNullParameter(resultActivity, "this$0");
         // parsedItems must be assigned before this runs, or an uninitialized-property exception is
         // thrown.

@@ -19,7 +19,6 @@ public final class GrErrorFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception exc) {
         ResultActivity resultActivity = this.activity;
-        ResultActivity.Companion companion = ResultActivity.Companion;
         Intrinsics.checkNotNullParameter(resultActivity, "this$0");
         resultActivity.logEvent("gr_error", null);
     }

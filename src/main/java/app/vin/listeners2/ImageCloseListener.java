@@ -1,6 +1,5 @@
 package app.vin.listeners2;
 
-import com.dalralix.vincheck.activities.VinScannerActivity;
 import androidx.camera.core.ImageProxy;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -19,7 +18,6 @@ public final class ImageCloseListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         ImageProxy proxy = this.imageProxy;
-        int initMarker = VinScannerActivity.initMarker;
         Intrinsics.checkNotNullParameter(proxy, "$imageProxy");
         Intrinsics.checkNotNullParameter(task, "it");
         proxy.close();

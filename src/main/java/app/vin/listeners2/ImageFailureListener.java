@@ -25,7 +25,6 @@ public final class ImageFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception e) {
         Activity activity = this.activity;
-        int i = VinReaderActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(e, "it");
         // A dialog on a finishing activity can crash, so the alert is skipped then. The event

@@ -26,7 +26,6 @@ public final class ImageUriConsumer implements ActivityResultCallback<Uri> {
     public final void onActivityResult(Uri obj) {
         VinReaderActivity vinReaderActivity = this.activity;
         Uri uri = (Uri) obj;
-        int state = VinReaderActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(vinReaderActivity, "this$0");
         try {
             // The attempt counter restarts for each picked image.

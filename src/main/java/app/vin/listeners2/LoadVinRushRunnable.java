@@ -35,7 +35,6 @@ public final class LoadVinRushRunnable implements Runnable {
             WebView wv = detailsBinding.wvVinRush;
             Intrinsics.checkNotNullExpressionValue(wv, "_binding.wvVinRush");
 
-            ResultActivity.Companion companion = ResultActivity.Companion;
             VinRushCallbackReference dataCallback = new VinRushCallbackReference(activity);
             Intrinsics.checkNotNullParameter(vin, "vin");
             Intrinsics.checkNotNullParameter(wv, "wv");

@@ -3,8 +3,6 @@ package app.vin.listeners2;
 import android.os.Handler;
 import android.view.View;
 
-import com.dalralix.vincheck.activities.VinReaderActivity;
-
 import java.util.Timer;
 
 import kotlin.jvm.functions.Function1;
@@ -49,7 +47,6 @@ public final class LongPressRepeatListener implements View.OnLongClickListener {
     Handler handler = this.handler;
     Ref.FloatRef cameraZoom = this.cameraZoom;
     Function1 listener = this.listener;
-    int i = VinReaderActivity.DEFAULT_FLAG;
     Intrinsics.checkNotNullParameter(timer, "$timer");
     Intrinsics.checkNotNullParameter(handler, "$handler");
     Intrinsics.checkNotNullParameter(cameraZoom, "$cameraZoom");

@@ -21,7 +21,6 @@ public final class ManualEntryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity activity = this.activity;
-        int i = BarCodeActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.startActivity(new Intent(activity, EnterManuallyActivity.class));
         // Finishing here means Back from manual entry does not return to the scanner.

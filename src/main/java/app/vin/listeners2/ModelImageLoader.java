@@ -25,7 +25,6 @@ public final class ModelImageLoader implements Runnable {public final String mod
     @Override public final void run() {
         String model = this.model;
         ResultActivity this$0 = this.activity;
-        ResultActivity.Companion companion = ResultActivity.Companion;
         Intrinsics.checkNotNullParameter(model, "$model");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // An empty model or the "--" placeholder hides the card, and nothing is loaded.

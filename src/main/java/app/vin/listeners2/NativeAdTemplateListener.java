@@ -5,7 +5,6 @@ import android.widget.FrameLayout;
 import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.dalralix.vincheck.activities.ResultActivity;
 
 import app.ui.AdsResultAdapter;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +22,6 @@ public final class NativeAdTemplateListener implements NativeAd.OnNativeAdLoaded
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         AdsResultAdapter.AdsViewHolder parsedItems = this.pageItem;
-        ResultActivity.Companion companion = ResultActivity.Companion;
         Intrinsics.checkNotNullParameter(parsedItems, "$pi");
         Intrinsics.checkNotNullParameter(nativeAd, "unifiedNativeAd");
         NativeTemplateStyle style = new NativeTemplateStyle.Builder().build();

@@ -25,7 +25,6 @@ public final class NextImageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FullImageActivity fullImageActivity = this.activity;
-        int initMarker = FullImageActivity.initMarker;
         Intrinsics.checkNotNullParameter(fullImageActivity, "this$0");
         view.performHapticFeedback(4);
         // The index advances before the bounds check. Past the last entry it is stepped back

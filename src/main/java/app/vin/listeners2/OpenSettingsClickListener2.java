@@ -20,7 +20,6 @@ public final class OpenSettingsClickListener2 implements DialogInterface.OnClick
     @Override
     public final void onClick(final DialogInterface dialogInterface, int i) {
         FullImageActivity fullImageActivity = activity;
-        int i2 = FullImageActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(fullImageActivity, "this$0");
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         // The "package" scheme with this app's package name selects this app's details page, not

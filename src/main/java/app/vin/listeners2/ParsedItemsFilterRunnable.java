@@ -23,7 +23,6 @@ public final class ParsedItemsFilterRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         ResultActivity activity = this.activity;
-        ResultActivity.Companion companion = ResultActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Collection parsedItems = activity.parsedItems;
         // When the list is null or empty, showParsedItems is skipped, but the progress bar is still
@@ -48,8 +47,7 @@ public final class ParsedItemsFilterRunnable implements Runnable {
             activity.showParsedItems(CollectionsKt.toMutableList(filterTo));
         }
         // Runs in every case, so the loading indicator never stays up after this runnable.
-        GoogleProgressBar.Companion companion2 = GoogleProgressBar.Companion;
-        companion2.invisible();
+        GoogleProgressBar.Companion.invisible();
         activity.onParsingFinished();
     }
 }

@@ -21,7 +21,6 @@ public final class PermissionResultCallback implements ActivityResultCallback {
     public final void onActivityResult(Object obj) {
         FullImageActivity fullImageActivity = activity;
         Boolean bool = (Boolean) obj;
-        int i = FullImageActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(fullImageActivity, "this$0");
         Intrinsics.checkNotNullExpressionValue(bool, "result");
         if (bool.booleanValue()) {

@@ -24,7 +24,6 @@ public final class ReaderFailureListener implements OnFailureListener {
     public final void onFailure(Exception exception) {
         VinReaderActivity vinReaderActivity = activity;
         ImageProxy imageProxy = this.imageProxy;
-        int i = VinReaderActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(vinReaderActivity, "this$0");
         Intrinsics.checkNotNullParameter(imageProxy, "$imageProxy");
         Intrinsics.checkNotNullParameter(exception, "it");

@@ -24,7 +24,6 @@ public final class ReaderModeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         VinReaderActivity vinReaderActivity = activity;
         Camera camera = this.camera;
-        int i = VinReaderActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(vinReaderActivity, "this$0");
         Intrinsics.checkNotNullParameter(camera, "$c");
         view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);

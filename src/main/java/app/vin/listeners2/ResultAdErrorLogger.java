@@ -32,7 +32,6 @@ public final class ResultAdErrorLogger
         // When offline, the message is "isConnected: false; " followed by the error message.
         Map map = MapsKt.mapOf(new Pair<>("e_message",
                 "isConnected: " + connected + "; " + this.error.getMessage()));
-        ResultActivity.Companion companion = ResultActivity.Companion;
         this.activity.logEvent("ads_error", map);
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("ads error: ");

@@ -34,7 +34,6 @@ public final class ResultDataListener implements ActivityResultCallback {
   public final void onActivityResult(Object obj) {
     ResultActivity activity = this.activity;
     ActivityResult result = (ActivityResult) obj;
-    ResultActivity.Companion companion = ResultActivity.Companion;
     Intrinsics.checkNotNullParameter(activity, "this$0");
     // Check if the result is returned successfully
     if (-1 == result.getResultCode()) {

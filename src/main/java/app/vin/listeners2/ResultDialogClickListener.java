@@ -2,8 +2,6 @@ package app.vin.listeners2;
 
 import android.content.DialogInterface;
 
-import com.dalralix.vincheck.activities.ResultActivity;
-
 /**
  * Stateless, so one shared instance serves every dialog. onClick takes no action itself.
  */
@@ -12,6 +10,5 @@ public final class ResultDialogClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ResultActivity.Companion companion = ResultActivity.Companion;
     }
 }

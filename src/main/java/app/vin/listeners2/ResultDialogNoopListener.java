@@ -2,8 +2,6 @@ package app.vin.listeners2;
 
 import android.content.DialogInterface;
 
-import com.dalralix.vincheck.activities.ResultActivity;
-
 /**
  * Holds no state, so one shared instance is used for every dialog. onClick does nothing itself.
  */
@@ -12,6 +10,5 @@ public final class ResultDialogNoopListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ResultActivity.Companion companion = ResultActivity.Companion;
     }
 }

@@ -42,7 +42,6 @@ public final class ResultListSetupRunnable implements Runnable {
     ResultActivity activity = this.activity;
     // parsedItems must be mutable, since blank placeholder items are inserted into it below.
     List parsedItems = this.parsedItems;
-    ResultActivity.Companion companion = ResultActivity.Companion;
     Intrinsics.checkNotNullParameter(activity, "this$0");
     Intrinsics.checkNotNullParameter(parsedItems, "$parsedItems");
     // Find the view to display the results in.

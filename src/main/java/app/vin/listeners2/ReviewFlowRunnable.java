@@ -23,7 +23,6 @@ public final class ReviewFlowRunnable implements Runnable {
     @Override
     public final void run() {
         ResultActivity resultActivity = this.activity;
-        ResultActivity.Companion companion = ResultActivity.Companion;
         Intrinsics.checkNotNullParameter(resultActivity, "this$0");
         // With no reviewInfo nothing is launched, but the event is still tracked.
         if (resultActivity.reviewInfo != null) {

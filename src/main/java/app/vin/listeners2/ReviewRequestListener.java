@@ -19,7 +19,6 @@ public final class ReviewRequestListener implements OnCompleteListener<ReviewInf
     @Override // OnCompleteListener
     public final void onComplete(Task<ReviewInfo> request) {
         ResultActivity activity = this.activity;
-        ResultActivity.Companion companion = ResultActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(request, "request");
         // reviewInfo is replaced only when the request succeeded. Otherwise only an event is logged and the

@@ -27,7 +27,6 @@ public final class ScanErrorListener implements OnFailureListener {
     public final void onFailure(Exception exc) {
         VinScannerActivity vinScannerActivity = this.activity;
         ImageProxy proxy = this.imageProxy;
-        int initMarker = VinScannerActivity.initMarker;
         Intrinsics.checkNotNullParameter(vinScannerActivity, "this$0");
         Intrinsics.checkNotNullParameter(proxy, "$imageProxy");
         Intrinsics.checkNotNullParameter(exc, "it");

@@ -23,7 +23,6 @@ public final class ScannerToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         VinScannerActivity vinScannerActivity = activity;
         Camera camera = this.camera;
-        int i = VinScannerActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(vinScannerActivity, "this$0");
         Intrinsics.checkNotNullParameter(camera, "$c");
         view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);

@@ -20,7 +20,6 @@ public final class StoragePermissionClickListener implements DialogInterface.OnC
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
         ResultActivity activity = this.activity;
-        ResultActivity.Companion companion = ResultActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // From API 30 the write-storage permission grants no extra access, so the request is
         // skipped.

@@ -22,7 +22,6 @@ public final class StoragePermissionClickListener2 implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         FullImageActivity fullImageActivity = activity;
-        int i = FullImageActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(fullImageActivity, "this$0");
         view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
         // API 29 and below need WRITE_EXTERNAL_STORAGE, and newer versions save without asking. 0

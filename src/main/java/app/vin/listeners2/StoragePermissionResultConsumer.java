@@ -20,7 +20,6 @@ public final class StoragePermissionResultConsumer implements ActivityResultCall
     public final void onActivityResult(Boolean obj) {
         ResultActivity activity = this.activity;
         Boolean isGranted = (Boolean) obj;
-        ResultActivity.Companion companion = ResultActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullExpressionValue(isGranted, "result");
         // When granted, it continues the same way as when the permission already existed.

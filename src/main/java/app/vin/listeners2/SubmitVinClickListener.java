@@ -22,7 +22,6 @@ public final class SubmitVinClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BarCodeActivity activity = this.activity;
-        int i = BarCodeActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         BarCodeBinding barcodeActivityBinding = activity._binding;
         if (barcodeActivityBinding != null) {

@@ -34,7 +34,6 @@ public final class TextRecognitionSuccessListener implements OnSuccessListener {
         CameraVinReadActivity cameraVinReadActivity = this.activity;
         Bitmap bitmap = this.bitmap;
         Text firebaseVisionText = (Text) obj;
-        int flag = CameraVinReadActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(cameraVinReadActivity, "this$0");
         Intrinsics.checkNotNullParameter(bitmap, "$bmp");
         String str = firebaseVisionText.getText();

@@ -26,7 +26,6 @@ public final class TryAgainClickListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int which) {
         VinReaderActivity vinReaderActivity = this.activity;
         ImageProxy proxy = this.imageProxy;
-        int initMarker = VinReaderActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(vinReaderActivity, "this$0");
         Intrinsics.checkNotNullParameter(proxy, "$imageProxy");
         Analytics.logEvent(vinReaderActivity, "reader_try_again", MapsKt

@@ -30,7 +30,6 @@ public final class VinFrameAnalyzer implements ImageAnalysis.Analyzer {
   public final void analyze(ImageProxy imageProxy) {
     // Get the VinReaderActivity.
     VinReaderActivity activity = vinReaderActivity;
-    int i = VinReaderActivity.DEFAULT_FLAG;
     Intrinsics.checkNotNullParameter(activity, "this$0");
     Intrinsics.checkNotNullParameter(imageProxy, "imageProxy");
     try {

@@ -12,7 +12,6 @@ public final class VinReaderCloseListener implements DialogInterface.OnClickList
 
     @Override public final void onClick(DialogInterface dialog, int which) {
         VinReaderActivity this$0 = this.activity;
-        int flag = VinReaderActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }

@@ -51,8 +51,6 @@ public final class VinRushResponseParser extends Lambda implements Function1 {
     String string2 = (String) string;
     Intrinsics.checkNotNullParameter(string2, "it");
     try {
-      // Instantiate a companion object.
-      VehicleLabels.Companion companion = VehicleLabels.Companion;
       // Get the labels.
       Map<String, String> map = VehicleLabels.russianLabels;
       // Loop over the labels.

@@ -18,7 +18,6 @@ public final class VinSearchByImageListener implements View.OnClickListener {pub
      */
     @Override public final void onClick(View v) {
         VinReaderActivity activity1 = this.activity;
-        int i = VinReaderActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(activity1, "this$0");
         Analytics.logEvent(activity1, "btn_search_by_image");
         v.performHapticFeedback(4);

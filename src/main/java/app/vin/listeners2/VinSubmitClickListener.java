@@ -23,7 +23,6 @@ public final class VinSubmitClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         CameraVinReadActivity this$0 = this.activity;
-        int flag = CameraVinReadActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ScanResultBinding senderImpl = this$0._binding;
         // With no binding, this path ends in a throw and the click is not handled.

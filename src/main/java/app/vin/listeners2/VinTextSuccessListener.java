@@ -41,7 +41,6 @@ public final class VinTextSuccessListener implements OnSuccessListener {
     VinReaderActivity activity = this.activity;
     ImageProxy imageProxy = this.imageProxy;
     Text recognizedText = (Text) result;
-    int i = VinReaderActivity.DEFAULT_FLAG;
     Intrinsics.checkNotNullParameter(activity, "this$0");
     Intrinsics.checkNotNullParameter(imageProxy, "$imageProxy");
     // Initialize variables

@@ -32,7 +32,6 @@ public final class VinTextSuccessListener2 implements OnSuccessListener {
         VinReaderActivity vinReaderActivity = this.activity;
         Bitmap bitmap = this.image;
         Text textResult = (Text) obj;
-        int initMarker = VinReaderActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(vinReaderActivity, "this$0");
         Intrinsics.checkNotNullParameter(bitmap, "$image");
         String text = textResult.getText();

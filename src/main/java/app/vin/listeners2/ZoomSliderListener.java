@@ -1,7 +1,6 @@
 package app.vin.listeners2;
 
 import com.google.android.material.slider.Slider;
-import com.dalralix.vincheck.activities.VinReaderActivity;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
@@ -29,7 +28,6 @@ public final class ZoomSliderListener implements Slider.OnChangeListener {
     Slider slider = (Slider) obj;
     Ref.FloatRef cameraZoom = this.cameraZoom;
     Function1 listener = this.listener;
-    int i = VinReaderActivity.DEFAULT_FLAG;
     Intrinsics.checkNotNullParameter(cameraZoom, "$cameraZoom");
     Intrinsics.checkNotNullParameter(listener, "$listener");
     Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");

@@ -16,7 +16,6 @@ import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 /** The old barcode screen: the camera view scans, and the text read waits in the correction panel. */
 public class BarCodeActivity extends AppCompatActivity implements ZXingScannerView.ResultHandler {
-    public static int Companion;
     public BarCodeBinding _binding;
 
     @Override

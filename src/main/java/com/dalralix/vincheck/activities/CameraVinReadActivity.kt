@@ -121,8 +121,6 @@ class CameraVinReadActivity : AppCompatActivity() {
     }
 
     companion object {
-        const val DEFAULT_FLAG = 0
-
         // Joins digits split by spaces, finds a VIN-shaped run and turns a leading I into 1
         fun extractVin(input: String): String? {
             // Removes only a space that follows a digit, so "12 34" becomes "1234" while "AB 12" is

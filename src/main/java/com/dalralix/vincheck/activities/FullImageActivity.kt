@@ -63,9 +63,4 @@ class FullImageActivity : AppCompatActivity() {
             runOnUiThread { result.fold(SaveImageFunction(this, response) as (String) -> Unit, SaveImageErrorFunction(this) as (FuelError) -> Unit) }
         } else SaveImageFunction(this, Response(File(image).toURI().toURL(), body = DefaultBody.from({ File(image).inputStream() }, null))).invoke(image)
     }
-
-    companion object {
-        const val initMarker = 0
-        const val REQUEST_CODE = 0
-    }
 }

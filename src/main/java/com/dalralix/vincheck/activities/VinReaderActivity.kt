@@ -113,8 +113,4 @@ class VinReaderActivity : AppCompatActivity() {
             .addOnSuccessListener(VinTextSuccessListener2(this, bitmap))
             .addOnFailureListener(ImageFailureListener(this))
     }
-
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
 }

@@ -29,8 +29,6 @@ import app.vin.listeners2.StartScanClickListener;
 
 /** Live barcode scanner (beta): reads the camera's frames and returns the VIN read most often as "vin". */
 public class VinScannerActivity extends AppCompatActivity {
-    public static int REQUEST_CODE;
-    public static int initMarker;
     public CameraBinding view;
     public ExecutorService cameraExecutor;
     public BarcodeScanner detector;
