@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.HapticFeedbackConstants;
 
 import com.dalralix.vincheck.activities.ResultActivity;
 
@@ -27,7 +28,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
         HistoryAdapter historyAdapter = this.adapter;
         int i = this.position;
         Intrinsics.checkNotNullParameter(historyAdapter, "this$0");
-        view.performHapticFeedback(4);
+        view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
         Intent intent = new Intent(historyAdapter.context, ResultActivity.class);
         intent.putExtra("date", String.valueOf(historyAdapter.dates[i]));
         historyAdapter.context.startActivity(intent);

@@ -83,22 +83,20 @@ public final class AuctionLoader {
     // Downloads the auction's images into the cache folder; resumes with the auction holding the
     // local paths, or with null when nothing was saved or 15 seconds have passed.
     public static final Object loadImages(AuctionLoader loader, Auction auction, ScrapeSource site, Continuation<? super Auction> continuation) {
-        SharedPreferences preferences = loader.context.getSharedPreferences("cookies", 0);
+        SharedPreferences preferences = loader.context.getSharedPreferences("cookies", Context.MODE_PRIVATE);
         String cookies = "empty";
         String stored;
-        // The cases follow the declaration order of ScrapeSource, so reordering its constants
-        // changes which cookie key each site reads.
-        switch (site.ordinal()) {
-            case 0:
+        switch (site) {
+            case AUHIO:
                 stored = preferences.getString("cookies_auhio", "empty");
                 break;
-            case 1:
+            case POCTRA:
                 stored = preferences.getString("cookies_poctra", "empty");
                 break;
-            case 2:
+            case BID_FAX:
                 stored = preferences.getString("cookies_bidFax", "empty");
                 break;
-            case 3:
+            case BID:
                 stored = preferences.getString("cookies_bid", "empty");
                 break;
             default:

@@ -1,6 +1,7 @@
 package app.auction.scrape;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import android.view.View;
 
 import app.ui.ResultAdapter;
 
@@ -33,10 +34,10 @@ public final class AuctionViewUpdater implements Runnable {
         // 8 is View.GONE and 0 is View.VISIBLE. The loading view and its countdown stop on both
         // branches.
         auctionLoader.timer.cancel();
-        auctionLoader.view.auctionLayout.loadingView.setVisibility(8);
+        auctionLoader.view.auctionLayout.loadingView.setVisibility(View.GONE);
         if (auctionLoader.currentAuction != null) {
             auctionLoader.analyticsCallback.invoke("vd_has_auction");
-            auctionLoader.view.auctionLayout.auctionView.setVisibility(0);
+            auctionLoader.view.auctionLayout.auctionView.setVisibility(View.VISIBLE);
             Auction auction = auctionLoader.currentAuction;
             Collection images = auction != null ? auction.getImages() : null;
             // A null or empty image list counts as no images, and the carousel is hidden instead.
@@ -60,7 +61,7 @@ public final class AuctionViewUpdater implements Runnable {
                 // The listener gets the same wrappers that were just appended.
                 imageCarousel.setCarouselListener(new CarouselCallback(arrayList, auctionLoader));
             } else {
-                auctionLoader.view.auctionLayout.carousel.setVisibility(8);
+                auctionLoader.view.auctionLayout.carousel.setVisibility(View.GONE);
             }
             Auction auction3 = auctionLoader.currentAuction;
             Collection items = auction3 != null ? auction3.getItems() : null;
@@ -75,7 +76,7 @@ public final class AuctionViewUpdater implements Runnable {
                 auctionLoader.view.auctionLayout.itemsList.setLayoutManager(linearLayoutManager);
             }
         } else {
-            auctionLoader.view.auctionLayout.noAuctionView.setVisibility(0);
+            auctionLoader.view.auctionLayout.noAuctionView.setVisibility(View.VISIBLE);
         }
     }
 }

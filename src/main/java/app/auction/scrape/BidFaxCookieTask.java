@@ -3,6 +3,7 @@ package app.auction.scrape;
 import android.util.Log;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
+import android.content.Context;
 
 /**
  * Final BidFax step for pages that are neither the start URL nor url2. It saves their cookies
@@ -24,7 +25,7 @@ public final class BidFaxCookieTask implements Runnable {
         BidFaxWebClient bidFaxWebClient = this.owner;
         String url = this.url;
         WebView webView = this.webView;
-        bidFaxWebClient.context.getSharedPreferences("cookies", 0).edit().putString("cookies_bidFax", CookieManager.getInstance().getCookie(url)).apply();
+        bidFaxWebClient.context.getSharedPreferences("cookies", Context.MODE_PRIVATE).edit().putString("cookies_bidFax", CookieManager.getInstance().getCookie(url)).apply();
         Log.d("bidFax", "loadUrl 2 return data");
         if (webView != null) {
             webView.loadUrl(bidFaxWebClient.config.getJs3());

@@ -35,7 +35,7 @@ public final class BidWebClient extends WebViewClient {
                 this.loaded = true;
             } else {
                 // Unlike js1, this branch repeats on every non-matching load.
-                this.context.getSharedPreferences("cookies", 0).edit().putString("cookies_bid", CookieManager.getInstance().getCookie(url)).apply();
+                this.context.getSharedPreferences("cookies", Context.MODE_PRIVATE).edit().putString("cookies_bid", CookieManager.getInstance().getCookie(url)).apply();
                 if (view != null) {
                     view.loadUrl(StringsKt.trimIndent(this.config.getJs2()));
                 }

@@ -2,6 +2,7 @@ package app.auction.scrape;
 
 import android.webkit.CookieManager;
 import android.webkit.WebView;
+import android.content.Context;
 
 import java.util.Objects;
 
@@ -41,7 +42,7 @@ public final class CookieCheckTask implements Runnable {
             } else {
                 // Any other page is treated as the result page. Its cookies are saved under
                 // "cookies_auhio" before the data script runs.
-                auhioWebClient.context.getSharedPreferences("cookies", 0).edit().putString("cookies_auhio", CookieManager.getInstance().getCookie(url)).apply();
+                auhioWebClient.context.getSharedPreferences("cookies", Context.MODE_PRIVATE).edit().putString("cookies_auhio", CookieManager.getInstance().getCookie(url)).apply();
                 if (webView != null) {
                     webView.loadUrl(auhioWebClient.config.getJsReturnData());
                 }

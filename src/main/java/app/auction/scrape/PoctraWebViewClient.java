@@ -18,7 +18,7 @@ public final class PoctraWebViewClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        context.getSharedPreferences("cookies", 0).edit().putString("cookies_poctra", CookieManager.getInstance().getCookie(url)).apply();
+        context.getSharedPreferences("cookies", Context.MODE_PRIVATE).edit().putString("cookies_poctra", CookieManager.getInstance().getCookie(url)).apply();
         view.loadUrl("javascript:(function() {\n  if (document.body && document.body.innerText.trim()) js.poctra(document.documentElement.innerHTML);\n  else js.clearCache('');\n})()");
         super.onPageFinished(view, url);
     }

@@ -1,6 +1,7 @@
 package app.vin.listeners2;
 
 import android.widget.FrameLayout;
+import android.view.View;
 
 import app.ui.AdsResultAdapter;
 
@@ -36,7 +37,7 @@ public final class AdLoadedListener implements NativeAd.OnNativeAdLoadedListener
         frameLayout3.setAlpha(0.0f);
         FrameLayout frameLayout4 = this.viewHolder.adTemplate;
         Intrinsics.checkNotNull(frameLayout4);
-        frameLayout4.setVisibility(0);
+        frameLayout4.setVisibility(View.VISIBLE);
         FrameLayout frameLayout5 = this.viewHolder.adTemplate;
         Intrinsics.checkNotNull(frameLayout5);
         // Fades from 0 to 1 over 600 ms.

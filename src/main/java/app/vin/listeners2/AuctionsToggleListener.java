@@ -2,6 +2,7 @@ package app.vin.listeners2;
 
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
+import android.view.HapticFeedbackConstants;
 
 import app.vin.analytics.Analytics;
 import com.dalralix.vincheck.activities.SettingsActivity;
@@ -23,7 +24,7 @@ public final class AuctionsToggleListener implements CompoundButton.OnCheckedCha
         Analytics.logToggle("change_to", isChecked ? "enable" : "disable", activity, "change_auctions");
         SharedPreferences preferences = activity.sharedPreferences;
         if (preferences != null) {
-            Analytics.saveToggle(preferences, "auctions_enabled", isChecked, btn, 4);
+            Analytics.saveToggle(preferences, "auctions_enabled", isChecked, btn, HapticFeedbackConstants.CLOCK_TICK);
             return;
         }
         // Reached only when sp was never assigned.

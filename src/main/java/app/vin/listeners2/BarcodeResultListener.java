@@ -2,6 +2,7 @@ package app.vin.listeners2;
 
 import android.content.Intent;
 import android.widget.Toast;
+import android.app.Activity;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -116,12 +117,12 @@ public final class BarcodeResultListener implements OnSuccessListener {
                     Intent intent = new Intent();
                     intent.putExtra("vin", str);
                     Analytics.logEvent(vinScannerActivity, "scanner_success", MapsKt.mapOf(new Pair[]{new Pair("vin", str), new Pair("timer", String.valueOf(vinScannerActivity.timer))}));
-                    // -1 is RESULT_OK, and the VIN travels in the "vin" extra.
-                    vinScannerActivity.setResult(-1, intent);
+                    // The VIN travels in the "vin" extra.
+                    vinScannerActivity.setResult(Activity.RESULT_OK, intent);
                     vinScannerActivity.finish();
                 }
             } catch (Exception exception) {
-                Toast.makeText(vinScannerActivity, "Recognition error!", 0).show();
+                Toast.makeText(vinScannerActivity, "Recognition error!", Toast.LENGTH_SHORT).show();
                 FirebaseCrashlytics.getInstance().recordException(exception);
                 vinScannerActivity.finish();
             }

@@ -5,6 +5,7 @@ import android.graphics.PointF;
 import android.util.Log;
 import android.util.Size;
 import android.view.View;
+import android.content.Context;
 
 import androidx.camera.core.CameraInfoUnavailableException;
 
@@ -174,7 +175,7 @@ public final class CameraBindTask implements Runnable {
             Camera camera = provider.bindToLifecycle(activity, cameraSelector, preview, cameraScanner);
             Intrinsics.checkNotNullExpressionValue(camera, "cameraProvider.bindToLif\u2026, preview, imageAnalyzer)");
             activity.onCameraBound(camera);
-            SharedPreferences preferences = activity.getSharedPreferences("settings", 0);
+            SharedPreferences preferences = activity.getSharedPreferences("settings", Context.MODE_PRIVATE);
 
             // Both focus options default to true when the "settings" file lacks the key.
             if (preferences.getBoolean("tap_to_focus", true)) {

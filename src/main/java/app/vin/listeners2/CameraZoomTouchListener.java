@@ -39,7 +39,7 @@ public final class CameraZoomTouchListener implements View.OnTouchListener {
         Intrinsics.checkNotNullParameter(mouseEvent, "$mouseEvent");
         Intrinsics.checkNotNullParameter(timer, "$timer");
         int action = event.getAction();
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             float zoom = cameraZoom.element;
             if (zoom > 0.0f) {
                 // Each press lowers zoom by 0.05, e.g. 0.12 to 0.07 to 0.02.
@@ -52,7 +52,7 @@ public final class CameraZoomTouchListener implements View.OnTouchListener {
             }
             listener.invoke(Float.valueOf(cameraZoom.element));
             mouseEvent.element = true;
-        } else if (action == 1 || action == 3) {
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             mouseEvent.element = false;
             Timer timer2 = (Timer) timer.element;
             if (timer2 != null) {

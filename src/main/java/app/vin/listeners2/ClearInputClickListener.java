@@ -24,9 +24,9 @@ public final class ClearInputClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         BarCodeBinding barcodeActivityBinding = activity._binding;
         if (barcodeActivityBinding != null) {
-            // Panel goes GONE (8) first, then its text field is emptied. Each later step reads
+            // Panel goes GONE first, then its text field is emptied. Each later step reads
             // _binding again, and a null there at any step ends in throw null.
-            barcodeActivityBinding.buttons.rootView.setVisibility(8);
+            barcodeActivityBinding.buttons.rootView.setVisibility(View.GONE);
             BarCodeBinding barcodeActivityBinding2 = activity._binding;
             if (barcodeActivityBinding2 != null) {
                 barcodeActivityBinding2.buttons.resultInput.setText(Editable.Factory.getInstance().newEditable(""));

@@ -28,8 +28,8 @@ public final class ClearInputClickListener2 implements View.OnClickListener {
         cameraVinReadActivity.launchCamera();
         ScanResultBinding scanResultBinding = cameraVinReadActivity._binding;
         if (scanResultBinding != null) {
-            // 4 is View.INVISIBLE, so the hidden panel still keeps its layout space.
-            scanResultBinding.buttons.rootView.setVisibility(4);
+            // INVISIBLE, so the hidden panel still keeps its layout space.
+            scanResultBinding.buttons.rootView.setVisibility(View.INVISIBLE);
             ScanResultBinding scanResultBinding2 = cameraVinReadActivity._binding;
             if (scanResultBinding2 != null) {
                 // The binding is read again at each step, and every read must be non-null.

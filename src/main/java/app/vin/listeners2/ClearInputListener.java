@@ -2,6 +2,7 @@ package app.vin.listeners2;
 
 import android.text.Editable;
 import android.view.View;
+import android.view.HapticFeedbackConstants;
 
 import app.viewbinding.VinInputBinding;
 import com.dalralix.vincheck.activities.EnterManuallyActivity;
@@ -18,7 +19,7 @@ public final class ClearInputListener implements View.OnClickListener {
     public final void onClick(View view) {
         EnterManuallyActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        view.performHapticFeedback(4);
+        view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
         VinInputBinding binding = activity._binding;
         // A null Editable is left alone.
         if (binding != null) {

@@ -1,6 +1,7 @@
 package app.vin.listeners2;
 
 import android.view.View;
+import android.view.HapticFeedbackConstants;
 
 import com.dalralix.vincheck.activities.FullImageActivity;
 
@@ -17,7 +18,7 @@ public final class CloseListener implements View.OnClickListener {
     public final void onClick(View view) {
         FullImageActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        view.performHapticFeedback(4);
+        view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
         activity.finish();
     }
 

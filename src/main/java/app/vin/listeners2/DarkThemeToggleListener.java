@@ -3,6 +3,7 @@ package app.vin.listeners2;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.widget.CompoundButton;
+import android.view.HapticFeedbackConstants;
 
 import app.vin.analytics.Analytics;
 import com.dalralix.vincheck.activities.SettingsActivity;
@@ -26,16 +27,16 @@ public final class DarkThemeToggleListener implements CompoundButton.OnCheckedCh
             // apply() writes asynchronously. The value is saved before the mode changes.
             sharedPreferences.edit().putBoolean("darkTheme", isChecked).apply();
             if (isChecked) {
-                AppCompatDelegate.setDefaultNightMode(2);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             } else {
-                // When off, the mode is -1 on API 29 and later and 1 below that. When on, it is 2.
-                if (Build.VERSION.SDK_INT >= 29) {
-                    AppCompatDelegate.setDefaultNightMode(-1);
+                // When off, the mode follows the system on API 29 and later and is day below that.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                 } else {
-                    AppCompatDelegate.setDefaultNightMode(1);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 }
             }
-            button.performHapticFeedback(4);
+            button.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("sp");
             throw null;

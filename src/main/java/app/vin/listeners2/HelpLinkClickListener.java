@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
+import android.view.HapticFeedbackConstants;
 
 import com.dalralix.vincheck.R;
 import com.dalralix.vincheck.activities.SettingsActivity;
@@ -21,7 +22,7 @@ public final class HelpLinkClickListener implements View.OnClickListener {public
         SettingsActivity this$0 = this.activity;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         try {
-            v.performHapticFeedback(4);
+            v.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
             this$0.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(
                     this$0.getString(R.string.help_url))));
         } catch (Exception ex) {

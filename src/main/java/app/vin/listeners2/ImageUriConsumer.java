@@ -42,13 +42,13 @@ public final class ImageUriConsumer implements ActivityResultCallback<Uri> {
             if (message != null) {
                 // A toast appears only when there is a message. Otherwise the failure is just
                 // reported.
-                Toast.makeText(vinReaderActivity, message, 0).show();
+                Toast.makeText(vinReaderActivity, message, Toast.LENGTH_SHORT).show();
             }
         } catch (OutOfMemoryError e2) {
             FirebaseCrashlytics.getInstance().recordException(e2);
             String message2 = e2.getMessage();
             if (message2 != null) {
-                Toast.makeText(vinReaderActivity, message2, 0).show();
+                Toast.makeText(vinReaderActivity, message2, Toast.LENGTH_SHORT).show();
             }
         }
     }

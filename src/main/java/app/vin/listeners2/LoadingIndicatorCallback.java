@@ -3,6 +3,7 @@ package app.vin.listeners2;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.view.View;
 
 import com.dalralix.vincheck.activities.ResultActivity;
 import com.github.twocoffeesoneteam.glidetovectoryou.GlideToVectorYouListener;
@@ -41,8 +42,8 @@ public final class LoadingIndicatorCallback implements GlideToVectorYouListener 
     public void onLoadFailed() {
         DetailsBinding binding = this.activity._binding;
         if (binding != null) {
-            // 8 is View.GONE, so the image also gives up its layout space.
-            binding.image.setVisibility(8);
+            // GONE, so the image also gives up its layout space.
+            binding.image.setVisibility(View.GONE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("_binding");
             throw null;

@@ -1,6 +1,7 @@
 package app.vin.listeners2;
 
 import android.widget.FrameLayout;
+import android.view.View;
 
 import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
@@ -31,12 +32,12 @@ public final class NativeAdTemplateListener implements NativeAd.OnNativeAdLoaded
         templateView.setNativeAd(nativeAd);
         FrameLayout frameLayout = parsedItems.adTemplate;
         Intrinsics.checkNotNull(frameLayout);
-        // Alpha goes to 0 before the template becomes visible (0 is View.VISIBLE). The template
+        // Alpha goes to 0 before the template becomes visible. The template
         // then fades to full opacity over 600 ms instead of appearing all at once.
         frameLayout.setAlpha(0.0f);
         FrameLayout frameLayout2 = parsedItems.adTemplate;
         Intrinsics.checkNotNull(frameLayout2);
-        frameLayout2.setVisibility(0);
+        frameLayout2.setVisibility(View.VISIBLE);
         FrameLayout frameLayout3 = parsedItems.adTemplate;
         Intrinsics.checkNotNull(frameLayout3);
         frameLayout3.animate().alpha(1.0f).setDuration(600);

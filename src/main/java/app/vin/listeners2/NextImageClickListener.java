@@ -2,6 +2,7 @@ package app.vin.listeners2;
 
 import android.view.View;
 import android.widget.ImageButton;
+import android.view.HapticFeedbackConstants;
 
 import com.dalralix.vincheck.activities.FullImageActivity;
 
@@ -26,7 +27,7 @@ public final class NextImageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FullImageActivity fullImageActivity = this.activity;
         Intrinsics.checkNotNullParameter(fullImageActivity, "this$0");
-        view.performHapticFeedback(4);
+        view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
         // The index advances before the bounds check. Past the last entry it is stepped back
         // below, so a click on the last image changes only the buttons.
         int index = fullImageActivity.currentIndex + 1;

@@ -2,6 +2,7 @@ package app.vin.listeners2;
 
 import android.view.View;
 import android.widget.ImageButton;
+import android.view.HapticFeedbackConstants;
 
 import app.viewbinding.ImageViewerBinding;
 import com.squareup.picasso.Picasso;
@@ -25,7 +26,7 @@ public final class PreviousImageListener implements View.OnClickListener {
     public final void onClick(View view) {
         FullImageActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        view.performHapticFeedback(4);
+        view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
         // Decremented before the check; at index 0 it drops to -1 and is restored below, so the
         // first image stays shown.
         int index = activity.currentIndex - 1;

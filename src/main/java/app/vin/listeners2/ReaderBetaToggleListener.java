@@ -2,6 +2,7 @@ package app.vin.listeners2;
 
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
+import android.view.HapticFeedbackConstants;
 
 import app.vin.analytics.Analytics;
 import com.dalralix.vincheck.activities.SettingsActivity;
@@ -27,7 +28,7 @@ public final class ReaderBetaToggleListener implements CompoundButton.OnCheckedC
         SharedPreferences sharedPreferences = settingsActivity.sharedPreferences;
         // The preferences field must be initialized; otherwise this throws and nothing is stored.
         if (sharedPreferences != null) {
-            Analytics.saveToggle(sharedPreferences, "vin_read_beta", z, compoundButton, 4);
+            Analytics.saveToggle(sharedPreferences, "vin_read_beta", z, compoundButton, HapticFeedbackConstants.CLOCK_TICK);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("sp");
             throw null;

@@ -1,5 +1,6 @@
 package app.vin.listeners2;
 
+import android.app.Activity;
 import android.view.MenuItem;
 
 import com.dalralix.vincheck.activities.ResultActivity;
@@ -27,7 +28,7 @@ public final class ResultDataListener implements ActivityResultCallback {
   }
 
   /**
-   * Acts only on -1, the value of Activity.RESULT_OK. Any other code leaves the request, the menu
+   * Acts only on Activity.RESULT_OK. Any other code leaves the request, the menu
    * and the list untouched.
    */
   @Override
@@ -36,7 +37,7 @@ public final class ResultDataListener implements ActivityResultCallback {
     ActivityResult result = (ActivityResult) obj;
     Intrinsics.checkNotNullParameter(activity, "this$0");
     // Check if the result is returned successfully
-    if (-1 == result.getResultCode()) {
+    if (Activity.RESULT_OK == result.getResultCode()) {
       // clear the request
       activity.vinRushRequest = null;
       // hide the menu item

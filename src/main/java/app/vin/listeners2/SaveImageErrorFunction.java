@@ -1,6 +1,7 @@
 package app.vin.listeners2;
 
 import android.widget.Toast;
+import android.view.View;
 
 import app.viewbinding.ImageViewerBinding;
 import com.github.kittinunf.fuel.core.FuelError;
@@ -41,7 +42,7 @@ public final class SaveImageErrorFunction extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
-        view.saveButton.setVisibility(0);
+        view.saveButton.setVisibility(View.VISIBLE);
         // Toast reads like "<error>: <message>", using the FuelError message.
         Toast.makeText(this.activity, activity.getString(R.string.error) + ": " + it.getMessage(), Toast.LENGTH_LONG).show();
         return Unit.INSTANCE;

@@ -4,6 +4,7 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
 import android.widget.Toast;
+import android.view.View;
 
 import app.viewbinding.ImageViewerBinding;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -81,8 +82,8 @@ public final class SaveImageFunction extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("view");
                     throw null;
                 }
-                // 0 is VISIBLE; the button is shown again on success and in the catch below.
-                view.saveButton.setVisibility(0);
+                // The button is shown again on success and in the catch below.
+                view.saveButton.setVisibility(View.VISIBLE);
 
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this.activity);
                 firebaseAnalytics.logEvent("full_image_saved", null);
@@ -100,7 +101,7 @@ public final class SaveImageFunction extends Lambda implements Function1 {
                 Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
-            view.saveButton.setVisibility(0);
+            view.saveButton.setVisibility(View.VISIBLE);
 
             FirebaseCrashlytics.getInstance().recordException(e);
             Toast.makeText(this.activity, e.getLocalizedMessage(), Toast.LENGTH_LONG).show();

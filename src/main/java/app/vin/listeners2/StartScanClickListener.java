@@ -1,6 +1,7 @@
 package app.vin.listeners2;
 
 import android.view.View;
+import android.view.HapticFeedbackConstants;
 
 import com.dalralix.vincheck.activities.VinScannerActivity;
 
@@ -9,8 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.camera.core.Camera;
 
 /**
- * Turns the torch on and swaps the icons. The right icon becomes GONE (8), freeing its space, and
- * the left icon becomes VISIBLE (0).
+ * Turns the torch on and swaps the icons. The right icon becomes GONE, freeing its space, and
+ * the left icon becomes VISIBLE.
  */
 public final class StartScanClickListener implements View.OnClickListener {
     public final VinScannerActivity activity;
@@ -27,13 +28,13 @@ public final class StartScanClickListener implements View.OnClickListener {
         Camera cameraHandle = this.camera;
         Intrinsics.checkNotNullParameter(vinScannerActivity, "this$0");
         Intrinsics.checkNotNullParameter(cameraHandle, "$c");
-        view.performHapticFeedback(4);
+        view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
         CameraBinding cameraBinding = vinScannerActivity.view;
         if (cameraBinding != null) {
-            cameraBinding.imageRight.setVisibility(8);
+            cameraBinding.imageRight.setVisibility(View.GONE);
             CameraBinding cameraBinding2 = vinScannerActivity.view;
             if (cameraBinding2 != null) {
-                cameraBinding2.imageLeft.setVisibility(0);
+                cameraBinding2.imageLeft.setVisibility(View.VISIBLE);
                 // The torch is switched only after both icon updates. If the view binding is
                 // unset, this throws first and the torch stays as it was.
                 cameraHandle.getCameraControl().enableTorch(true);

@@ -2,6 +2,7 @@ package app.vin.listeners2;
 
 import android.content.DialogInterface;
 import android.os.Build;
+import android.content.pm.PackageManager;
 
 import com.dalralix.vincheck.activities.ResultActivity;
 import androidx.core.content.ContextCompat;
@@ -23,9 +24,9 @@ public final class StoragePermissionClickListener implements DialogInterface.OnC
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // From API 30 the write-storage permission grants no extra access, so the request is
         // skipped.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             activity.onStoragePermissionGranted();
-        } else if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        } else if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             activity.storagePermissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE", null);
         } else {
             activity.onStoragePermissionGranted();

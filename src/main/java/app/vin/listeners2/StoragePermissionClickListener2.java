@@ -3,6 +3,7 @@ package app.vin.listeners2;
 import android.os.Build;
 import android.view.HapticFeedbackConstants;
 import android.view.View;
+import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
@@ -24,10 +25,9 @@ public final class StoragePermissionClickListener2 implements View.OnClickListen
         FullImageActivity fullImageActivity = activity;
         Intrinsics.checkNotNullParameter(fullImageActivity, "this$0");
         view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
-        // API 29 and below need WRITE_EXTERNAL_STORAGE, and newer versions save without asking. 0
-        // is PERMISSION_GRANTED.
-        if (Build.VERSION.SDK_INT <= 29) {
-            if (ContextCompat.checkSelfPermission(fullImageActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        // API 29 and below need WRITE_EXTERNAL_STORAGE, and newer versions save without asking.
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
+            if (ContextCompat.checkSelfPermission(fullImageActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 fullImageActivity.saveImage();
                 return;
             }

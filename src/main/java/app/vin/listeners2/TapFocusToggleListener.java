@@ -2,6 +2,7 @@ package app.vin.listeners2;
 
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
+import android.view.HapticFeedbackConstants;
 
 import app.vin.analytics.Analytics;
 import com.dalralix.vincheck.activities.SettingsActivity;
@@ -19,7 +20,7 @@ public final class TapFocusToggleListener implements CompoundButton.OnCheckedCha
         SharedPreferences sharedPreferences = this$0.sharedPreferences;
         // sharedPreferences must be set before the switch can fire, or this ends in an exception.
         if (sharedPreferences != null) {
-            Analytics.saveToggle(sharedPreferences, "tap_to_focus", isChecked, button, 4);
+            Analytics.saveToggle(sharedPreferences, "tap_to_focus", isChecked, button, HapticFeedbackConstants.CLOCK_TICK);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("sp");
             throw null;

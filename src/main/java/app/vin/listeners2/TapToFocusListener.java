@@ -4,6 +4,7 @@ import android.graphics.PointF;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.HapticFeedbackConstants;
 
 import androidx.camera.core.CameraControl;
 import androidx.camera.core.CameraInfoUnavailableException;
@@ -35,14 +36,13 @@ public final class TapToFocusListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         int action = motionEvent.getAction();
         boolean handled = true;
-        // ACTION_DOWN (0) returns true so that the gesture's ACTION_UP (1) is delivered. Every
+        // ACTION_DOWN returns true so that the gesture's ACTION_UP is delivered. Every
         // other action returns false.
-        if (action != 0) {
-            if (action != 1) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP) {
                 handled = false;
             } else {
-                // 4 is the clock-tick haptic.
-                view.performHapticFeedback(4);
+                view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
                 ScannerBinding scannerBinding = this.activity.view;
                 if (scannerBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("view");

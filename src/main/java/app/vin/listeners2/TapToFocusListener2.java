@@ -30,10 +30,10 @@ public final class TapToFocusListener2 implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Returning true on down makes the view
+        // Returning true on down makes the view
         // deliver the rest of the gesture, including the up. Any other action returns false.
-        if (motionEvent.getAction() != 0) {
-            if (motionEvent.getAction() != 1) {
+        if (motionEvent.getAction() != MotionEvent.ACTION_DOWN) {
+            if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
                 return false;
             }
 

@@ -2,6 +2,7 @@ package app.vin.listeners2;
 
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
+import android.view.HapticFeedbackConstants;
 
 import app.vin.analytics.Analytics;
 import com.dalralix.vincheck.activities.SettingsActivity;
@@ -27,7 +28,7 @@ public final class VibrationToggleListener implements CompoundButton.OnCheckedCh
         SharedPreferences sharedPreferences = settingsActivity.sharedPreferences;
         // The preferences field must be initialized; otherwise this throws and nothing is stored.
         if (sharedPreferences != null) {
-            Analytics.saveToggle(sharedPreferences, "vibration_enabled", z, compoundButton, 4);
+            Analytics.saveToggle(sharedPreferences, "vibration_enabled", z, compoundButton, HapticFeedbackConstants.CLOCK_TICK);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("sp");
             throw null;

@@ -55,9 +55,9 @@ public final class VinRushParseFunction extends Lambda implements Function1 {
         RegexOption option = RegexOption.DOT_MATCHES_ALL;
         Intrinsics.checkNotNullParameter("</td>.*?<td>", "pattern");
         Intrinsics.checkNotNullParameter(option, "option");
-        // 32 is Pattern.DOTALL. Splitting on "</td>.*?<td>" turns "<td>Make</td>\n<td>Ford</td>"
+        // Splitting on "</td>.*?<td>" turns "<td>Make</td>\n<td>Ford</td>"
         // into "<td>Make" and "Ford</td>".
-        Pattern cellPattern = Pattern.compile("</td>.*?<td>", 32);
+        Pattern cellPattern = Pattern.compile("</td>.*?<td>", Pattern.DOTALL);
         Intrinsics.checkNotNullExpressionValue(cellPattern, "compile(pattern, ensureUnicodeCase(option.value))");
         Intrinsics.checkNotNullParameter(cellPattern, "nativePattern");
         Intrinsics.checkNotNullParameter(row, "input");
@@ -87,7 +87,7 @@ public final class VinRushParseFunction extends Lambda implements Function1 {
           String keyInput = StringsKt.replace((String) cells.get(0), "<td>", "", false);
           Intrinsics.checkNotNullParameter("<.*?>", "pattern");
           Intrinsics.checkNotNullParameter(option, "option");
-          Pattern keyPattern = Pattern.compile("<.*?>", 32);
+          Pattern keyPattern = Pattern.compile("<.*?>", Pattern.DOTALL);
           Intrinsics.checkNotNullExpressionValue(keyPattern, "compile(pattern, ensureUnicodeCase(option.value))");
           Intrinsics.checkNotNullParameter(keyPattern, "nativePattern");
           Intrinsics.checkNotNullParameter(keyInput, "input");
@@ -100,7 +100,7 @@ public final class VinRushParseFunction extends Lambda implements Function1 {
           String titleInput = StringsKt.replace((String) cells.get(0), "<td>", "", false);
           Intrinsics.checkNotNullParameter("<.*?>", "pattern");
           Intrinsics.checkNotNullParameter(option, "option");
-          Pattern titlePattern = Pattern.compile("<.*?>", 32);
+          Pattern titlePattern = Pattern.compile("<.*?>", Pattern.DOTALL);
           Intrinsics.checkNotNullExpressionValue(titlePattern, "compile(pattern, ensureUnicodeCase(option.value))");
           Intrinsics.checkNotNullParameter(titlePattern, "nativePattern");
           Intrinsics.checkNotNullParameter(titleInput, "input");
@@ -111,7 +111,7 @@ public final class VinRushParseFunction extends Lambda implements Function1 {
           String valueInput = StringsKt.replace((String) cells.get(1), "</td>", "", false);
           Intrinsics.checkNotNullParameter("<.*?>", "pattern");
           Intrinsics.checkNotNullParameter(option, "option");
-          Pattern valuePattern = Pattern.compile("<.*?>", 32);
+          Pattern valuePattern = Pattern.compile("<.*?>", Pattern.DOTALL);
           Intrinsics.checkNotNullExpressionValue(valuePattern, "compile(pattern, ensureUnicodeCase(option.value))");
           Intrinsics.checkNotNullParameter(valuePattern, "nativePattern");
           Intrinsics.checkNotNullParameter(valueInput, "input");

@@ -1,6 +1,7 @@
 package app.vin.listeners2;
 
 import android.view.View;
+import android.view.HapticFeedbackConstants;
 
 import app.vin.analytics.Analytics;
 import com.dalralix.vincheck.activities.VinReaderActivity;
@@ -20,7 +21,7 @@ public final class VinSearchByImageListener implements View.OnClickListener {pub
         VinReaderActivity activity1 = this.activity;
         Intrinsics.checkNotNullParameter(activity1, "this$0");
         Analytics.logEvent(activity1, "btn_search_by_image");
-        v.performHapticFeedback(4);
+        v.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
         ActivityResultLauncher<PickVisualMediaRequest> launcher = activity1.imagePickerLauncher;
         ActivityResultContracts.PickVisualMedia.ImageOnly mediaType = ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
         Intrinsics.checkNotNullParameter(mediaType, "mediaType");

@@ -3,6 +3,7 @@ package app.vin.listeners2;
 import android.content.Intent;
 import android.os.Build;
 import android.view.View;
+import android.view.HapticFeedbackConstants;
 
 import com.dalralix.vincheck.activities.EnterManuallyActivity;
 import com.dalralix.vincheck.activities.ResultActivity;
@@ -30,7 +31,7 @@ public final class VinSubmitClickListener2 implements View.OnClickListener {
             // Only the length is checked, not the characters. A null text becomes "null", which
             // has 4 characters and is rejected.
             if (String.valueOf(vinInputBinding.input.getText()).length() == 17) {
-                view.performHapticFeedback(4);
+                view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
                 Intent intent = new Intent(enterManuallyActivity, ResultActivity.class);
                 VinInputBinding vinInputBinding2 = enterManuallyActivity._binding;
                 if (vinInputBinding2 != null) {
@@ -44,10 +45,10 @@ public final class VinSubmitClickListener2 implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("_binding");
                 throw null;
             }
-            // The reject haptic (17) exists only from API 30, so older devices get no vibration
+            // The reject haptic exists only from API 30, so older devices get no vibration
             // here.
-            if (Build.VERSION.SDK_INT >= 30) {
-                view.performHapticFeedback(17);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                view.performHapticFeedback(HapticFeedbackConstants.REJECT);
             }
             VinInputBinding vinInputBinding2 = enterManuallyActivity._binding;
             if (vinInputBinding2 != null) {

@@ -1,6 +1,7 @@
 package app.vin.listeners2;
 
 import android.content.Intent;
+import android.app.Activity;
 
 import com.dalralix.vincheck.activities.VinReaderActivity;
 
@@ -100,8 +101,8 @@ public final class VinTextSuccessListener implements OnSuccessListener {
       // Create an intent to set the result with the most common string and finish the activity
       Intent intent = new Intent();
       intent.putExtra("vin", mostCommonStr);
-      // -1 is Activity.RESULT_OK. The caller reads the VIN from the "vin" extra.
-      activity.setResult(-1, intent);
+      // The caller reads the VIN from the "vin" extra.
+      activity.setResult(Activity.RESULT_OK, intent);
       activity.finish();
     }
     // Close the image proxy

@@ -3,6 +3,7 @@ package app.vin.listeners2;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.Toast;
+import android.app.Activity;
 
 import com.dalralix.vincheck.R;
 import com.dalralix.vincheck.activities.VinReaderActivity;
@@ -37,14 +38,14 @@ public final class VinTextSuccessListener2 implements OnSuccessListener {
         String text = textResult.getText();
         Intrinsics.checkNotNullExpressionValue(text, "firebaseVisionText.text");
         String extractVin = vinReaderActivity.extractVin(text);
-        // The VIN goes back to the caller in the "vin" extra with result -1 (Activity.RESULT_OK),
+        // The VIN goes back to the caller in the "vin" extra with Activity.RESULT_OK,
         // and the activity finishes.
         if (extractVin != null) {
             Analytics.logEvent(vinReaderActivity, "image_success", MapsKt.mapOf(new Pair[]{
                     new Pair<>("vin", extractVin), new Pair<>("timer", String.valueOf(vinReaderActivity.timer))}));
             Intent intent = new Intent();
             intent.putExtra("vin", extractVin);
-            vinReaderActivity.setResult(-1, intent);
+            vinReaderActivity.setResult(Activity.RESULT_OK, intent);
             vinReaderActivity.finish();
         } else if ((vinReaderActivity.elapsed += 90) > 320) {
             // While the activity is finishing, a miss past the budget shows nothing and does not
@@ -57,14 +58,13 @@ public final class VinTextSuccessListener2 implements OnSuccessListener {
             }
         } else {
             try {
-                // If a retry throws, its message appears as a short toast (0 is
-                // Toast.LENGTH_SHORT). With a null message nothing appears, and no further retry
-                // is made.
+                // If a retry throws, its message appears as a short toast. With a null message
+                // nothing appears, and no further retry is made.
                 vinReaderActivity.recognizeImage(bitmap);
             } catch (Exception e2) {
                 String message = e2.getMessage();
                 if (message != null) {
-                    Toast.makeText(vinReaderActivity, message, 0).show();
+                    Toast.makeText(vinReaderActivity, message, Toast.LENGTH_SHORT).show();
                 }
             }
         }

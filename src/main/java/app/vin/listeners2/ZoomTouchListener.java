@@ -36,10 +36,9 @@ public final class ZoomTouchListener implements View.OnTouchListener {
         Intrinsics.checkNotNullParameter(mouseEvent, "$mouseEvent");
         Intrinsics.checkNotNullParameter(timerRef, "$timer");
         int action = motionEvent.getAction();
-        // 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL; moves and other actions change
-        // nothing.
-        if (action != 0) {
-            if (action == 1 || action == 3) {
+        // Moves and other actions change nothing.
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 mouseEvent.element = false;
                 Timer timer = (Timer) timerRef.element;
                 if (timer != null) {

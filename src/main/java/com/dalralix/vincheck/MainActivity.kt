@@ -162,12 +162,12 @@ class MainActivity : MenuActivity() {
             val isDarkEnabled = prefs.getBoolean("darkTheme", false)
 
             if (isDarkEnabled) {
-                AppCompatDelegate.setDefaultNightMode(2)
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
                 Analytics.logEvent(this, "dark_theme_on")
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                AppCompatDelegate.setDefaultNightMode(-1)
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
             } else {
-                AppCompatDelegate.setDefaultNightMode(1)
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
             }
 
             subscribeRemoteUpdateTopics()

@@ -17,6 +17,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.appcompat.app.AppCompatDelegate
 import app.vin.listeners2.BackClickListener
 import app.vin.listeners2.CameraCloseListener
 import app.vin.listeners2.CameraImageResultCallback
@@ -50,7 +51,7 @@ class CameraVinReadActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        delegate.setLocalNightMode(1)
+        delegate.setLocalNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
         FirebaseAnalytics.getInstance(this).logEvent("camera_ml_run", null)
 
