@@ -191,7 +191,7 @@ class AuctionFetcher(private val main: AuctionLoader) {
         val vin = main.cacheDirName
         val scrapeResult = Auction(mutableListOf(), mutableListOf(), null)
         val isComplete = Ref.BooleanRef()
-        val count = Ref.IntRef()
+        val retryCount = Ref.IntRef()
 
         // Load params
         val remoteRegexPoctra = try {
@@ -202,7 +202,7 @@ class AuctionFetcher(private val main: AuctionLoader) {
             Gson().fromJson(RemoteRegexPoctra.gson, RemoteRegexPoctra::class.java)
         }
 
-        // This timeout comes from wvDelay. count is shared with PoctraLoader only.
+        // This timeout comes from wvDelay. retryCount is shared with PoctraLoader only.
         return suspendCoroutine { cont ->
             // complete loading by timeout
             Handler(Looper.getMainLooper()).postDelayed(
@@ -212,7 +212,7 @@ class AuctionFetcher(private val main: AuctionLoader) {
             webView.post(
                 PoctraLoader(
                     webView, context, remoteRegexPoctra,
-                    vin, scrapeResult, isComplete, cont, count
+                    vin, scrapeResult, isComplete, cont, retryCount
                 )
             )
         }
@@ -225,8 +225,8 @@ class AuctionFetcher(private val main: AuctionLoader) {
     private fun readCached(main: AuctionLoader) {
         val sPref = main.context.getSharedPreferences("auctions", Context.MODE_PRIVATE)
         // If several entries share the same startTime, the earliest saved one is returned.
-        sPref.getString("auctions", null)?.let { list ->
-            main.currentAuction = Gson().fromJson<List<Auction>>(list, AuctionListType().type)
+        sPref.getString("auctions", null)?.let { json ->
+            main.currentAuction = Gson().fromJson<List<Auction>>(json, AuctionListType().type)
                 .firstOrNull { it.date == main.startTime }
         }
     }

@@ -98,13 +98,13 @@ public final class AuctionImageLoader implements Runnable {
 
     }
 
-    public AuctionImageLoader(WebView webView, Context context, RemoteRegexAuhio remoteRegex, String vin, Ref.BooleanRef booleanRef, Auction auction, Continuation<? super Auction> continuation) {
+    public AuctionImageLoader(WebView webView, Context context, RemoteRegexAuhio remoteRegex, String vin, Ref.BooleanRef completed, Auction auction, Continuation<? super Auction> continuation) {
         super();
         this.webView = webView;
         this.context = context;
         this.remoteRegex = remoteRegex;
         this.vin = vin;
-        this.completed = booleanRef;
+        this.completed = completed;
         this.auction = auction;
         this.continuation = (Continuation<Auction>) continuation;
     }

@@ -53,13 +53,13 @@ public final class AuctionLoader {
     public Auction currentAuction = null;
     public final java.util.Timer timer;
 
-    public AuctionLoader(Function2<? super Integer, ? super List<String>, Unit> runActivityForResultCallBack, Context context, DetailsBinding view, long startTime, Function1<? super String, Unit> analytics, String cacheDirName) {
+    public AuctionLoader(Function2<? super Integer, ? super List<String>, Unit> resultCallback, Context context, DetailsBinding view, long startTime, Function1<? super String, Unit> analyticsCallback, String cacheDirName) {
 
-        this.resultCallback = (Function2) runActivityForResultCallBack;
+        this.resultCallback = (Function2) resultCallback;
         this.context = context;
         this.view = view;
         this.startTime = startTime;
-        this.analyticsCallback = (Function1) analytics;
+        this.analyticsCallback = (Function1) analyticsCallback;
         this.cacheDirName = cacheDirName;
 
         WebSettings.getDefaultUserAgent(context);
@@ -201,14 +201,14 @@ public final class AuctionLoader {
                 if (resultTable != null) {
                     Iterator<MatchResult> rows = new Regex(regex.getRegRows()).findAll(resultTable.getGroupValues().get(1), 0).iterator();
                     while (rows.hasNext()) {
-                        CharSequence characterSequence = rows.next().getGroupValues().get(1);
+                        CharSequence rowText = rows.next().getGroupValues().get(1);
 
                         // a row splits into its name and its value
-                        List<String> list = new Regex(regex.getRegSplit(), RegexOption.DOT_MATCHES_ALL).split(characterSequence, 0);
+                        List<String> parts = new Regex(regex.getRegSplit(), RegexOption.DOT_MATCHES_ALL).split(rowText, 0);
                         // Only the first two parts are used, so a row that splits into fewer than
                         // two parts throws and the whole parse returns null.
-                        String name = list.get(0).replace(regex.getRp0(), "");
-                        String value = list.get(1).replace(regex.getRp1(), "");
+                        String name = parts.get(0).replace(regex.getRp0(), "");
+                        String value = parts.get(1).replace(regex.getRp1(), "");
 
                         // rows whose value contains cond1 are skipped
                         if (!value.toLowerCase(Locale.ROOT).contains(regex.getCond1())) {
@@ -216,10 +216,10 @@ public final class AuctionLoader {
                             // only match if they are lowercase.
                             if (name.toLowerCase(Locale.ROOT).contains(regex.getCond2())) {
                                 // this row's value holds the VIN
-                                MatchResult result = new Regex(regex.getRegVin()).find(value, 0);
-                                // If the VIN pattern finds nothing, result is null and the whole
+                                MatchResult vinMatch = new Regex(regex.getRegVin()).find(value, 0);
+                                // If the VIN pattern finds nothing, vinMatch is null and the whole
                                 // parse returns null through the catch.
-                                specItemList.add(new SpecItem(name, result.getGroupValues().get(1)));
+                                specItemList.add(new SpecItem(name, vinMatch.getGroupValues().get(1)));
                             } else {
                                 specItemList.add(new SpecItem(name, value));
                             }

@@ -23,16 +23,15 @@ import org.imaginativeworld.whynotimagecarousel.model.CarouselItem;
 public final class AuctionViewUpdater implements Runnable {
     public final AuctionLoader holder;
 
-    public AuctionViewUpdater(AuctionLoader auctionLoader) {
-        this.holder = auctionLoader;
+    public AuctionViewUpdater(AuctionLoader holder) {
+        this.holder = holder;
     }
 
     @Override
     public final void run() {
         int noImages;
         AuctionLoader auctionLoader = this.holder;
-        // 8 is View.GONE and 0 is View.VISIBLE. The loading view and its countdown stop on both
-        // branches.
+        // The loading view and its countdown stop on both branches.
         auctionLoader.timer.cancel();
         auctionLoader.view.auctionLayout.loadingView.setVisibility(View.GONE);
         if (auctionLoader.currentAuction != null) {
@@ -47,19 +46,19 @@ public final class AuctionViewUpdater implements Runnable {
                 noImages = 1;
             }
             if (noImages == 0) {
-                ArrayList<CarouselItem> arrayList = new ArrayList<>();
+                ArrayList<CarouselItem> carouselItems = new ArrayList<>();
                 Auction auction2 = auctionLoader.currentAuction;
                 Collection images2 = auction2 != null ? auction2.getImages() : null;
                 Objects.requireNonNull(images2);
                 Iterator it = images2.iterator();
                 while (it.hasNext()) {
-                    arrayList.add(new CarouselItem((String) it.next()));
+                    carouselItems.add(new CarouselItem((String) it.next()));
                 }
                 ImageCarousel imageCarousel = auctionLoader.view.auctionLayout.carousel;
                 Objects.requireNonNull(imageCarousel);
-                imageCarousel.addData(arrayList);
+                imageCarousel.addData(carouselItems);
                 // The listener gets the same wrappers that were just appended.
-                imageCarousel.setCarouselListener(new CarouselCallback(arrayList, auctionLoader));
+                imageCarousel.setCarouselListener(new CarouselCallback(carouselItems, auctionLoader));
             } else {
                 auctionLoader.view.auctionLayout.carousel.setVisibility(View.GONE);
             }

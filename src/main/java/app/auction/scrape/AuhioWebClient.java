@@ -18,9 +18,9 @@ public final class AuhioWebClient extends WebViewClient {
     public final RemoteRegexAuhio config;
     public final String vin;
 
-    public AuhioWebClient(Context context, RemoteRegexAuhio rc, String vin) {
+    public AuhioWebClient(Context context, RemoteRegexAuhio config, String vin) {
         this.context = context;
-        this.config = rc;
+        this.config = config;
         this.vin = vin;
     }
 

@@ -28,9 +28,9 @@ public final class BidDelayTask implements Runnable {
 
     }
 
-    public BidDelayTask(Ref.BooleanRef booleanRef, Continuation<? super Auction> continuation) {
+    public BidDelayTask(Ref.BooleanRef completed, Continuation<? super Auction> continuation) {
         super();
-        this.completed = booleanRef;
+        this.completed = completed;
         this.continuation = (Continuation<Auction>) continuation;
     }
 }

@@ -22,17 +22,17 @@ import kotlin.text.StringsKt;
 
 // Parses the page data sent by the JS bridge into items and images and resumes the waiting caller once
 public final class BidFaxCallback extends FunctionReferenceImpl implements Function1 {
-    public final Ref.BooleanRef $resumedFlag;
-    public final RemoteRegexBidFax $config;
-    public final Auction $auction;
-    public final Continuation<Auction> $continuation;
+    public final Ref.BooleanRef resumedFlag;
+    public final RemoteRegexBidFax config;
+    public final Auction auction;
+    public final Continuation<Auction> continuation;
 
-    public BidFaxCallback(Ref.BooleanRef resumedFlag, RemoteRegexBidFax remoteRegexBidFax, Auction auction, Continuation<? super Auction> continuation) {
+    public BidFaxCallback(Ref.BooleanRef resumedFlag, RemoteRegexBidFax config, Auction auction, Continuation<? super Auction> continuation) {
         super(1, Intrinsics.Kotlin.class, "bidFaxCallback", "bidFax$lambda-6$bidFaxCallback(Lkotlin/jvm/internal/Ref$BooleanRef;Lcom/dalralix/vincheck/models/RemoteRegexBidFax;Lcom/dalralix/vincheck/models/Auction;Lkotlin/coroutines/Continuation;Ljava/lang/String;)V", 0);
-        this.$resumedFlag = resumedFlag;
-        this.$config = remoteRegexBidFax;
-        this.$auction = auction;
-        this.$continuation = (Continuation<Auction>) continuation;
+        this.resumedFlag = resumedFlag;
+        this.config = config;
+        this.auction = auction;
+        this.continuation = (Continuation<Auction>) continuation;
     }
 
     /**
@@ -40,43 +40,43 @@ public final class BidFaxCallback extends FunctionReferenceImpl implements Funct
      * by the timeout or an earlier message.
      */
     public final void invoke(String data) {
-        Ref.BooleanRef resumedFlag = this.$resumedFlag;
-        RemoteRegexBidFax remoteRegexBidFax = this.$config;
-        Auction auction = this.$auction;
-        Continuation<Auction> continuation = this.$continuation;
+        Ref.BooleanRef resumedFlag = this.resumedFlag;
+        RemoteRegexBidFax remoteRegexBidFax = this.config;
+        Auction auction = this.auction;
+        Continuation<Auction> continuation = this.continuation;
         if (data != null && !resumedFlag.element) {
             Log.d("bidFax", "hasData");
             // Set before parsing, so later messages and the timeout do nothing even if parsing
             // fails.
             resumedFlag.element = true;
-            ArrayList<SpecItem> arrayList = new ArrayList<>();
+            ArrayList<SpecItem> items = new ArrayList<>();
             // Every rp0 becomes a space before any regex runs.
             String cleaned = StringsKt.replace(data, remoteRegexBidFax.getRp0(), " ", false);
             try {
                 // Each itemsReg match yields group 2 as the label and group 3 as the value, with
                 // rp1 replaced by rp2. A missing group throws and skips setItems.
-                Iterator it = SequencesKt.toList(new Regex(remoteRegexBidFax.getItemsReg()).findAll(cleaned, 0)).iterator();
-                while (it.hasNext()) {
-                    MatchResult itemMatch = (MatchResult) it.next();
-                    arrayList.add(new SpecItem(itemMatch.getGroupValues().get(2), StringsKt.replace(itemMatch.getGroupValues().get(3), remoteRegexBidFax.getRp1(), remoteRegexBidFax.getRp2(), false)));
+                Iterator itemIterator = SequencesKt.toList(new Regex(remoteRegexBidFax.getItemsReg()).findAll(cleaned, 0)).iterator();
+                while (itemIterator.hasNext()) {
+                    MatchResult itemMatch = (MatchResult) itemIterator.next();
+                    items.add(new SpecItem(itemMatch.getGroupValues().get(2), StringsKt.replace(itemMatch.getGroupValues().get(3), remoteRegexBidFax.getRp1(), remoteRegexBidFax.getRp2(), false)));
                 }
                 // The itemsReg2 match is put first. If find returns null, the exception drops
                 // every item collected so far.
                 MatchResult headMatch = new Regex(remoteRegexBidFax.getItemsReg2()).find(cleaned, 0);
-                arrayList.add(0, new SpecItem(headMatch.getGroupValues().get(1), headMatch.getGroupValues().get(2)));
-                auction.setItems(arrayList);
-            } catch (Exception unused) {
+                items.add(0, new SpecItem(headMatch.getGroupValues().get(1), headMatch.getGroupValues().get(2)));
+                auction.setItems(items);
+            } catch (Exception e) {
             }
             try {
-                ArrayList<String> arrayList2 = new ArrayList<>();
+                ArrayList<String> imageUrls = new ArrayList<>();
                 // Two stages: imgsReg group 1 picks a section, then group 1 of each imgsReg2 match
                 // in it is kept. Any failure leaves the auction's images unchanged.
-                Iterator it2 = SequencesKt.toList(new Regex(remoteRegexBidFax.getImgsReg2()).findAll(new Regex(remoteRegexBidFax.getImgsReg()).find(cleaned, 0).getGroupValues().get(1), 0)).iterator();
-                while (it2.hasNext()) {
-                    arrayList2.add(((MatchResult) it2.next()).getGroupValues().get(1));
+                Iterator imageIterator = SequencesKt.toList(new Regex(remoteRegexBidFax.getImgsReg2()).findAll(new Regex(remoteRegexBidFax.getImgsReg()).find(cleaned, 0).getGroupValues().get(1), 0)).iterator();
+                while (imageIterator.hasNext()) {
+                    imageUrls.add(((MatchResult) imageIterator.next()).getGroupValues().get(1));
                 }
-                auction.setImages(arrayList2);
-            } catch (Exception unused2) {
+                auction.setImages(imageUrls);
+            } catch (Exception e) {
             }
             // Only the images decide success. An auction with items but no images resumes with
             // null.

@@ -14,8 +14,8 @@ public final class BidFaxCookieTask implements Runnable {
     public final String url;
     public final WebView webView;
 
-    public BidFaxCookieTask(BidFaxWebClient bidFaxWebClient, String url, WebView webView) {
-        this.owner = bidFaxWebClient;
+    public BidFaxCookieTask(BidFaxWebClient owner, String url, WebView webView) {
+        this.owner = owner;
         this.url = url;
         this.webView = webView;
     }

@@ -22,11 +22,11 @@ public final class BidFaxLoader implements Runnable {
     public final Auction auction;
     public final Continuation<Auction> continuation;
 
-    public BidFaxLoader(WebView webView, Context context, String vin, RemoteRegexBidFax rc, Ref.BooleanRef resumedFlag, Auction auction, Continuation<? super Auction> continuation) {
+    public BidFaxLoader(WebView webView, Context context, String vin, RemoteRegexBidFax config, Ref.BooleanRef resumedFlag, Auction auction, Continuation<? super Auction> continuation) {
         this.webView = webView;
         this.context = context;
         this.vin = vin;
-        this.config = rc;
+        this.config = config;
         this.resumedFlag = resumedFlag;
         this.auction = auction;
         this.continuation = (Continuation<Auction>) continuation;
@@ -41,8 +41,7 @@ public final class BidFaxLoader implements Runnable {
         // JavaScript must be on for the injected step scripts and the bridge.
         view.getSettings().setJavaScriptEnabled(true);
         view.setWebViewClient(new BidFaxWebClient(ctx, vinValue, rc));
-        BidFaxCallback bidFaxCallback = new BidFaxCallback(this.resumedFlag, rc, this.auction, this.continuation);
-        JsBridge bridge = new JsBridge(null, bidFaxCallback, null, null, null, null, 61);
+        JsBridge bridge = new JsBridge(null, new BidFaxCallback(this.resumedFlag, rc, this.auction, this.continuation), null, null, null, null, 61);
         // Page scripts reach the bridge as "js". It is added before loadUrl because an interface
         // becomes visible only on the next page load.
         view.addJavascriptInterface(bridge, "js");

@@ -13,8 +13,8 @@ public final class BidFaxStep1Task implements Runnable {
     public final BidFaxWebClient owner;
     public final WebView webView;
 
-    public BidFaxStep1Task(BidFaxWebClient bidFaxWebClient, WebView webView) {
-        this.owner = bidFaxWebClient;
+    public BidFaxStep1Task(BidFaxWebClient owner, WebView webView) {
+        this.owner = owner;
         this.webView = webView;
     }
 

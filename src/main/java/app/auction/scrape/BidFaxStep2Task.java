@@ -10,9 +10,9 @@ public final class BidFaxStep2Task implements Runnable {
     public final WebView webView;
     public final BidFaxWebClient owner;
 
-    public BidFaxStep2Task(WebView webView, BidFaxWebClient bidFaxWebClient) {
+    public BidFaxStep2Task(WebView webView, BidFaxWebClient owner) {
         this.webView = webView;
-        this.owner = bidFaxWebClient;
+        this.owner = owner;
     }
 
     @Override

@@ -25,10 +25,10 @@ public final class BidFaxWebClient extends WebViewClient {
     public boolean step1Done;
     public boolean step2Done;
 
-    public BidFaxWebClient(Context context, String vin, RemoteRegexBidFax rc) {
+    public BidFaxWebClient(Context context, String vin, RemoteRegexBidFax config) {
         this.context = context;
         this.vin = vin;
-        this.config = rc;
+        this.config = config;
     }
 
     @Override

@@ -56,8 +56,8 @@ public final class BidLoader implements Runnable {
             @Override
             public Object invoke(Object o) {
 
-                String it = (String) o;
-                if (it != null) {
+                String html = (String) o;
+                if (html != null) {
 
                     // The flag is set before parsing, so a second callback, or a delay task
                     // sharing the flag, cannot resume the continuation again.
@@ -72,28 +72,28 @@ public final class BidLoader implements Runnable {
                             /*
                             * ADD IMAGES
                             * */
-                            Regex rex = new Regex(rc.getRegexImages());
-                            MatchResult result = new Regex(rc.getRegexAllImagesHtml(), RegexOption.DOT_MATCHES_ALL).find(it, 0);
+                            Regex imageRegex = new Regex(rc.getRegexImages());
+                            MatchResult imagesBlock = new Regex(rc.getRegexAllImagesHtml(), RegexOption.DOT_MATCHES_ALL).find(html, 0);
 
                             // If the image block is not found, this throws. The catch then resumes
                             // with null and nothing further is parsed.
-                            Intrinsics.checkNotNull(result);
+                            Intrinsics.checkNotNull(imagesBlock);
 
                             // Images are searched only inside the matched block. Group 1 of each
                             // match is appended; a pattern without a group 1 throws, and the
                             // result becomes null.
-                            Iterator<MatchResult> imageIterator = rex.findAll(result.getValue(), 0).iterator();
+                            Iterator<MatchResult> imageIterator = imageRegex.findAll(imagesBlock.getValue(), 0).iterator();
 
                             while (imageIterator.hasNext()) {
 
-                                MatchResult value = imageIterator.next();
+                                MatchResult imageMatch = imageIterator.next();
 
                                 // When the auction has no image list, matches are dropped and no
                                 // list is created.
                                 List images = auction.getImages();
                                 if (images != null) {
 
-                                    images.add(value.getGroupValues().get(1));
+                                    images.add(imageMatch.getGroupValues().get(1));
 
                                 }
 
@@ -105,30 +105,30 @@ public final class BidLoader implements Runnable {
                             /*
                             * ADD REDUCES
                             * */
-                            MatchResult result2 = new Regex(rc.getRegexReduceData(), RegexOption.DOT_MATCHES_ALL).find(it, 0);
-                            String str = null;
-                            if (result2 != null) {
+                            MatchResult reduceMatch = new Regex(rc.getRegexReduceData(), RegexOption.DOT_MATCHES_ALL).find(html, 0);
+                            String reduceData = null;
+                            if (reduceMatch != null) {
                                 // Group 0 keeps the whole reduce-data match. It is the only input
                                 // for the item parsing below, which is skipped when nothing
                                 // matched.
-                                str = result2.getGroupValues().get(0);
+                                reduceData = reduceMatch.getGroupValues().get(0);
                             }
 
 
 
                             // The final bid is searched in the full page, not in the reduce-data
                             // block.
-                            MatchResult result3 = new Regex(rc.getRegexFinalBid(), RegexOption.DOT_MATCHES_ALL).find(it, 0);
-                            if (result3 != null) {
-                                String group = result3.getGroupValues().get(1);
-                                if (group != null) {
-                                    String trim = StringsKt.trim(group).toString();
-                                    if (trim != null) {
+                            MatchResult finalBidMatch = new Regex(rc.getRegexFinalBid(), RegexOption.DOT_MATCHES_ALL).find(html, 0);
+                            if (finalBidMatch != null) {
+                                String rawFinalBid = finalBidMatch.getGroupValues().get(1);
+                                if (rawFinalBid != null) {
+                                    String finalBid = StringsKt.trim(rawFinalBid).toString();
+                                    if (finalBid != null) {
                                         List<SpecItem> items = auction.getItems();
                                         if (items != null) {
                                             // Group 1 is trimmed and prefixed, e.g. " 12,500 "
                                             // becomes "$12,500".
-                                            items.add(new SpecItem("Final bid: ", '$' + trim));
+                                            items.add(new SpecItem("Final bid: ", '$' + finalBid));
                                         }
                                     }
                                 }
@@ -138,58 +138,58 @@ public final class BidLoader implements Runnable {
 
                             // Items are matched with DOT_MATCHES_ALL, so one item may span several
                             // lines.
-                            Regex reg = new Regex(rc.getRegexAllItems(), SetsKt.setOf(RegexOption.DOT_MATCHES_ALL));
+                            Regex itemRegex = new Regex(rc.getRegexAllItems(), SetsKt.setOf(RegexOption.DOT_MATCHES_ALL));
 
-                            if (str != null) {
+                            if (reduceData != null) {
 
-                                MatchResult result4 = new Regex(rc.getRegexAllItemsHtml(), RegexOption.DOT_MATCHES_ALL).find(str, 0);
+                                MatchResult itemsBlock = new Regex(rc.getRegexAllItemsHtml(), RegexOption.DOT_MATCHES_ALL).find(reduceData, 0);
 
-                                if (result4 != null) {
+                                if (itemsBlock != null) {
 
                                     // Items are searched only within the all-items block found
                                     // inside the reduce-data text.
-                                    Iterator<MatchResult> iterator = reg.findAll(result4.getValue(), 0).iterator();
+                                    Iterator<MatchResult> iterator = itemRegex.findAll(itemsBlock.getValue(), 0).iterator();
 
                                     while (iterator.hasNext()) {
 
-                                        MatchResult item = iterator.next();
+                                        MatchResult itemMatch = iterator.next();
 
                                         // split the key from value
 
                                         // cleanItem must capture the key in group 1 and the value
                                         // in group 2. An item it does not match gets a null key
                                         // and is skipped.
-                                        MatchResult result7 = new Regex(rc.getCleanItem(), RegexOption.DOT_MATCHES_ALL).find(item.getGroupValues().get(0), 0);
+                                        MatchResult keyValueMatch = new Regex(rc.getCleanItem(), RegexOption.DOT_MATCHES_ALL).find(itemMatch.getGroupValues().get(0), 0);
                                         String strKey = null;
-                                        if (result7 != null) {
-                                            String str2 = result7.getGroupValues().get(1);
-                                            if (str2 != null) {
-                                                strKey = StringsKt.trim(str2).toString();
+                                        if (keyValueMatch != null) {
+                                            String rawKey = keyValueMatch.getGroupValues().get(1);
+                                            if (rawKey != null) {
+                                                strKey = StringsKt.trim(rawKey).toString();
                                             }
                                         }
                                         String strValue = null;
-                                        if (result7 != null) {
-                                            String str3 = result7.getGroupValues().get(2);
-                                            if (str3 != null) {
-                                                String trim = StringsKt.trim(str3).toString();
-                                                if (trim != null) {
+                                        if (keyValueMatch != null) {
+                                            String rawValue = keyValueMatch.getGroupValues().get(2);
+                                            if (rawValue != null) {
+                                                String trimmedValue = StringsKt.trim(rawValue).toString();
+                                                if (trimmedValue != null) {
                                                     // Encoded ampersands are decoded, e.g. "Black &amp;
                                                     // Grey" becomes "Black & Grey".
-                                                    strValue = StringsKt.replace(trim, "&amp;", "&", false);
+                                                    strValue = StringsKt.replace(trimmedValue, "&amp;", "&", false);
                                                 }
                                             }
                                         }
 
-                                        boolean contains = false;
+                                        boolean keep = false;
                                         if (strKey != null) {
-                                            contains = true;
+                                            keep = true;
                                             // Keys containing the skip text, compared
                                             // case-sensitively, are left out.
                                             if (StringsKt.contains(strKey, rc.getSkipItem(), false)) {
-                                                contains = false;
+                                                keep = false;
                                             }
                                         }
-                                        if (contains) {
+                                        if (keep) {
 
                                             List<SpecItem> items = auction.getItems();
                                             if (items != null) {
@@ -238,13 +238,13 @@ public final class BidLoader implements Runnable {
 
     }
 
-    public BidLoader(WebView webView, Context context, RemoteRegexBid rc, String vin, Ref.BooleanRef booleanRef, Continuation<? super Auction> continuation, Auction auction) {
+    public BidLoader(WebView webView, Context context, RemoteRegexBid rc, String vin, Ref.BooleanRef completed, Continuation<? super Auction> continuation, Auction auction) {
         super();
         this.webView = webView;
         this.context = context;
         this.rc = rc;
         this.vin = vin;
-        this.completed = booleanRef;
+        this.completed = completed;
         this.continuation = (Continuation<Auction>) continuation;
         this.auction = auction;
     }

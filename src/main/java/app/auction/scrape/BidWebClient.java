@@ -18,9 +18,9 @@ public final class BidWebClient extends WebViewClient {
     public final RemoteRegexBid config;
     public boolean loaded;
 
-    public BidWebClient(Context context, RemoteRegexBid rc) {
+    public BidWebClient(Context context, RemoteRegexBid config) {
         this.context = context;
-        this.config = rc;
+        this.config = config;
     }
 
     @Override

@@ -17,9 +17,9 @@ public final class CookieCheckTask implements Runnable {
     public final AuhioWebClient owner;
     public final WebView webView;
 
-    public CookieCheckTask(String url, AuhioWebClient auhioWebClient, WebView webView) {
+    public CookieCheckTask(String url, AuhioWebClient owner, WebView webView) {
         this.url = url;
-        this.owner = auhioWebClient;
+        this.owner = owner;
         this.webView = webView;
     }
 

@@ -31,8 +31,8 @@ public final class ImageErrorHandler extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(FuelError f) {
-        Log.d("myLogs", "image error " + f.getMessage());
+    public final void invoke(FuelError error) {
+        Log.d("myLogs", "image error " + error.getMessage());
         Log.d("myLogs", url);
 
         // Failures must advance the same count, or a single failed image would stop completion and

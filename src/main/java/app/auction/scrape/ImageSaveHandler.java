@@ -51,7 +51,7 @@ public final class ImageSaveHandler extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(byte[] it) throws IOException {
+    public final void invoke(byte[] content) throws IOException {
         Log.d("myLogs", "image success");
 
 

@@ -18,40 +18,35 @@ public final class JsBridge {
         // The null check is needed because any callback can be left unset, and the no-argument
         // constructor leaves all of them unset.
         if (this.vindecoderCallback != null) {
-            Function1<String, Unit> callback = this.vindecoderCallback;
-            callback.invoke(results);
+            this.vindecoderCallback.invoke(results);
         }
     }
 
     @JavascriptInterface
     public final void bidFax(String results) {
         if (this.bidFaxCallback != null) {
-            Function1<String, Unit> callback = this.bidFaxCallback;
-            callback.invoke(results);
+            this.bidFaxCallback.invoke(results);
         }
     }
 
     @JavascriptInterface
     public final void bid(String results) {
         if (this.bidCallback != null) {
-            Function1<String, Unit> callback = this.bidCallback;
-            callback.invoke(results);
+            this.bidCallback.invoke(results);
         }
     }
 
     @JavascriptInterface
     public final void auhio(String results) {
         if (this.auhioCallback != null) {
-            Function1<String, Unit> callback = this.auhioCallback;
-            callback.invoke(results);
+            this.auhioCallback.invoke(results);
         }
     }
 
     @JavascriptInterface
     public final void poctra(String results) {
         if (this.poctraCallback != null) {
-            Function1<String, Unit> callback = this.poctraCallback;
-            callback.invoke(results);
+            this.poctraCallback.invoke(results);
         }
     }
 
@@ -76,6 +71,6 @@ public final class JsBridge {
     public JsBridge() {
         // 63 = 1+2+4+8+16+32 sets every bit, so every callback is null and every bridge method
         // does nothing.
-        this((Function1) null, (Function1) null, (Function1) null, (Function1) null, (Function1) null, (Function1) null, 63);
+        this(null, null, null, null, null, null, 63);
     }
 }

@@ -47,14 +47,14 @@ public final class ParseCallback extends FunctionReferenceImpl implements Functi
 	 * Completes the continuation at most once, guarded by doneFlag, because a Kotlin continuation
 	 * must not be resumed twice. A null page text fails the checkNotNull and yields null.
 	 */
-	private void invoke(String respStringWV) {
+	private void invoke(String html) {
 		try {
 			Log.d("myLogs", "poctra get images");
 			Regex dataRegex = new Regex(this.poctra.getData());
-			Intrinsics.checkNotNull(respStringWV);
+			Intrinsics.checkNotNull(html);
 			// Group 1 of the data match holds the image list. If the data regex fails, a second
 			// pair of patterns is tried on the whole page.
-			MatchResult match = dataRegex.find(respStringWV, 0);
+			MatchResult match = dataRegex.find(html, 0);
 			List<String> imgs = new ArrayList<>();
 			if (match != null) {
 				Iterator<MatchResult> imgIterator = new Regex(this.poctra.getImgUrl()).findAll(match.getGroupValues().get(1), 0).iterator();
@@ -63,17 +63,17 @@ public final class ParseCallback extends FunctionReferenceImpl implements Functi
 					imgs.add(StringsKt.replace(imgIterator.next().getGroupValues().get(1), "150", "640", false));
 				}
 			} else {
-				match = new Regex(this.poctra.getImgsStringReg()).find(respStringWV, 0);
+				match = new Regex(this.poctra.getImgsStringReg()).find(html, 0);
 				// If neither pattern matches, this throws and the catch completes with null.
 				Intrinsics.checkNotNull(match);
-				String string = match.getGroupValues().get(1);
-				Iterator<MatchResult> iterator = new Regex(this.poctra.getImagesReg()).findAll(string, 0).iterator();
+				String imagesBlock = match.getGroupValues().get(1);
+				Iterator<MatchResult> iterator = new Regex(this.poctra.getImagesReg()).findAll(imagesBlock, 0).iterator();
 				while (iterator.hasNext()) {
 					imgs.add(iterator.next().getGroupValues().get(1));
 				}
 			}
 			ArrayList<SpecItem> items = new ArrayList<>();
-			MatchResult tableMatch = new Regex(this.poctra.getResTable(), RegexOption.DOT_MATCHES_ALL).find(respStringWV, 0);
+			MatchResult tableMatch = new Regex(this.poctra.getResTable(), RegexOption.DOT_MATCHES_ALL).find(html, 0);
 			if (tableMatch != null) {
 				// If the table matches but no row does, there is no last row to remove.
 				Iterator<MatchResult> rowIterator = new Regex(this.poctra.getRows(), RegexOption.DOT_MATCHES_ALL).findAll(tableMatch.getGroupValues().get(1), 0).iterator();
@@ -84,7 +84,7 @@ public final class ParseCallback extends FunctionReferenceImpl implements Functi
 					// A row that splits into fewer than two parts throws on parts.get(1), which
 					// fails the whole parse.
 					List<String> parts = new Regex(splitPattern, RegexOption.DOT_MATCHES_ALL).split(rowText, 0);
-					items.add(new SpecItem(StringsKt.trim((CharSequence) StringsKt.replace(parts.get(0), this.poctra.getRp0(), "", false)).toString(), StringsKt.trim((CharSequence) StringsKt.replace(parts.get(1), this.poctra.getRp1(), "", false)).toString()));
+					items.add(new SpecItem(StringsKt.trim(StringsKt.replace(parts.get(0), this.poctra.getRp0(), "", false)).toString(), StringsKt.trim(StringsKt.replace(parts.get(1), this.poctra.getRp1(), "", false)).toString()));
 				}
 				// The last parsed row is dropped.
 				if (!items.isEmpty()) {
@@ -101,7 +101,7 @@ public final class ParseCallback extends FunctionReferenceImpl implements Functi
 				// Without images the result is null.
 				this.continuation.resumeWith(images != null && !images.isEmpty() ? this.auction : null);
 			}
-		} catch (Exception e1) {
+		} catch (Exception e) {
 			// Any failure completes the continuation with null, once.
 			if (!this.doneFlag.element) {
 				this.continuation.resumeWith(null);

@@ -32,9 +32,9 @@ public final class PoctraDelayTask implements Runnable {
 
     }
 
-    public PoctraDelayTask(Ref.BooleanRef booleanRef, Continuation<? super Auction> continuation) {
+    public PoctraDelayTask(Ref.BooleanRef completed, Continuation<? super Auction> continuation) {
         super();
-        this.completed = booleanRef;
+        this.completed = completed;
         this.continuation = (Continuation<Auction>) continuation;
     }
 }

@@ -33,7 +33,7 @@ public final class RetryCallback extends Lambda implements Function1 {
 	 * The argument is unused. Bridge calls arrive off the WebView thread, so the reload is posted
 	 * to it. Once five retries are used, later calls do nothing.
 	 */
-	private void invoke(String carMakeStringResponse) {
+	private void invoke(String ignored) {
 		// Reloads the page with a cleared cache, at most five times.
 		int count = this.retryCount.element;
 		if (count < 5) {

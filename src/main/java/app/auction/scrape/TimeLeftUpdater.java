@@ -14,9 +14,9 @@ public final class TimeLeftUpdater implements Runnable {
     public final Ref.IntRef timeLeft;
     public final AuctionLoader owner;
 
-    public TimeLeftUpdater(Ref.IntRef timeLeft, AuctionLoader auctionLoader) {
+    public TimeLeftUpdater(Ref.IntRef timeLeft, AuctionLoader owner) {
         this.timeLeft = timeLeft;
-        this.owner = auctionLoader;
+        this.owner = owner;
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class TimeLeftUpdater implements Runnable {
         // Decremented before display with no lower bound, so runs past zero show negative numbers.
         timeLeft.element--;
         TextView textView = auctionLoader.view.auctionLayout.timeLeftText;
-        String string = auctionLoader.context.getString(R.string.max_time);
-        textView.setText(StringsKt.replace(StringsKt.replace(string, "#source", String.valueOf(auctionLoader.state), false), "#timeLeft", String.valueOf(timeLeft.element), false));
+        String template = auctionLoader.context.getString(R.string.max_time);
+        textView.setText(StringsKt.replace(StringsKt.replace(template, "#source", String.valueOf(auctionLoader.state), false), "#timeLeft", String.valueOf(timeLeft.element), false));
     }
 }

@@ -1,6 +1,5 @@
 package app.auction.scrape;
 
-import android.net.Uri;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
@@ -22,9 +21,9 @@ public final class VinRushWebClient extends WebViewClient {
     public final String vin;
     public final Function1<String, Unit> dataCallback;
 
-    public VinRushWebClient(String vin, Function1<? super String, Unit> getData) {
+    public VinRushWebClient(String vin, Function1<? super String, Unit> dataCallback) {
         this.vin = vin;
-        this.dataCallback = (Function1<String, Unit>) getData;
+        this.dataCallback = (Function1<String, Unit>) dataCallback;
     }
 
     @Override
@@ -45,10 +44,7 @@ public final class VinRushWebClient extends WebViewClient {
         String uri = request.getUrl().toString();
         String vinRushUrl = FirebaseRemoteConfig.getInstance().getString("vinrush_url");
         if (StringsKt.contains(uri, vinRushUrl, false)) {
-            Uri url = request.getUrl();
-            Function1<String, Unit> callback = this.dataCallback;
-            String requestUrl = url.toString();
-            callback.invoke(requestUrl);
+            this.dataCallback.invoke(request.getUrl().toString());
         }
         // Only observes. The request still goes through the default handling.
         return super.shouldInterceptRequest(view, request);
