@@ -54,10 +54,10 @@ public final class AdsResultAdapter extends RecyclerView.Adapter {
 
         public AdsViewHolder(View view) {
             super(view);
-            this.adTemplate = (TemplateView) view.findViewById(R.id.ads);
-            this.adWrapper = (CardView) view.findViewById(R.id.cv_ads_wrapper);
-            this.keyText = (TextView) view.findViewById(R.id.tv_result_one_item_key);
-            this.valueText = (TextView) view.findViewById(R.id.tv_result_one_item_value);
+            this.adTemplate = view.findViewById(R.id.ads);
+            this.adWrapper = view.findViewById(R.id.cv_ads_wrapper);
+            this.keyText = view.findViewById(R.id.tv_result_one_item_key);
+            this.valueText = view.findViewById(R.id.tv_result_one_item_value);
             // The ad template starts hidden whichever layout was inflated.
             if (this.adTemplate != null) {
                 this.adTemplate.setVisibility(View.GONE);
@@ -89,61 +89,61 @@ public final class AdsResultAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AdsViewHolder adsViewHolder = (AdsViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(adsViewHolder, "p0");
         // smallAdsPosition is tested first, both here and in onCreateViewHolder. If the two
         // positions are equal, only the small ad is used.
-        if (i == this.smallAdsPosition) {
+        if (position == this.smallAdsPosition) {
             this.smallAds.invoke(adsViewHolder);
-        } else if (i == this.bigAdsPosition) {
+        } else if (position == this.bigAdsPosition) {
             this.bigAds.invoke(adsViewHolder);
         } else {
-            ParsedItem parsedItem = this.items.get(i);
+            ParsedItem parsedItem = this.items.get(position);
             // The key uses the Russian name when the default language is "ru", otherwise the
             // English name. A colon is added, e.g. "Make:".
-            String str = Locale.getDefault().getLanguage();
-            TextView textView = adsViewHolder.keyText;
+            String language = Locale.getDefault().getLanguage();
+            TextView keyText = adsViewHolder.keyText;
             // findViewById gives null when the inflated layout has no such id, so each text view
             // is checked before use.
-            if (textView != null) {
-                StringBuilder u = new StringBuilder();
-                u.append(Intrinsics.areEqual(str, "ru") ? parsedItem.getNameRu() : parsedItem.getNameEn());
-                u.append(':');
-                textView.setText(u.toString());
+            if (keyText != null) {
+                StringBuilder key = new StringBuilder();
+                key.append(Intrinsics.areEqual(language, "ru") ? parsedItem.getNameRu() : parsedItem.getNameEn());
+                key.append(':');
+                keyText.setText(key.toString());
             }
-            TextView textView2 = adsViewHolder.valueText;
-            if (textView2 != null) {
-                textView2.setText(parsedItem.getInfo());
+            TextView valueText = adsViewHolder.valueText;
+            if (valueText != null) {
+                valueText.setText(parsedItem.getInfo());
             }
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         AdsViewHolder adsViewHolder;
         Intrinsics.checkNotNullParameter(viewGroup, "p0");
         // The view type equals the position (see getItemViewType). Comparing it with the ad
         // positions therefore picks the matching layout.
-        if (i == this.smallAdsPosition) {
-            View inflate = LayoutInflater.from(this.context).inflate(R.layout.one_item_result_ads, viewGroup, false);
-            Intrinsics.checkNotNullExpressionValue(inflate, "view");
-            adsViewHolder = new AdsViewHolder(inflate);
-        } else if (i == this.bigAdsPosition) {
-            View inflate2 = LayoutInflater.from(this.context).inflate(R.layout.one_item_result_ads_big, viewGroup, false);
-            Intrinsics.checkNotNullExpressionValue(inflate2, "view");
-            adsViewHolder = new AdsViewHolder(inflate2);
+        if (viewType == this.smallAdsPosition) {
+            View view = LayoutInflater.from(this.context).inflate(R.layout.one_item_result_ads, viewGroup, false);
+            Intrinsics.checkNotNullExpressionValue(view, "view");
+            adsViewHolder = new AdsViewHolder(view);
+        } else if (viewType == this.bigAdsPosition) {
+            View view = LayoutInflater.from(this.context).inflate(R.layout.one_item_result_ads_big, viewGroup, false);
+            Intrinsics.checkNotNullExpressionValue(view, "view");
+            adsViewHolder = new AdsViewHolder(view);
         } else {
-            View inflate3 = LayoutInflater.from(this.context).inflate(R.layout.one_item_result, viewGroup, false);
-            Intrinsics.checkNotNullExpressionValue(inflate3, "view");
-            adsViewHolder = new AdsViewHolder(inflate3);
+            View view = LayoutInflater.from(this.context).inflate(R.layout.one_item_result, viewGroup, false);
+            Intrinsics.checkNotNullExpressionValue(view, "view");
+            adsViewHolder = new AdsViewHolder(view);
         }
         return adsViewHolder;
     }
 
     // Each position is its own view type so the ad positions get their own layouts
     @Override
-    public int getItemViewType(int i) {
-        return i;
+    public int getItemViewType(int position) {
+        return position;
     }
 }

@@ -44,18 +44,18 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
             super(view);
             Intrinsics.checkNotNullParameter(view, "itemView");
             Intrinsics.checkNotNullParameter(context, "context");
-            View findViewById = view.findViewById(R.id.tv_history_one_item_date);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.\u2026tv_history_one_item_date)");
-            this.dateText = (TextView) findViewById;
-            View findViewById2 = view.findViewById(R.id.tv_history_one_item_name);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.\u2026tv_history_one_item_name)");
-            this.nameText = (TextView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.tv_history_one_item_vin);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.\u2026.tv_history_one_item_vin)");
-            this.vinText = (TextView) findViewById3;
-            View findViewById4 = view.findViewById(R.id.cv_history_item);
-            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.cv_history_item)");
-            this.cardView = (MaterialCardView) findViewById4;
+            View dateView = view.findViewById(R.id.tv_history_one_item_date);
+            Intrinsics.checkNotNullExpressionValue(dateView, "itemView.findViewById(R.\u2026tv_history_one_item_date)");
+            this.dateText = (TextView) dateView;
+            View nameView = view.findViewById(R.id.tv_history_one_item_name);
+            Intrinsics.checkNotNullExpressionValue(nameView, "itemView.findViewById(R.\u2026tv_history_one_item_name)");
+            this.nameText = (TextView) nameView;
+            View vinView = view.findViewById(R.id.tv_history_one_item_vin);
+            Intrinsics.checkNotNullExpressionValue(vinView, "itemView.findViewById(R.\u2026.tv_history_one_item_vin)");
+            this.vinText = (TextView) vinView;
+            View card = view.findViewById(R.id.cv_history_item);
+            Intrinsics.checkNotNullExpressionValue(card, "itemView.findViewById(R.id.cv_history_item)");
+            this.cardView = (MaterialCardView) card;
         }
     }
 
@@ -74,7 +74,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         HistoryViewHolder historyViewHolder = (HistoryViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(historyViewHolder, "p0");
         FirebaseCrashlytics crashReporter = FirebaseCrashlytics.getInstance();
@@ -84,7 +84,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
             Map<Long, List<ParsedItem>> filtered = new LinkedHashMap<>();
             // Map keys are unique, so at most one entry is copied into filtered.
             for (Map.Entry<Long, List<ParsedItem>> entry : this.historyItems.entrySet()) {
-                if (entry.getKey().longValue() == this.dates[i]) {
+                if (entry.getKey().longValue() == this.dates[position]) {
                     filtered.put(entry.getKey(), entry.getValue());
                 }
             }
@@ -94,61 +94,59 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
             historyViewHolder.nameText.setText("");
             historyViewHolder.dateText.setText("");
             historyViewHolder.cardView.setOnClickListener(null);
-            ParsedItem parsedItem = null;
+            ParsedItem makeItem = null;
             // With no list for this date, the VIN and name views stay empty. A list with no "vin"
             // entry throws below. The catch then leaves the date text and the click listener of
             // this row unset.
-            List<ParsedItem> list = filtered.get(Long.valueOf(this.dates[i]));
-            ParsedItem parsedItem2 = null;
+            List<ParsedItem> list = filtered.get(Long.valueOf(this.dates[position]));
+            ParsedItem vinItem = null;
             if (list != null) {
                 for (ParsedItem candidate : list) {
                     if (StringsKt.equals(candidate.getNameEn(), "vin", true)) {
-                        parsedItem2 = candidate;
+                        vinItem = candidate;
                         break;
                     }
                 }
-                if (parsedItem2 == null) {
+                if (vinItem == null) {
                     throw new NoSuchElementException("Collection contains no element matching the predicate.");
                 }
             }
-            if (parsedItem2 != null) {
-                TextView textView = historyViewHolder.vinText;
-                textView.setText("VIN: " + parsedItem2.getInfo());
+            if (vinItem != null) {
+                historyViewHolder.vinText.setText("VIN: " + vinItem.getInfo());
             }
-            List<ParsedItem> list2 = filtered.get(Long.valueOf(this.dates[i]));
+            List<ParsedItem> list2 = filtered.get(Long.valueOf(this.dates[position]));
             if (list2 != null) {
-                for (ParsedItem parsedItem3 : list2) {
+                for (ParsedItem candidate : list2) {
                     // The first entry named "Make" or "Brand" supplies the row's name. A space is
                     // appended to its info.
-                    if (Intrinsics.areEqual(parsedItem3.getNameEn(), "Make") || Intrinsics.areEqual(parsedItem3.getNameEn(), "Brand")) {
-                        parsedItem = parsedItem3;
+                    if (Intrinsics.areEqual(candidate.getNameEn(), "Make") || Intrinsics.areEqual(candidate.getNameEn(), "Brand")) {
+                        makeItem = candidate;
                         break;
                     }
                 }
             }
-            TextView textView2 = historyViewHolder.dateText;
-            Context context2 = this.context;
-            long j = this.dates[i];
+            TextView dateText = historyViewHolder.dateText;
+            Context context = this.context;
+            long date = this.dates[position];
             // Shows date then time, each in the context's locale format, joined by one space.
-            String format = DateFormat.getTimeFormat(context2).format(Long.valueOf(j));
-            textView2.setText(DateFormat.getDateFormat(context2).format(Long.valueOf(j)) + " " + format);
-            if (parsedItem != null) {
-                TextView textView3 = historyViewHolder.nameText;
-                textView3.setText(parsedItem.getInfo() + " ");
+            String time = DateFormat.getTimeFormat(context).format(Long.valueOf(date));
+            dateText.setText(DateFormat.getDateFormat(context).format(Long.valueOf(date)) + " " + time);
+            if (makeItem != null) {
+                historyViewHolder.nameText.setText(makeItem.getInfo() + " ");
             }
             // A new listener is made on every bind. It keeps the position of this bind.
-            historyViewHolder.cardView.setOnClickListener(new HistoryItemClickListener(this, i));
+            historyViewHolder.cardView.setOnClickListener(new HistoryItemClickListener(this, position));
         } catch (Exception e) {
-            Log.e("myLogs", new StringBuilder("HistoryAdapter error ").append(this.dates[i]).toString());
+            Log.e("myLogs", new StringBuilder("HistoryAdapter error ").append(this.dates[position]).toString());
             crashReporter.recordException(e);
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "p0");
-        View inflate = LayoutInflater.from(this.context).inflate(R.layout.one_item_history, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "view");
-        return new HistoryViewHolder(inflate, this.context);
+        View view = LayoutInflater.from(this.context).inflate(R.layout.one_item_history, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(view, "view");
+        return new HistoryViewHolder(view, this.context);
     }
 }

@@ -18,19 +18,19 @@ public final class HistoryItemClickListener implements View.OnClickListener {
 
     public final int position;
 
-    public HistoryItemClickListener(HistoryAdapter historyAdapter, int i) {
-        this.adapter = historyAdapter;
-        this.position = i;
+    public HistoryItemClickListener(HistoryAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
         HistoryAdapter historyAdapter = this.adapter;
-        int i = this.position;
+        int position = this.position;
         Intrinsics.checkNotNullParameter(historyAdapter, "this$0");
         view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
         Intent intent = new Intent(historyAdapter.context, ResultActivity.class);
-        intent.putExtra("date", String.valueOf(historyAdapter.dates[i]));
+        intent.putExtra("date", String.valueOf(historyAdapter.dates[position]));
         historyAdapter.context.startActivity(intent);
     }
 }

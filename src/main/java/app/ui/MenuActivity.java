@@ -21,16 +21,16 @@ public class MenuActivity extends AppCompatActivity {
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem menuItem) {
-        Intrinsics.checkNotNullParameter(menuItem, "item");
+    public boolean onOptionsItemSelected(MenuItem item) {
+        Intrinsics.checkNotNullParameter(item, "item");
         // Items are matched by their title text against string resources. A title that differs
         // from both strings starts nothing and only reaches the superclass.
-        String menuItem2 = menuItem.toString();
-        if (Intrinsics.areEqual(menuItem2, getString(R.string.show_history))) {
+        String title = item.toString();
+        if (Intrinsics.areEqual(title, getString(R.string.show_history))) {
             startActivity(new Intent(this, HistoryActivity.class));
-        } else if (Intrinsics.areEqual(menuItem2, getString(R.string.settings))) {
+        } else if (Intrinsics.areEqual(title, getString(R.string.settings))) {
             startActivity(new Intent(this, SettingsActivity.class));
         }
-        return super.onOptionsItemSelected(menuItem);
+        return super.onOptionsItemSelected(item);
     }
 }

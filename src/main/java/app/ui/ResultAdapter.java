@@ -31,12 +31,12 @@ public final class ResultAdapter extends RecyclerView.Adapter {
         public ResultViewHolder(View view) {
             super(view);
             Intrinsics.checkNotNullParameter(view, "itemView");
-            View findViewById = view.findViewById(R.id.tv_result_one_item_key);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.tv_result_one_item_key)");
-            this.keyText = (TextView) findViewById;
-            View findViewById2 = view.findViewById(R.id.tv_result_one_item_value);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.\u2026tv_result_one_item_value)");
-            this.valueText = (TextView) findViewById2;
+            View keyView = view.findViewById(R.id.tv_result_one_item_key);
+            Intrinsics.checkNotNullExpressionValue(keyView, "itemView.findViewById(R.id.tv_result_one_item_key)");
+            this.keyText = (TextView) keyView;
+            View valueView = view.findViewById(R.id.tv_result_one_item_value);
+            Intrinsics.checkNotNullExpressionValue(valueView, "itemView.findViewById(R.\u2026tv_result_one_item_value)");
+            this.valueText = (TextView) valueView;
             view.setOnClickListener(this);
         }
 
@@ -59,28 +59,28 @@ public final class ResultAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // This cast holds because onCreateViewHolder only ever creates ResultViewHolder.
         ResultViewHolder resultViewHolder = (ResultViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(resultViewHolder, "p0");
-        SpecItem specItem = this.items.get(i);
-        TextView textView = resultViewHolder.keyText;
-        String str = specItem.nameEn;
+        SpecItem specItem = this.items.get(position);
+        TextView keyText = resultViewHolder.keyText;
+        String name = specItem.nameEn;
         // An item named "Highlights" shows "NONE" as its value instead of its info. Its key is
         // still shown as is.
-        String str2 = "NONE";
-        if (!Intrinsics.areEqual(str, "Highlights")) {
-            str2 = specItem.info;
+        String value = "NONE";
+        if (!Intrinsics.areEqual(name, "Highlights")) {
+            value = specItem.info;
         }
-        textView.setText(str);
-        resultViewHolder.valueText.setText(str2);
+        keyText.setText(name);
+        resultViewHolder.valueText.setText(value);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "p0");
-        View inflate = LayoutInflater.from(this.context).inflate(R.layout.one_item_result, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "view");
-        return new ResultViewHolder(inflate);
+        View view = LayoutInflater.from(this.context).inflate(R.layout.one_item_result, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(view, "view");
+        return new ResultViewHolder(view);
     }
 }

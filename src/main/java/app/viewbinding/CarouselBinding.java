@@ -45,20 +45,19 @@ public final class CarouselBinding implements ViewBinding {
   public final TextView title;
 
   /**
-   * The LinearLayout named header is stored as rightPanel and follows leftPanel. subtitle comes
-   * before title, and both are TextViews, so swapping them compiles and binds each field to the
-   * other's view.
+   * rightPanel follows leftPanel. subtitle comes before title, and both are TextViews, so swapping
+   * them compiles and binds each field to the other's view.
    */
   public CarouselBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout body, @NonNull ImageCarousel carousel,
-      @NonNull ImageView logo, @NonNull LinearLayout leftPanel, @NonNull LinearLayout header,
+      @NonNull ImageView logo, @NonNull LinearLayout leftPanel, @NonNull LinearLayout rightPanel,
       @NonNull ProgressBar progress, @NonNull RecyclerView list, @NonNull TextView subtitle,
       @NonNull TextView title) {
     this.rootView = rootView;
     this.carousel = carousel;
     this.logo = logo;
     this.leftPanel = leftPanel;
-    this.rightPanel = header;
+    this.rightPanel = rightPanel;
     this.timeLeftText = subtitle;
     this.itemsList = list;
     this.loadingView = rootView.findViewById(R.id.loading_view);

@@ -26,13 +26,13 @@ public final class CorrectResultBinding implements ViewBinding {
   @NonNull
   public final EditText resultInput;
 
-  public CorrectResultBinding(@NonNull LinearLayout rootView, @NonNull Button button,
-      @NonNull Button retryButton, @NonNull EditText edittext,
+  public CorrectResultBinding(@NonNull LinearLayout rootView, @NonNull Button confirmButton,
+      @NonNull Button retryButton, @NonNull EditText resultInput,
       @NonNull LinearLayout background) {
     this.rootView = rootView;
-    this.confirmButton = button;
+    this.confirmButton = confirmButton;
     this.retryButton = retryButton;
-    this.resultInput = edittext;
+    this.resultInput = resultInput;
   }
 
   @Override
@@ -49,8 +49,8 @@ public final class CorrectResultBinding implements ViewBinding {
     // exception message.
     missingId: {
       id = R.id.btn_correct;
-      Button button = rootView.findViewById(id);
-      if (button == null) {
+      Button confirmButton = rootView.findViewById(id);
+      if (confirmButton == null) {
         break missingId;
       }
 
@@ -61,8 +61,8 @@ public final class CorrectResultBinding implements ViewBinding {
       }
 
       id = R.id.et_correct_result;
-      EditText edittext = rootView.findViewById(id);
-      if (edittext == null) {
+      EditText resultInput = rootView.findViewById(id);
+      if (resultInput == null) {
         break missingId;
       }
 
@@ -70,7 +70,7 @@ public final class CorrectResultBinding implements ViewBinding {
       // root of another type throws ClassCastException, not the missing-view error.
       LinearLayout background = (LinearLayout) rootView;
 
-      return new CorrectResultBinding((LinearLayout) rootView, button, retryButton, edittext,
+      return new CorrectResultBinding((LinearLayout) rootView, confirmButton, retryButton, resultInput,
           background);
     }
     String missingId = rootView.getResources().getResourceName(id);

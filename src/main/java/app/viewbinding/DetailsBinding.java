@@ -67,14 +67,14 @@ public final class DetailsBinding implements ViewBinding {
   /**
    * Names change between parameters and fields: mainLayout becomes content, list becomes linear
    * and warningText becomes textView. Because the types repeat, swapping flexOne with flexTwo or
-   * webOne with webTwo compiles without error.
+   * wvVinRush with wvAuhio compiles without error.
    */
   public DetailsBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout mainLayout,
       @NonNull FlexboxLayout flexOne, @NonNull LinearLayout list,
       @NonNull FlexboxLayout flexTwo, @NonNull ProgressBar progress,
       @NonNull CarouselBinding header, @NonNull InfoBinding body, @NonNull ImageView image,
       @NonNull ButtonRowBinding buttonBox, @NonNull RecyclerView listFeed,
-      @NonNull TextView warningText, @NonNull WebView webOne, @NonNull WebView webTwo) {
+      @NonNull TextView warningText, @NonNull WebView wvVinRush, @NonNull WebView wvAuhio) {
     this.rootView = rootView;
     this.buttonBox = buttonBox;
     this.linear = list;
@@ -87,8 +87,8 @@ public final class DetailsBinding implements ViewBinding {
     this.header = header;
     this.auctionLayout = header;
     this.body = body;
-    this.wvVinRush = webOne;
-    this.wvAuhio = webTwo;
+    this.wvVinRush = wvVinRush;
+    this.wvAuhio = wvAuhio;
   }
 
   @Override

@@ -30,18 +30,18 @@ public final class ImageViewerBinding implements ViewBinding {
   public final ImageView saveButton;
 
   /**
-   * Two ImageViews come in a row, and the second one becomes image. Swapping imageView4 and image
-   * compiles but binds image to the other view.
+   * Two ImageViews come in a row, and the second one becomes saveButton. Swapping closeButton and
+   * saveButton compiles but binds saveButton to the other view.
    */
   public ImageViewerBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageButton nextButton, @NonNull ImageButton previousButton,
-      @NonNull TouchImageView touchImage, @NonNull ImageView imageView4, @NonNull ImageView image,
+      @NonNull TouchImageView touchImage, @NonNull ImageView closeButton, @NonNull ImageView saveButton,
       @NonNull ProgressBar loadProgress) {
     this.rootView = rootView;
     this.btnNext = nextButton;
     this.btnPrevious = previousButton;
     this.touchImage = touchImage;
-    this.saveButton = image;
+    this.saveButton = saveButton;
   }
 
   @Override
@@ -50,7 +50,7 @@ public final class ImageViewerBinding implements ViewBinding {
     return rootView;
   }
 
-  /** Inflates activity_full_image; imageView4 is its close button. */
+  /** Inflates activity_full_image. */
   @NonNull
   public static ImageViewerBinding inflate(@NonNull LayoutInflater inflater) {
     View root = inflater.inflate(R.layout.activity_full_image, null, false);

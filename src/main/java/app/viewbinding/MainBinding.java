@@ -44,7 +44,7 @@ public final class MainBinding implements ViewBinding {
   public MainBinding(@NonNull ConstraintLayout rootView, @NonNull CardInfoBinding banner,
       @NonNull MaterialCardView barcodeCard, @NonNull MaterialCardView vinCard,
       @NonNull MaterialCardView manualCard, @NonNull FlexboxLayout menuLayout,
-      @NonNull ImageView imageView5, @NonNull ImageView imageView6, @NonNull ImageView imageView7,
+      @NonNull ImageView ivBarcode, @NonNull ImageView ivMlSearch, @NonNull ImageView ivSearch,
       @NonNull ConstraintLayout window, @NonNull UpdateBinding needUpdate) {
     this.rootView = rootView;
     this.banner = banner;
@@ -119,20 +119,20 @@ public final class MainBinding implements ViewBinding {
       }
 
       id = R.id.iv_barcode;
-      ImageView imageView5 = rootView.findViewById(id);
-      if (imageView5 == null) {
+      ImageView ivBarcode = rootView.findViewById(id);
+      if (ivBarcode == null) {
         break missingId;
       }
 
       id = R.id.iv_ml_search;
-      ImageView imageView6 = rootView.findViewById(id);
-      if (imageView6 == null) {
+      ImageView ivMlSearch = rootView.findViewById(id);
+      if (ivMlSearch == null) {
         break missingId;
       }
 
       id = R.id.iv_search;
-      ImageView imageView7 = rootView.findViewById(id);
-      if (imageView7 == null) {
+      ImageView ivSearch = rootView.findViewById(id);
+      if (ivSearch == null) {
         break missingId;
       }
 
@@ -171,7 +171,7 @@ public final class MainBinding implements ViewBinding {
 
       // banner comes before barcodeCard here, unlike the order of the field declarations.
       return new MainBinding((ConstraintLayout) rootView, binding_block_ban, barcodeCard, vinCard,
-          manualCard, menuLayout, imageView5, imageView6, imageView7, window, binding_need_update);
+          manualCard, menuLayout, ivBarcode, ivMlSearch, ivSearch, window, binding_need_update);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

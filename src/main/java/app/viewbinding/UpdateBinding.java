@@ -20,10 +20,10 @@ public final class UpdateBinding implements ViewBinding {
   @NonNull
   public final Button updateButton;
 
-  public UpdateBinding(@NonNull ConstraintLayout rootView, @NonNull Button button,
+  public UpdateBinding(@NonNull ConstraintLayout rootView, @NonNull Button updateButton,
       @NonNull CardView update, @NonNull TextView text) {
     this.rootView = rootView;
-    this.updateButton = button;
+    this.updateButton = updateButton;
   }
 
   @Override

@@ -66,9 +66,9 @@ class MainActivity : MenuActivity() {
             if (cameraIds.isEmpty()) {
                 _binding.vinCard.visibility = View.GONE
             }
-        } catch (cameraAccessException: Exception) {
+        } catch (e: Exception) {
             _binding.vinCard.visibility = View.GONE
-            FirebaseCrashlytics.getInstance().recordException(cameraAccessException)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 
@@ -156,8 +156,6 @@ class MainActivity : MenuActivity() {
             beepPlayer = MediaPlayer.create(this, R.raw.beep)
             supportActionBar?.setDisplayShowTitleEnabled(false)
 
-            // The night mode values are AppCompatDelegate constants: 2 is always night, -1 follows
-            // the system (Android 10 and up), and 1 is never night.
             val prefs = getSharedPreferences("settings", Context.MODE_PRIVATE)
             val isDarkEnabled = prefs.getBoolean("darkTheme", false)
 

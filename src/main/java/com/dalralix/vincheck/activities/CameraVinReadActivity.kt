@@ -126,9 +126,9 @@ class CameraVinReadActivity : AppCompatActivity() {
         fun extractVin(input: String): String? {
             // Removes only a space that follows a digit, so "12 34" becomes "1234" while "AB 12" is
             // unchanged.
-            val added = input.replace(Regex("(\\d) "), "$1")
+            val joined = input.replace(Regex("(\\d) "), "$1")
 
-            return Regex("\\b[\\w\\d]\\w\\w[\\w\\d]{10}\\d\\d\\d\\d").find(added)?.value?.trim()
+            return Regex("\\b[\\w\\d]\\w\\w[\\w\\d]{10}\\d\\d\\d\\d").find(joined)?.value?.trim()
                 ?.replace(Regex("^[Ii]", RegexOption.UNIX_LINES), "1")
         }
     }

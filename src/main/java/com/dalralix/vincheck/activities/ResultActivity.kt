@@ -272,9 +272,9 @@ class ResultActivity : AppCompatActivity() {
          * js.vindecoder; null when none comes within the timeout.
          */
         suspend fun loadWebViewHtml(vin: String, context: Context, webView: WebView): String? = suspendCoroutine { continuation ->
-            val flag = Ref.BooleanRef()
-            webView.post(WebViewLoaderRunnable(webView, context, vin, flag, continuation))
-            webView.postDelayed(ResumeWithNullRunnable(flag, continuation), 15000L)
+            val resumed = Ref.BooleanRef()
+            webView.post(WebViewLoaderRunnable(webView, context, vin, resumed, continuation))
+            webView.postDelayed(ResumeWithNullRunnable(resumed, continuation), 15000L)
         }
     }
 }

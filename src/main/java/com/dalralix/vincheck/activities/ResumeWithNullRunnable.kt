@@ -5,7 +5,7 @@ import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 
 internal class ResumeWithNullRunnable(
-    private val flag: Ref.BooleanRef,
+    private val resumed: Ref.BooleanRef,
     private val continuation: Continuation<String?>
 ) : Runnable {
     /**
@@ -14,8 +14,8 @@ internal class ResumeWithNullRunnable(
      */
     override fun run() {
         // Resumes with no result unless a result was already delivered
-        if (!flag.element) {
-            flag.element = true
+        if (!resumed.element) {
+            resumed.element = true
             continuation.resume(null)
         }
     }

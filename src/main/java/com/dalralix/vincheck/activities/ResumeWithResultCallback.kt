@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Ref
  * IllegalStateException.
  */
 internal class ResumeWithResultCallback(
-    private val flag: Ref.BooleanRef,
+    private val resumed: Ref.BooleanRef,
     private val continuation: Continuation<String?>
 ) : (String?) -> Unit {
     override fun invoke(html: String?) {
         // The flag makes sure the continuation is resumed only once
-        if (!flag.element) {
-            flag.element = true
+        if (!resumed.element) {
+            resumed.element = true
             continuation.resume(html)
         }
     }

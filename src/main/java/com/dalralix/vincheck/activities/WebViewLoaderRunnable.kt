@@ -11,7 +11,7 @@ internal class WebViewLoaderRunnable(
     private val webView: WebView,
     private val context: Context,
     private val vin: String,
-    private val flag: Ref.BooleanRef,
+    private val resumed: Ref.BooleanRef,
     private val continuation: Continuation<String?>
 ) : Runnable {
     /**
@@ -20,7 +20,7 @@ internal class WebViewLoaderRunnable(
     override fun run() {
         webView.settings.javaScriptEnabled = true
         webView.addJavascriptInterface(
-            JsBridge(ResumeWithResultCallback(flag, continuation), null, null, null, null, null, 62),
+            JsBridge(ResumeWithResultCallback(resumed, continuation), null, null, null, null, null, 62),
             "js"
         )
         // The client is set before loadUrl so it receives this load's callbacks.

@@ -20,7 +20,6 @@ import com.google.zxing.ReaderException;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 
-import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.EnumMap;
@@ -86,7 +85,7 @@ public class ZXingScannerView extends BarcodeScannerView {
 
     public final void initReader() {
         EnumMap hints = new EnumMap<>(DecodeHintType.class);
-        ((AbstractMap) hints).put(DecodeHintType.POSSIBLE_FORMATS, this.getFormats());
+        hints.put(DecodeHintType.POSSIBLE_FORMATS, this.getFormats());
         reader = new MultiFormatReader();
         reader.setHints(hints);
     }
@@ -147,8 +146,7 @@ public class ZXingScannerView extends BarcodeScannerView {
 
             BinaryBitmap bitmap = null;
             if (source != null) {
-                HybridBinarizer hBin = new HybridBinarizer(source);
-                bitmap = new BinaryBitmap(hBin);
+                bitmap = new BinaryBitmap(new HybridBinarizer(source));
             }
 
             Result rawResult = null;
