@@ -22,27 +22,27 @@ public final class ScanResultBinding implements ViewBinding {
   public final ImageView icon;
 
   @NonNull
-  public final Button buttonOne;
+  public final Button next;
 
   @NonNull
-  public final Button buttonTwo;
+  public final Button tryAgain;
 
   @NonNull
   public final ProgressBinding progress;
 
   /**
-   * The order is buttons, progress, icon, buttonOne, buttonTwo. Swapping the two Button arguments
+   * The order is buttons, progress, icon, next, tryAgain. Swapping the two Button arguments
    * compiles and binds each field to the other button.
    */
   public ScanResultBinding(@NonNull ConstraintLayout rootView,
       @NonNull CorrectResultBinding buttons, @NonNull ProgressBinding progress,
-      @NonNull ImageView icon, @NonNull Button buttonOne, @NonNull Button buttonTwo) {
+      @NonNull ImageView icon, @NonNull Button next, @NonNull Button tryAgain) {
     this.rootView = rootView;
     this.buttons = buttons;
     this.progress = progress;
     this.icon = icon;
-    this.buttonOne = buttonOne;
-    this.buttonTwo = buttonTwo;
+    this.next = next;
+    this.tryAgain = tryAgain;
   }
 
   @Override

@@ -1,7 +1,5 @@
 package app.vin.listeners2;
 
-import android.content.Context;
-
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -85,15 +83,12 @@ public final class AdLoadRunnable implements Runnable {
         String adUnitId = resultActivity.getString(R.string.interstitial_id);
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest request = builder.build();
-        String unitId = adUnitId;
-        AdRequest interstitialRequest = request;
-        Context context = resultActivity;
         InterstitialAd.load(
-            context,
+            resultActivity,
             // Ad unit ID
-            unitId,
+            adUnitId,
             // Ad request
-            interstitialRequest,
+            request,
             // Callback for ad loading
             new InterstitialAdLoadHandler(resultActivity)
         );

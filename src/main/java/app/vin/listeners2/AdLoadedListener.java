@@ -16,8 +16,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final AdsResultAdapter.AdsViewHolder viewHolder;
 
-    public AdLoadedListener(AdsResultAdapter.AdsViewHolder adsViewHolder) {
-        this.viewHolder = adsViewHolder;
+    public AdLoadedListener(AdsResultAdapter.AdsViewHolder viewHolder) {
+        this.viewHolder = viewHolder;
     }
 
     @Override // com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener

@@ -15,12 +15,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AppSettingsClickListener implements DialogInterface.OnClickListener {
     public final ResultActivity activity;
 
-    public AppSettingsClickListener(ResultActivity resultActivity) {
-        this.activity = resultActivity;
+    public AppSettingsClickListener(ResultActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         ResultActivity resultActivity = this.activity;
         Intrinsics.checkNotNullParameter(resultActivity, "this$0");
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");

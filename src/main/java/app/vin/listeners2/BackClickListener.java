@@ -13,12 +13,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BackClickListener implements DialogInterface.OnClickListener {
     public final CameraVinReadActivity activity;
 
-    public BackClickListener(CameraVinReadActivity cameraVinReadActivity) {
-        this.activity = cameraVinReadActivity;
+    public BackClickListener(CameraVinReadActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         CameraVinReadActivity cameraVinReadActivity = this.activity;
         Intrinsics.checkNotNullParameter(cameraVinReadActivity, "this$0");
         cameraVinReadActivity.onBackPressed();

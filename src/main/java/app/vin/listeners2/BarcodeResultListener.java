@@ -29,17 +29,17 @@ import java.util.regex.Pattern;
  * it returns the most frequent one as the activity result.
  */
 public final class BarcodeResultListener implements OnSuccessListener {
-    public BarcodeResultListener(VinScannerActivity vinScannerActivity) {
-        this.activity = vinScannerActivity;
+    public BarcodeResultListener(VinScannerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onSuccess(Object obj) {
         VinScannerActivity vinScannerActivity = activity;
-        List<Barcode> list = (List) obj;
+        List<Barcode> barcodes = (List) obj;
         Intrinsics.checkNotNullParameter(vinScannerActivity, "this$0");
-        Intrinsics.checkNotNullExpressionValue(list, "barcodes");
-        for (Barcode barcode : list) {
+        Intrinsics.checkNotNullExpressionValue(barcodes, "barcodes");
+        for (Barcode barcode : barcodes) {
             try {
                 // The pattern is read from remote config for every barcode. An empty value falls
                 // back to the built-in one: twelve word characters, then five digits.
@@ -49,19 +49,19 @@ public final class BarcodeResultListener implements OnSuccessListener {
                     patternString = "[\\w\\d]{12}\\d\\d\\d\\d\\d";
                 }
                 Intrinsics.checkNotNullParameter(patternString, "pattern");
-                Pattern compile = Pattern.compile(patternString);
-                Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
-                Intrinsics.checkNotNullParameter(compile, "nativePattern");
+                Pattern pattern = Pattern.compile(patternString);
+                Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern)");
+                Intrinsics.checkNotNullParameter(pattern, "nativePattern");
                 String input = barcode.getRawValue();
                 Intrinsics.checkNotNull(input);
                 Intrinsics.checkNotNullParameter(input, "input");
                 // find, not matches, so the pattern may sit anywhere inside the raw value.
-                boolean find = compile.matcher(input).find(0);
+                boolean found = pattern.matcher(input).find(0);
                 String rawValue = barcode.getRawValue();
                 Intrinsics.checkNotNull(rawValue);
                 // Only raw values of 17 to 19 characters are kept. For example, a 17-character
                 // VIN, or a VIN with one or two extra characters around it.
-                if (17 <= rawValue.length() && rawValue.length() < 20 && find) {
+                if (17 <= rawValue.length() && rawValue.length() < 20 && found) {
                     vinScannerActivity.codes.add(barcode);
                 }
                 // Runs once. At least 11 codes are needed (size > 10), and maxReached stops later
@@ -98,25 +98,25 @@ public final class BarcodeResultListener implements OnSuccessListener {
                             }
                         } while (iterator.hasNext());
                     }
-                    Barcode barcode2 = (Barcode) CollectionsKt.first(maxEntry.getValue());
-                    String str = null;
-                    String maxRawValue = barcode2.getRawValue();
+                    Barcode maxOccurring = CollectionsKt.first(maxEntry.getValue());
+                    String vin = null;
+                    String maxRawValue = maxOccurring.getRawValue();
                     // A 17-character value is used as is. Otherwise characters 1 to 17 are taken,
                     // dropping the first, so an 18-character "X" followed by a VIN yields the VIN.
                     if (maxRawValue == null || maxRawValue.length() != 17) {
-                        String longRawValue = barcode2.getRawValue();
+                        String longRawValue = maxOccurring.getRawValue();
                         Intrinsics.checkNotNull(longRawValue);
-                        str = longRawValue.substring(1, 18);
-                        Intrinsics.checkNotNullExpressionValue(str, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                        vin = longRawValue.substring(1, 18);
+                        Intrinsics.checkNotNullExpressionValue(vin, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     } else {
-                        str = barcode2.getRawValue();
-                        Intrinsics.checkNotNull(str);
+                        vin = maxOccurring.getRawValue();
+                        Intrinsics.checkNotNull(vin);
                     }
 
-                    Intrinsics.checkNotNullExpressionValue(str, "when (maxOccurring.rawVa\u2026                        }");
+                    Intrinsics.checkNotNullExpressionValue(vin, "when (maxOccurring.rawVa\u2026                        }");
                     Intent intent = new Intent();
-                    intent.putExtra("vin", str);
-                    Analytics.logEvent(vinScannerActivity, "scanner_success", MapsKt.mapOf(new Pair[]{new Pair("vin", str), new Pair("timer", String.valueOf(vinScannerActivity.timer))}));
+                    intent.putExtra("vin", vin);
+                    Analytics.logEvent(vinScannerActivity, "scanner_success", MapsKt.mapOf(new Pair[]{new Pair("vin", vin), new Pair("timer", String.valueOf(vinScannerActivity.timer))}));
                     // The VIN travels in the "vin" extra.
                     vinScannerActivity.setResult(Activity.RESULT_OK, intent);
                     vinScannerActivity.finish();

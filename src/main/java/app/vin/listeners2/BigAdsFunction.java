@@ -16,8 +16,8 @@ import kotlin.jvm.internal.Intrinsics;
  * listener.
  */
 public final class BigAdsFunction extends FunctionReferenceImpl implements Function1 {
-    public BigAdsFunction(Object vinNativeAd) {
-        super(1, vinNativeAd, ResultActivity.class,
+    public BigAdsFunction(Object activity) {
+        super(1, activity, ResultActivity.class,
                 "bigAds", "bigAds(Lcom/dalralix/vincheck/adapters/ResultAdapter$ParsedItems;)V", 0);
     }
 
@@ -25,17 +25,17 @@ public final class BigAdsFunction extends FunctionReferenceImpl implements Funct
     public final Object invoke(Object obj) {
         AdsResultAdapter.AdsViewHolder parsedItems = (AdsResultAdapter.AdsViewHolder) obj;
         Intrinsics.checkNotNullParameter(parsedItems, "p0");
-        ResultActivity vinNativeAd = (ResultActivity) this.receiver;
+        ResultActivity resultActivity = (ResultActivity) this.receiver;
         // The page item is saved on the activity, and the built loader goes into bigAdLoader.
-        vinNativeAd.bigAdsHolder = parsedItems;
+        resultActivity.bigAdsHolder = parsedItems;
 
-        AdLoader.Builder builder = new AdLoader.Builder(vinNativeAd,
-                vinNativeAd.getString(R.string.native_ad_unit_id_big));
+        AdLoader.Builder builder = new AdLoader.Builder(resultActivity,
+                resultActivity.getString(R.string.native_ad_unit_id_big));
         builder.forNativeAd(new NativeAdTemplateListener(parsedItems));
         builder.withAdListener(new AdLoadListener(parsedItems));
         NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
         builder.withNativeAdOptions(optionsBuilder.build());
-        vinNativeAd.bigAdLoader = builder.build();
+        resultActivity.bigAdLoader = builder.build();
         return Unit.INSTANCE;
     }
 }

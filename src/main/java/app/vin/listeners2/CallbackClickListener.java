@@ -10,15 +10,15 @@ import kotlin.jvm.functions.Function0;
 public final class CallbackClickListener implements DialogInterface.OnClickListener {
     public final Function0 callback;
 
-    public CallbackClickListener(Function0 callback0) {
-        this.callback = callback0;
+    public CallbackClickListener(Function0 callback) {
+        this.callback = callback;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        Function0 callback0 = this.callback;
-        if (callback0 != null) {
-            callback0.invoke();
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        Function0 callback = this.callback;
+        if (callback != null) {
+            callback.invoke();
         }
     }
 }

@@ -101,9 +101,9 @@ public final class CameraBindTask implements Runnable {
 
         // among sizes of that width, take the height shared by the most entries
         if (sameWidth != null) {
-            List sorted = CollectionsKt.toMutableList(sameWidth);
+            List sameWidthCopy = CollectionsKt.toMutableList(sameWidth);
             LinkedHashMap<Integer, List<Size>> byHeight = new LinkedHashMap<>();
-            for (Object item : (ArrayList) sorted) {
+            for (Object item : sameWidthCopy) {
                 Size element = (Size) item;
                 Integer height = element.getHeight();
                 List<Size> group = byHeight.get(height);
@@ -136,9 +136,9 @@ public final class CameraBindTask implements Runnable {
             }
 
             if (largest != null) {
-                List<Size> value = largest.getValue();
-                if (value != null) {
-                    Size first = (Size) CollectionsKt.firstOrNull(value);
+                List<Size> largestGroup = largest.getValue();
+                if (largestGroup != null) {
+                    Size first = CollectionsKt.firstOrNull(largestGroup);
                     if (first != null) {
                         size = first;
                     }
@@ -218,7 +218,7 @@ public final class CameraBindTask implements Runnable {
                         if (false) {
                             throw (CameraInfoUnavailableException) null;
                         }
-                        FocusMeteringAction.Builder builder = new FocusMeteringAction.Builder(meteringPoint, 1);
+                        FocusMeteringAction.Builder builder = new FocusMeteringAction.Builder(meteringPoint, FocusMeteringAction.FLAG_AF);
                         builder.setAutoCancelDuration(2000L, TimeUnit.MILLISECONDS);
                         FocusMeteringAction action = builder.build();
                         Intrinsics.checkNotNullExpressionValue(action, "Builder(\n               \u2026                }.build()");

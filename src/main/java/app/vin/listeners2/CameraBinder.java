@@ -81,7 +81,7 @@ public final class CameraBinder implements Runnable {
         if (sameWidth != null && !sameWidth.isEmpty()) {
             // Group the sizes of the chosen width by height and take the first of the largest group
             Map<Integer, List<Size>> byHeight = new LinkedHashMap<>();
-            for (Object element : (List<?>) CollectionsKt.toMutableList(sameWidth)) {
+            for (Object element : CollectionsKt.toMutableList(sameWidth)) {
                 Size candidate = (Size) element;
                 List<Size> group = byHeight.get(candidate.getHeight());
                 if (group == null) {
@@ -182,11 +182,11 @@ public final class CameraBinder implements Runnable {
                     );
                 }
             }
-        } catch (Exception exc) {
+        } catch (Exception e) {
             // Failures from get(), binding or focus setup end up here, and no camera is set up
             // further.
-            FirebaseCrashlytics.getInstance().recordException(exc);
-            Log.e("myLogs", "Use case binding failed", exc);
+            FirebaseCrashlytics.getInstance().recordException(e);
+            Log.e("myLogs", "Use case binding failed", e);
         }
     }
 

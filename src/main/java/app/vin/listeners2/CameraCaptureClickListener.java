@@ -33,32 +33,32 @@ public final class CameraCaptureClickListener implements View.OnClickListener {p
     }
 
     @Override public final void onClick(View view) {
-        CameraVinReadActivity this$0 = this.activity;
-        Drawable demoBmp = this.drawable;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        CameraVinReadActivity activity = this.activity;
+        Drawable drawable = this.drawable;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Bitmap imageBmp = null;
         // A null drawable comes from a failed decode in CameraImageResultCallback.
-        if (demoBmp != null) {
-            int width = demoBmp.getIntrinsicWidth();
-            int height = demoBmp.getIntrinsicHeight();
-            Intrinsics.checkNotNullParameter(demoBmp, "<this>");
-            if (demoBmp instanceof BitmapDrawable) {
-                if (((BitmapDrawable) demoBmp).getBitmap() == null) {
+        if (drawable != null) {
+            int width = drawable.getIntrinsicWidth();
+            int height = drawable.getIntrinsicHeight();
+            Intrinsics.checkNotNullParameter(drawable, "<this>");
+            if (drawable instanceof BitmapDrawable) {
+                if (((BitmapDrawable) drawable).getBitmap() == null) {
                     throw new IllegalArgumentException("bitmap is null");
                 }
                 // Rescales only when the intrinsic size differs from the bitmap's pixels. For
                 // example, an intrinsic size of 200x100 over a 400x200 bitmap gives a scaled copy.
-                if (width != ((BitmapDrawable) demoBmp).getBitmap().getWidth() || height != ((BitmapDrawable) demoBmp).getBitmap().getHeight()) {
-                    imageBmp = Bitmap.createScaledBitmap(((BitmapDrawable) demoBmp).getBitmap(), width, height, true);
+                if (width != ((BitmapDrawable) drawable).getBitmap().getWidth() || height != ((BitmapDrawable) drawable).getBitmap().getHeight()) {
+                    imageBmp = Bitmap.createScaledBitmap(((BitmapDrawable) drawable).getBitmap(), width, height, true);
                     Intrinsics.checkNotNullExpressionValue(imageBmp, "createScaledBitmap(bitmap, width, height, true)");
                 } else {
-                    imageBmp = ((BitmapDrawable) demoBmp).getBitmap();
+                    imageBmp = ((BitmapDrawable) drawable).getBitmap();
                     Intrinsics.checkNotNullExpressionValue(imageBmp, "bitmap");
                 }
             } else {
                 // Bounds are saved and restored around the draw so any view showing this drawable
                 // keeps its layout.
-                Rect rect = demoBmp.getBounds();
+                Rect rect = drawable.getBounds();
                 Intrinsics.checkNotNullExpressionValue(rect, "bounds");
                 int originalLeft = rect.left;
                 int originalTop = rect.top;
@@ -67,9 +67,9 @@ public final class CameraCaptureClickListener implements View.OnClickListener {p
                 // Needs a positive intrinsic width and height, because createBitmap rejects zero
                 // or negative sizes.
                 imageBmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                demoBmp.setBounds(0, 0, width, height);
-                demoBmp.draw(new Canvas(imageBmp));
-                demoBmp.setBounds(originalLeft, originalTop, originalRight, originalBottom);
+                drawable.setBounds(0, 0, width, height);
+                drawable.draw(new Canvas(imageBmp));
+                drawable.setBounds(originalLeft, originalTop, originalRight, originalBottom);
                 Intrinsics.checkNotNullExpressionValue(imageBmp, "bitmap");
             }
         }
@@ -77,12 +77,12 @@ public final class CameraCaptureClickListener implements View.OnClickListener {p
         if (bmp != null) {
             TextRecognizer client = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS);
             Intrinsics.checkNotNullExpressionValue(client, "getClient(TextRecognizerOptions.DEFAULT_OPTIONS)");
-            InputImage image2 = InputImage.fromBitmap(bmp, 0);
-            Intrinsics.checkNotNullExpressionValue(image2, "fromBitmap(bmp, 0)");
-            Task<Text> task = client.process(image2);
+            InputImage inputImage = InputImage.fromBitmap(bmp, 0);
+            Intrinsics.checkNotNullExpressionValue(inputImage, "fromBitmap(bmp, 0)");
+            Task<Text> task = client.process(inputImage);
             // The success listener gets the same bitmap that was recognised.
-            OcrSuccessListener successListener = new OcrSuccessListener(this$0, bmp);
-            CameraReadFallbackListener failureListener = new CameraReadFallbackListener(this$0);
+            OcrSuccessListener successListener = new OcrSuccessListener(activity, bmp);
+            CameraReadFallbackListener failureListener = new CameraReadFallbackListener(activity);
             Task<Text> taskImpl = task;
             Objects.requireNonNull(taskImpl);
             Executor executor = TaskExecutors.MAIN_THREAD;
@@ -90,9 +90,9 @@ public final class CameraCaptureClickListener implements View.OnClickListener {p
             taskImpl.addOnSuccessListener(executor, successListener);
             taskImpl.addOnFailureListener(executor, failureListener);
         } else {
-            this$0.showErrorDialog();}
+            activity.showErrorDialog();}
         // The progress bar is shown on both branches, including after the error dialog.
-        ScanResultBinding scanResultBinding = this$0._binding;
+        ScanResultBinding scanResultBinding = activity._binding;
         if (scanResultBinding != null) {
             scanResultBinding.progress.progressBar.setVisibility(View.VISIBLE);
             return;

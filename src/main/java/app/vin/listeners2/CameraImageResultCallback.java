@@ -23,53 +23,52 @@ public final class CameraImageResultCallback implements ActivityResultCallback<A
 
     @Override
     public final void onActivityResult(ActivityResult result) {
-        CameraVinReadActivity this$0 = this.activity;
-        ActivityResult activityResult = (ActivityResult) result;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.photoPending = false;
+        CameraVinReadActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.photoPending = false;
         try {
             // The image path is passed with key "image_path" before any reading. A URI without a
             // path sends "isNull".
-            FirebaseCrashlytics crp = FirebaseCrashlytics.getInstance();
-            Uri path = this$0.imageUri;
-            if (path != null) {
-                String pathString = path.getPath();
+            FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
+            Uri imageUri = activity.imageUri;
+            if (imageUri != null) {
+                String pathString = imageUri.getPath();
                 if (pathString == null)  {
                     pathString = "isNull";
                 }
-                crp.setCustomKey("image_path", pathString);
-                Uri temp = this$0.imageUri;
-                if (temp != null) {
-                    String pathVal = temp.getPath();
+                crashlytics.setCustomKey("image_path", pathString);
+                Uri uri = activity.imageUri;
+                if (uri != null) {
+                    String pathVal = uri.getPath();
                     Intrinsics.checkNotNull(pathVal);
                     File file = new File(pathVal);
                     // The content resolver is used only when no file exists at the URI's path. An
                     // existing file throws and ends in the catch below.
                     if (!file.exists()) {
-                        ContentResolver cr = this$0.getContentResolver();
-                        temp = this$0.imageUri;
-                        if (temp != null) {
-                            InputStream stream = cr.openInputStream(temp);
-                            temp = this$0.imageUri;
-                            if (temp != null) {
+                        ContentResolver cr = activity.getContentResolver();
+                        uri = activity.imageUri;
+                        if (uri != null) {
+                            InputStream stream = cr.openInputStream(uri);
+                            uri = activity.imageUri;
+                            if (uri != null) {
                                 // createFromStream returns null if decoding fails, and
                                 // CameraCaptureClickListener then shows the error dialog.
-                                Drawable drawable = Drawable.createFromStream(stream, temp.toString());
+                                Drawable drawable = Drawable.createFromStream(stream, uri.toString());
                                 if (stream != null) {
                                     stream.close();
                                 }
-                                ScanResultBinding output = this$0._binding;
-                                if (output != null) {
-                                    ImageView image = output.icon;
+                                ScanResultBinding binding = activity._binding;
+                                if (binding != null) {
+                                    ImageView image = binding.icon;
                                     image.setImageDrawable(drawable);
-                                    output = this$0._binding;
-                                    if (output != null) {
+                                    binding = activity._binding;
+                                    if (binding != null) {
                                         // Retry button listener:
-                                        output.buttonTwo.setOnClickListener(new CameraRetryClickListener(this$0));
-                                        output = this$0._binding;
-                                        if (output != null) {
+                                        binding.tryAgain.setOnClickListener(new CameraRetryClickListener(activity));
+                                        binding = activity._binding;
+                                        if (binding != null) {
                                             // Process button listener:
-                                            output.buttonOne.setOnClickListener(new CameraCaptureClickListener(this$0, drawable));
+                                            binding.next.setOnClickListener(new CameraCaptureClickListener(activity, drawable));
                                             return;
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("_binding");
@@ -104,10 +103,10 @@ public final class CameraImageResultCallback implements ActivityResultCallback<A
             }
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
-            this$0.finish();
+            activity.finish();
         } catch (OutOfMemoryError error) {
             FirebaseCrashlytics.getInstance().recordException(error);
-            this$0.finish();
+            activity.finish();
         }
     }
 

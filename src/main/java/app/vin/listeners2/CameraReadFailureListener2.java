@@ -15,10 +15,10 @@ public final class CameraReadFailureListener2 implements OnFailureListener {
     }
 
     @Override // OnFailureListener
-    public final void onFailure(Exception exc) {
+    public final void onFailure(Exception e) {
         CameraVinReadActivity cameraVinReadActivity = this.activity;
         Intrinsics.checkNotNullParameter(cameraVinReadActivity, "this$0");
-        Intrinsics.checkNotNullParameter(exc, "it");
+        Intrinsics.checkNotNullParameter(e, "it");
         // Any exception ends in the same failure handling, and the exception itself is not
         // reported here.
         cameraVinReadActivity.showErrorDialog();

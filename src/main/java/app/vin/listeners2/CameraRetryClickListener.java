@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CameraRetryClickListener implements View.OnClickListener {public final CameraVinReadActivity activity;
 
     @Override public final void onClick(View view) {
-        CameraVinReadActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.launchCamera();
+        CameraVinReadActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.launchCamera();
     }
     public CameraRetryClickListener(CameraVinReadActivity activity) {
         this.activity = activity;

@@ -10,7 +10,7 @@ public final class CancelDialogClickListener implements DialogInterface.OnClickL
     public static final CancelDialogClickListener instance = new CancelDialogClickListener();
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // cancel() rather than dismiss() also fires the dialog's cancel listener.
         dialogInterface.cancel();
     }

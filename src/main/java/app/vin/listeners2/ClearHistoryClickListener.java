@@ -22,7 +22,7 @@ public final class ClearHistoryClickListener implements DialogInterface.OnClickL
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         HistoryActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         SharedPreferences sharedPreferences = activity.sharedPreferences;

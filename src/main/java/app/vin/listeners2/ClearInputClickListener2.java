@@ -15,8 +15,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ClearInputClickListener2 implements View.OnClickListener {
     public final CameraVinReadActivity activity;
 
-    public ClearInputClickListener2(CameraVinReadActivity cameraVinReadActivity) {
-        this.activity = cameraVinReadActivity;
+    public ClearInputClickListener2(CameraVinReadActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

@@ -27,18 +27,16 @@ public final class ConfirmDeleteClickListener implements View.OnClickListener {
         builder.setTitle(title);
 
         String message = activity.getString(R.string.confirm_delete_history);
-        AlertDialog.Builder barCodeDialog = builder;
-        barCodeDialog.setMessage(message);
-        barCodeDialog.setIcon(android.R.drawable.ic_dialog_alert);
+        AlertDialog.Builder dialogBuilder = builder;
+        dialogBuilder.setMessage(message);
+        dialogBuilder.setIcon(android.R.drawable.ic_dialog_alert);
         // The positive button clears the history through ClearHistoryClickListener; the negative
         // one uses the shared cancel listener.
         builder.setPositiveButton(activity.getString(R.string.yes), new ClearHistoryClickListener(activity));
 
         String negativeString = activity.getString(R.string.cancel);
 
-        CancelDialogClickListener cancelDialogClickListener = CancelDialogClickListener.instance;
-
-        barCodeDialog.setNegativeButton(negativeString, cancelDialogClickListener);
+        dialogBuilder.setNegativeButton(negativeString, CancelDialogClickListener.instance);
 
         // The last builder step is skipped on a finishing activity, where a dialog could crash.
         if (!activity.isFinishing()) {

@@ -9,25 +9,25 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 
 /**
- * Runs once a consent form has loaded. The form is shown only when the consent status equals 2;
+ * Runs once a consent form has loaded. The form is shown only when the consent status is REQUIRED;
  * otherwise the flow continues straight to onComplete.
  */
 public final class ConsentUpdateListener implements UserMessagingPlatform.OnConsentFormLoadSuccessListener {
     public final ResultActivity activity;
     public final Function0 onComplete;
-    public final Function0 onDismissed;
+    public final Function0 onError;
 
-    public ConsentUpdateListener(ResultActivity resultActivity, Function0 callback0, Function0 callback02) {
-        this.activity = resultActivity;
-        this.onComplete = callback0;
-        this.onDismissed = callback02;
+    public ConsentUpdateListener(ResultActivity activity, Function0 onComplete, Function0 onError) {
+        this.activity = activity;
+        this.onComplete = onComplete;
+        this.onError = onError;
     }
 
     @Override
     public final void onConsentFormLoadSuccess(ConsentForm consentForm) {
         ResultActivity resultActivity = this.activity;
-        Function0 callback0 = this.onComplete;
-        Function0 callback02 = this.onDismissed;
+        Function0 onComplete = this.onComplete;
+        Function0 onError = this.onError;
         Intrinsics.checkNotNullParameter(resultActivity, "this$0");
         ConsentInformation consentInformation = resultActivity.consentInformation;
         // consentInformation must be assigned before this runs, or an uninitialized-property
@@ -35,10 +35,10 @@ public final class ConsentUpdateListener implements UserMessagingPlatform.OnCons
         if (consentInformation == null) {
             Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
-        } else if (consentInformation.getConsentStatus() == 2) {
-            consentForm.show(resultActivity, new ConsentInfoUpdateListener(resultActivity, callback0, callback02));
-        } else if (callback0 != null) {
-            callback0.invoke();
+        } else if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
+            consentForm.show(resultActivity, new ConsentInfoUpdateListener(resultActivity, onComplete, onError));
+        } else if (onComplete != null) {
+            onComplete.invoke();
         }
     }
 }

@@ -18,11 +18,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DarkThemeToggleListener implements CompoundButton.OnCheckedChangeListener {public final SettingsActivity activity;
 
     @Override public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        final SettingsActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        final SettingsActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         String toggle = isChecked ? "enable" : "disable";
-        Analytics.logEvent(this$0, "change_theme", MapsKt.mapOf(new Pair<>("change_to", toggle)));
-        final SharedPreferences sharedPreferences = this$0.sharedPreferences;
+        Analytics.logEvent(activity, "change_theme", MapsKt.mapOf(new Pair<>("change_to", toggle)));
+        final SharedPreferences sharedPreferences = activity.sharedPreferences;
         if (sharedPreferences != null) {
             // apply() writes asynchronously. The value is saved before the mode changes.
             sharedPreferences.edit().putBoolean("darkTheme", isChecked).apply();
@@ -42,7 +42,7 @@ public final class DarkThemeToggleListener implements CompoundButton.OnCheckedCh
             throw null;
         }
     }
-    public DarkThemeToggleListener(SettingsActivity settings) {
-        this.activity = settings;
+    public DarkThemeToggleListener(SettingsActivity activity) {
+        this.activity = activity;
     }
 }

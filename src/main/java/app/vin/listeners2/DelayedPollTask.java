@@ -15,18 +15,18 @@ import kotlin.jvm.internal.Ref;
 public final class DelayedPollTask extends TimerTask {
     public final Handler handler;
     public final ResultActivity activity;
-    public final Ref.BooleanRef pressedFlag;
+    public final Ref.BooleanRef adsLoading;
     public final Timer timer;
 
-    public DelayedPollTask(Handler handler, Ref.BooleanRef pressedFlag, ResultActivity resultActivity, Timer timer) {
+    public DelayedPollTask(Handler handler, Ref.BooleanRef adsLoading, ResultActivity activity, Timer timer) {
         this.handler = handler;
-        this.pressedFlag = pressedFlag;
-        this.activity = resultActivity;
+        this.adsLoading = adsLoading;
+        this.activity = activity;
         this.timer = timer;
     }
 
     @Override // java.util.TimerTask, java.lang.Runnable
     public void run() {
-        this.handler.post(new NonPersonalizedAdLoadRunnable(this.pressedFlag, this.activity, this.timer));
+        this.handler.post(new NonPersonalizedAdLoadRunnable(this.adsLoading, this.activity, this.timer));
     }
 }

@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
  * failure is never inspected.
  */
 public final class ExperimentRequestListener implements OnCompleteListener {
-    public ExperimentRequestListener(ResultActivity resultActivity) {
-        this.activity = resultActivity;
+    public ExperimentRequestListener(ResultActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -21,9 +21,9 @@ public final class FetchParsedItemsHandler extends Lambda implements Function1 {
     public final Continuation<List<ParsedItem>> continuation;
     public final String path;
 
-    public FetchParsedItemsHandler(String str, Continuation<? super List<ParsedItem>> continuation) {
+    public FetchParsedItemsHandler(String path, Continuation<? super List<ParsedItem>> continuation) {
         super(1);
-        this.path = str;
+        this.path = path;
         this.continuation = (Continuation<List<ParsedItem>>) (Continuation) continuation;
     }
 

@@ -15,8 +15,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FilterNamedItemsRunnable implements Runnable {
     public final ResultActivity activity;
 
-    public FilterNamedItemsRunnable(ResultActivity resultActivity) {
-        this.activity = resultActivity;
+    public FilterNamedItemsRunnable(ResultActivity activity) {
+        this.activity = activity;
     }
 
     @Override // java.lang.Runnable
@@ -27,13 +27,13 @@ public final class FilterNamedItemsRunnable implements Runnable {
         // thrown.
         Iterable items = resultActivity.parsedItems;
         if (items != null) {
-            ArrayList arrayList = new ArrayList();
+            ArrayList namedItems = new ArrayList();
             for (Object item : items) {
                 if (((ParsedItem) item).getNameEn().length() > 0) {
-                    arrayList.add(item);
+                    namedItems.add(item);
                 }
             }
-            resultActivity.showParsedItems(CollectionsKt.toMutableList(arrayList));
+            resultActivity.showParsedItems(CollectionsKt.toMutableList(namedItems));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("parsedItems");

@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FinishDialogListener implements DialogInterface.OnClickListener {
     public final VinScannerActivity activity;
 
-    public FinishDialogListener(VinScannerActivity vinScannerActivity) {
-        this.activity = vinScannerActivity;
+    public FinishDialogListener(VinScannerActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         VinScannerActivity vinScannerActivity = this.activity;
         Intrinsics.checkNotNullParameter(vinScannerActivity, "this$0");
         vinScannerActivity.finish();

@@ -51,9 +51,8 @@ public final class FocusOnLayoutListener implements ViewTreeObserver.OnGlobalLay
                     if (false) {
                         throw (CameraInfoUnavailableException) null;
                     }
-                    FocusMeteringAction.Builder builder = new FocusMeteringAction.Builder(meteringPoint, 1);
-                    TimeUnit unit = TimeUnit.MILLISECONDS;
-                    builder.setAutoCancelDuration(2000L, unit);
+                    FocusMeteringAction.Builder builder = new FocusMeteringAction.Builder(meteringPoint, FocusMeteringAction.FLAG_AF);
+                    builder.setAutoCancelDuration(2000L, TimeUnit.MILLISECONDS);
 
                     FocusMeteringAction action = builder.build();
                     Intrinsics.checkNotNullExpressionValue(action, "Builder(\n               \u2026                }.build()");

@@ -12,12 +12,12 @@ import com.google.android.play.core.tasks.OnFailureListener;
 public final class GrErrorFailureListener implements OnFailureListener {
     public final ResultActivity activity;
 
-    public GrErrorFailureListener(ResultActivity resultActivity) {
-        this.activity = resultActivity;
+    public GrErrorFailureListener(ResultActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onFailure(Exception exc) {
+    public final void onFailure(Exception e) {
         ResultActivity resultActivity = this.activity;
         Intrinsics.checkNotNullParameter(resultActivity, "this$0");
         resultActivity.logEvent("gr_error", null);

@@ -1,6 +1,5 @@
 package app.vin.listeners2;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -19,23 +18,21 @@ public final class HelpLinkClickListener implements View.OnClickListener {public
 
     @Override public final void onClick(View v) {
 
-        SettingsActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        SettingsActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         try {
             v.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
-            this$0.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(
-                    this$0.getString(R.string.help_url))));
-        } catch (Exception ex) {
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(
+                    activity.getString(R.string.help_url))));
+        } catch (Exception e) {
             // Reached when no app can open the link. The exception message, or "ERROR" if it has
             // none, is shown as a toast and the exception is reported.
-            Context cntx = this$0;
-            String msg = ex.getLocalizedMessage();
+            String msg = e.getLocalizedMessage();
             if (msg == null) {
                 msg = "ERROR";
             }
-            Toast toast = Toast.makeText(cntx, msg, Toast.LENGTH_SHORT);
-            toast.show();
-            FirebaseCrashlytics.getInstance().recordException(ex);
+            Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
     public HelpLinkClickListener(SettingsActivity activity) {

@@ -38,12 +38,9 @@ public final class ImageFailureListener implements OnFailureListener {
         // Report the device the recognition failed on
         Pair[] params = new Pair[3];
         // SDK level goes as a string, like model and brand, so all three params share one type.
-        String sdk = String.valueOf(Build.VERSION.SDK_INT);
-        params[0] = new Pair<>("sdk", sdk);
-        String model = Build.MODEL;
-        params[1] = new Pair<>("model", model);
-        String brand = Build.BRAND;
-        params[2] = new Pair<>("brand", brand);
+        params[0] = new Pair<>("sdk", String.valueOf(Build.VERSION.SDK_INT));
+        params[1] = new Pair<>("model", Build.MODEL);
+        params[2] = new Pair<>("brand", Build.BRAND);
         Analytics.logEvent(activity, "by_image_error", MapsKt.mapOf(params));
     }
 }

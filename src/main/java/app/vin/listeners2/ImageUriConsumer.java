@@ -18,22 +18,21 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ImageUriConsumer implements ActivityResultCallback<Uri> {
     public final VinReaderActivity activity;
 
-    public ImageUriConsumer(VinReaderActivity vinReaderActivity) {
-        this.activity = vinReaderActivity;
+    public ImageUriConsumer(VinReaderActivity activity) {
+        this.activity = activity;
     }
 
     @Override // ActivityResultCallback
-    public final void onActivityResult(Uri obj) {
+    public final void onActivityResult(Uri uri) {
         VinReaderActivity vinReaderActivity = this.activity;
-        Uri uri = (Uri) obj;
         Intrinsics.checkNotNullParameter(vinReaderActivity, "this$0");
         try {
-            // The attempt counter restarts for each picked image.
-            vinReaderActivity.elapsed = 0;
-            String valueOf = String.valueOf(uri == null);
+            // Each picked image is first read upright.
+            vinReaderActivity.rotation = 0;
+            String isNull = String.valueOf(uri == null);
             // Tracking runs before the uri is used, so the isNull flag is logged even when
             // decoding later fails.
-            Analytics.logEvent(vinReaderActivity, "by_image_result", MapsKt.mapOf(new Pair<>("isNull", valueOf)));
+            Analytics.logEvent(vinReaderActivity, "by_image_result", MapsKt.mapOf(new Pair<>("isNull", isNull)));
             Intrinsics.checkNotNull(uri);
             vinReaderActivity.recognizeImage(vinReaderActivity.decodeImage(uri, vinReaderActivity));
         } catch (Exception e) {
@@ -44,11 +43,11 @@ public final class ImageUriConsumer implements ActivityResultCallback<Uri> {
                 // reported.
                 Toast.makeText(vinReaderActivity, message, Toast.LENGTH_SHORT).show();
             }
-        } catch (OutOfMemoryError e2) {
-            FirebaseCrashlytics.getInstance().recordException(e2);
-            String message2 = e2.getMessage();
-            if (message2 != null) {
-                Toast.makeText(vinReaderActivity, message2, Toast.LENGTH_SHORT).show();
+        } catch (OutOfMemoryError e) {
+            FirebaseCrashlytics.getInstance().recordException(e);
+            String message = e.getMessage();
+            if (message != null) {
+                Toast.makeText(vinReaderActivity, message, Toast.LENGTH_SHORT).show();
             }
         }
     }

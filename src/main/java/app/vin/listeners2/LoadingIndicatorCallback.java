@@ -18,8 +18,8 @@ public final class LoadingIndicatorCallback implements GlideToVectorYouListener 
     public final ResultActivity activity;
     public final int color;
 
-    public LoadingIndicatorCallback(ResultActivity resultActivity, int color) {
-        this.activity = resultActivity;
+    public LoadingIndicatorCallback(ResultActivity activity, int color) {
+        this.activity = activity;
         this.color = color;
     }
 

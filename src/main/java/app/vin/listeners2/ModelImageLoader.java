@@ -24,12 +24,12 @@ public final class ModelImageLoader implements Runnable {public final String mod
 
     @Override public final void run() {
         String model = this.model;
-        ResultActivity this$0 = this.activity;
+        ResultActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(model, "$model");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // An empty model or the "--" placeholder hides the card, and nothing is loaded.
         if (Intrinsics.areEqual(model, "") || Intrinsics.areEqual(model, "--")) {
-            DetailsBinding defaultBinding = this$0._binding;
+            DetailsBinding defaultBinding = activity._binding;
             if (defaultBinding != null) {
                 defaultBinding.flexTwo.setVisibility(View.GONE);
                 return;
@@ -38,43 +38,41 @@ public final class ModelImageLoader implements Runnable {public final String mod
                 throw null;
             }
         }
-        DetailsBinding defaultBinding = this$0._binding;
+        DetailsBinding defaultBinding = activity._binding;
         if (defaultBinding != null) {
             defaultBinding.flexTwo.setVisibility(View.VISIBLE);
-            DetailsBinding binding = this$0._binding;
+            DetailsBinding binding = activity._binding;
             if (binding != null) {
-                binding.flexTwo.startAnimation(AnimationUtils.loadAnimation(this$0, R.anim.show_top));
-                String image = "https://firebasestorage.googleapis.com/v0/b/" + this$0.getString(R.string.google_storage_bucket) + "/o/";
+                binding.flexTwo.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.show_top));
+                String baseUrl = "https://firebasestorage.googleapis.com/v0/b/" + activity.getString(R.string.google_storage_bucket) + "/o/";
                 Locale locale = Locale.ROOT;
                 Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
                 // Locale.ROOT keeps the file name the same on every device locale. A Turkish
                 // locale would otherwise turn "I" into a dotless ı.
-                String s = model.toLowerCase(locale);
-                Intrinsics.checkNotNullExpressionValue(s, "this as java.lang.String).toLowerCase(locale)");
+                String lowerModel = model.toLowerCase(locale);
+                Intrinsics.checkNotNullExpressionValue(lowerModel, "this as java.lang.String).toLowerCase(locale)");
                 // The URL ends in ".svg?alt=media", and the request below is built for
                 // PictureDrawable.
-                String url = Analytics.buildUrl(image, StringsKt.replace(s, "-", " ", false), ".svg?alt=media");
-                DetailsBinding binding2 = this$0._binding;
+                String url = Analytics.buildUrl(baseUrl, StringsKt.replace(lowerModel, "-", " ", false), ".svg?alt=media");
+                DetailsBinding binding2 = activity._binding;
                 if (binding2 != null)  {
                     binding2.textView.setText(model);
                     // No image load starts once the activity is finishing, though the name text is
                     // still set.
-                    if (!this$0.isFinishing()) {
+                    if (!activity.isFinishing()) {
                         int color = 0;
                         TypedValue outValue = new TypedValue();
-                        Resources.Theme theme = this$0.getTheme();
+                        Resources.Theme theme = activity.getTheme();
                         // The colour is resolved from the theme on each run and handed to
                         // LoadingIndicatorCallback.
-                        int attr = R.attr.colorOnPrimarySurface;
-                        boolean resolved = true;
-                        theme.resolveAttribute(attr, outValue, resolved);
+                        theme.resolveAttribute(R.attr.colorOnPrimarySurface, outValue, true);
                         color = outValue.data;
-                        LoadingIndicatorCallback listener = new LoadingIndicatorCallback(this$0, color);
+                        LoadingIndicatorCallback listener = new LoadingIndicatorCallback(activity, color);
                         Uri uri = Uri.parse(url);
-                        DetailsBinding iconBinding = this$0._binding;
+                        DetailsBinding iconBinding = activity._binding;
                         if (iconBinding != null) {
                             ImageView imageView = iconBinding.image;
-                            GlideToVectorYou.init().with(this$0).withListener(listener).load(uri, imageView);
+                            GlideToVectorYou.init().with(activity).withListener(listener).load(uri, imageView);
                             return ;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("_binding");

@@ -18,9 +18,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NextImageClickListener implements View.OnClickListener {
     public final FullImageActivity activity;
 
-    public NextImageClickListener(FullImageActivity fullImageActivity) {
+    public NextImageClickListener(FullImageActivity activity) {
         this.activity =
-                fullImageActivity;
+                activity;
     }
 
     @Override
@@ -32,22 +32,22 @@ public final class NextImageClickListener implements View.OnClickListener {
         // below, so a click on the last image changes only the buttons.
         int index = fullImageActivity.currentIndex + 1;
         fullImageActivity.currentIndex = index;
-        List<String> strList = fullImageActivity.imgUrls;
-        if (strList != null) {
+        List<String> imgUrls = fullImageActivity.imgUrls;
+        if (imgUrls != null) {
             boolean loadUrl = true;
-            if (index < strList.size()) {
+            if (index < imgUrls.size()) {
                 ImageViewerBinding view2 = fullImageActivity.view;
                 if (view2 != null) {
                     view2.touchImage.resetZoom();
                     List<String> list2 = fullImageActivity.imgUrls;
                     if (list2 != null) {
-                        String data = list2.get(fullImageActivity.currentIndex);
+                        String url = list2.get(fullImageActivity.currentIndex);
                         Intrinsics.checkNotNullParameter("http(s)?://", "pattern");
-                        Pattern compile = Pattern.compile("http(s)?://");
-                        Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
-                        Intrinsics.checkNotNullParameter(compile, "nativePattern");
-                        Intrinsics.checkNotNullParameter(data, "input");
-                        if (compile.matcher(data).find()) {
+                        Pattern pattern = Pattern.compile("http(s)?://");
+                        Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern)");
+                        Intrinsics.checkNotNullParameter(pattern, "nativePattern");
+                        Intrinsics.checkNotNullParameter(url, "input");
+                        if (pattern.matcher(url).find()) {
                         } else {
                             loadUrl = false;
                         }
@@ -58,10 +58,10 @@ public final class NextImageClickListener implements View.OnClickListener {
                                 Intrinsics.throwUninitializedPropertyAccessException("imgUrls");
                                 throw null;
                             }
-                            RequestCreator load = picasso.load(list3.get(fullImageActivity.currentIndex));
+                            RequestCreator request = picasso.load(list3.get(fullImageActivity.currentIndex));
                             ImageViewerBinding view3 = fullImageActivity.view;
                             if (view3 != null) {
-                                load.into(view3.touchImage, null);
+                                request.into(view3.touchImage, null);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("view");
                                 throw null;
@@ -74,10 +74,10 @@ public final class NextImageClickListener implements View.OnClickListener {
                                 throw null;
                             }
                             // Non-URL entries are read as local file system paths.
-                            RequestCreator load2 = picasso.load(new File(list3.get(fullImageActivity.currentIndex)));
+                            RequestCreator request = picasso.load(new File(list3.get(fullImageActivity.currentIndex)));
                             ImageViewerBinding view4 = fullImageActivity.view;
                             if (view4 != null) {
-                                load2.into(view4.touchImage, null);
+                                request.into(view4.touchImage, null);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("view");
                                 throw null;
@@ -98,13 +98,13 @@ public final class NextImageClickListener implements View.OnClickListener {
             // The buttons are refreshed on every click, including when the index was stepped back.
             ImageViewerBinding view6 = fullImageActivity.view;
             if (view6 != null) {
-                ImageButton imageButton = view6.btnPrevious;
-                Intrinsics.checkNotNullExpressionValue(imageButton, "view.btnPrevious");
+                ImageButton btnPrevious = view6.btnPrevious;
+                Intrinsics.checkNotNullExpressionValue(btnPrevious, "view.btnPrevious");
                 ImageViewerBinding view7 = fullImageActivity.view;
                 if (view7 != null) {
-                    ImageButton imageButton2 = view7.btnNext;
-                    Intrinsics.checkNotNullExpressionValue(imageButton2, "view.btnNext");
-                    fullImageActivity.updateNavButtons(imageButton, imageButton2);
+                    ImageButton btnNext = view7.btnNext;
+                    Intrinsics.checkNotNullExpressionValue(btnNext, "view.btnNext");
+                    fullImageActivity.updateNavButtons(btnPrevious, btnNext);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("view");

@@ -9,6 +9,6 @@ public final class NoOpDialogListener implements DialogInterface.OnClickListener
     public static final NoOpDialogListener INSTANCE = new NoOpDialogListener();
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
     }
 }

@@ -101,16 +101,15 @@ public final class NonPersonalizedAdLoadRunnable implements Runnable {
         // and depends only on the adsLoading guard.
         Bundle bundle = BundleKt.bundleOf(new Pair<>("npa", "1"));
         AdRequest.Builder builder = new AdRequest.Builder();
-        ResultActivity resultActivity = activity;
         builder.addNetworkExtrasBundle(AdMobAdapter.class, bundle);
         AdRequest request = builder.build();
         Intrinsics.checkNotNullExpressionValue(request, "Builder().addNetworkExtr\u2026trasInterstitial).build()");
         // Load the ad
         InterstitialAd.load(
-            resultActivity,
-            resultActivity.getString(R.string.interstitial_id),
+            activity,
+            activity.getString(R.string.interstitial_id),
             request,
-            new InterstitialLoadCallback(resultActivity)
+            new InterstitialLoadCallback(activity)
         );
       }
       // Cancel the timer

@@ -37,8 +37,8 @@ public final class OcrSuccessListener implements OnSuccessListener {
         Bitmap bitmap = this.bitmap;
         Text textResult = (Text) obj;
         Intrinsics.checkNotNullParameter(cameraVinReadActivity, "this$0");
-        String extractVin = cameraVinReadActivity.extractVin(textResult.getText());
-        if (extractVin == null || extractVin.length() == 0) {
+        String vin = cameraVinReadActivity.extractVin(textResult.getText());
+        if (vin == null || vin.length() == 0) {
             // nothing found: recognize the same bitmap again with a rotation of 90
             Log.d("myLogs", "on device 90");
             TextRecognizer client = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS);
@@ -46,18 +46,17 @@ public final class OcrSuccessListener implements OnSuccessListener {
             // The retry uses a new default-options client and tags the unchanged bitmap with
             // rotation 90, so sideways text can be read. Its result goes to separate listeners,
             // not back here.
-            InputImage fromBitmap = InputImage.fromBitmap(bitmap, 90);
-            Intrinsics.checkNotNullExpressionValue(fromBitmap, "fromBitmap(bmp, 90)");
-            Task<Text> task = client.process(fromBitmap);
+            InputImage image = InputImage.fromBitmap(bitmap, 90);
+            Intrinsics.checkNotNullExpressionValue(image, "fromBitmap(bmp, 90)");
+            Task<Text> task = client.process(image);
             TextRecognitionSuccessListener textRecognitionSuccessListener = new TextRecognitionSuccessListener(cameraVinReadActivity, bitmap);
-            Task<Text> taskImpl = task;
-            Objects.requireNonNull(taskImpl);
+            Objects.requireNonNull(task);
             Executor executor = TaskExecutors.MAIN_THREAD;
-            taskImpl.addOnSuccessListener(executor, textRecognitionSuccessListener);
-            taskImpl.addOnFailureListener(executor, new CameraReadFailureListener(cameraVinReadActivity));
+            task.addOnSuccessListener(executor, textRecognitionSuccessListener);
+            task.addOnFailureListener(executor, new CameraReadFailureListener(cameraVinReadActivity));
             return;
         }
         // Reached only when extractVin returned a non-empty string.
-        cameraVinReadActivity.showResult(extractVin);
+        cameraVinReadActivity.showResult(vin);
     }
 }

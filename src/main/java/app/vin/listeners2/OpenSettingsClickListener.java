@@ -20,22 +20,22 @@ public final class OpenSettingsClickListener implements DialogInterface.OnClickL
     public final CameraVinReadActivity activity;
     public final MaterialAlertDialogBuilder dialog;
 
-    public OpenSettingsClickListener(MaterialAlertDialogBuilder dialogBuilder, CameraVinReadActivity cameraVinReadActivity) {
-        this.dialog = dialogBuilder;
-        this.activity = cameraVinReadActivity;
+    public OpenSettingsClickListener(MaterialAlertDialogBuilder dialog, CameraVinReadActivity activity) {
+        this.dialog = dialog;
+        this.activity = activity;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         AlertDialog.Builder dialogBuilder = this.dialog;
-        Activity activity2 = this.activity;
+        Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(dialogBuilder, "$this_apply");
-        Intrinsics.checkNotNullParameter(activity2, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Context context = dialogBuilder.getContext();
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         // Builds a "package:<package name>" URI that targets this app.
         intent.setData(Uri.fromParts("package", dialogBuilder.getContext().getPackageName(), null));
         context.startActivity(intent);
-        activity2.finish();
+        activity.finish();
     }
 }

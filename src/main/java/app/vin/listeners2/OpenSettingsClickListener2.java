@@ -13,12 +13,12 @@ import kotlin.jvm.internal.Intrinsics;
  * by hand.
  */
 public final class OpenSettingsClickListener2 implements DialogInterface.OnClickListener {
-    public OpenSettingsClickListener2(FullImageActivity fullImageActivity) {
-        this.activity = fullImageActivity;
+    public OpenSettingsClickListener2(FullImageActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(final DialogInterface dialogInterface, int i) {
+    public final void onClick(final DialogInterface dialogInterface, int which) {
         FullImageActivity fullImageActivity = activity;
         Intrinsics.checkNotNullParameter(fullImageActivity, "this$0");
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");

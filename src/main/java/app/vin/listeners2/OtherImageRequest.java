@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Lambda;
  * through the activity's launcher.
  */
 public final class OtherImageRequest extends Lambda<Unit> implements Function0<Unit> {
-    public OtherImageRequest(VinReaderActivity vinReaderActivity) {
+    public OtherImageRequest(VinReaderActivity activity) {
         super(0);
-        this.activity = vinReaderActivity;
+        this.activity = activity;
     }
 
     @Override

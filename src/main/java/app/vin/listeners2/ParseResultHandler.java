@@ -27,17 +27,17 @@ public final class ParseResultHandler extends Lambda implements Function3 {
     }
 
     @Override // kotlin.jvm.functions.Function3
-    public Object invoke(Object obj, Object obj2, Object obj3) {
-        Request fuelResponse = (Request) obj;
-        Response fuelRequest = (Response) obj2;
-        Result fuelResult = (Result) obj3;
-        Intrinsics.checkNotNullParameter(fuelResponse, "<anonymous parameter 0>");
-        Intrinsics.checkNotNullParameter(fuelRequest, "<anonymous parameter 1>");
-        Intrinsics.checkNotNullParameter(fuelResult, "result");
+    public Object invoke(Object first, Object second, Object third) {
+        Request request = (Request) first;
+        Response response = (Response) second;
+        Result result = (Result) third;
+        Intrinsics.checkNotNullParameter(request, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(response, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(result, "result");
         // On success the result and continuation go to VinLookupCallback.
-        ResultKt.success(fuelResult, new VinLookupCallback(fuelResult, this.continuation));
+        ResultKt.success(result, new VinLookupCallback(result, this.continuation));
         // On failure the continuation is resumed with an empty list.
-        ResultKt.failure(fuelResult, new ParsedItemsErrorHandler(this.continuation));
+        ResultKt.failure(result, new ParsedItemsErrorHandler(this.continuation));
         return Unit.INSTANCE;
     }
 }

@@ -16,8 +16,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ParsedItemsFilterRunnable implements Runnable {
     public final ResultActivity activity;
 
-    public ParsedItemsFilterRunnable(ResultActivity resultActivity) {
-        this.activity = resultActivity;
+    public ParsedItemsFilterRunnable(ResultActivity activity) {
+        this.activity = activity;
     }
 
     @Override // java.lang.Runnable
@@ -33,18 +33,18 @@ public final class ParsedItemsFilterRunnable implements Runnable {
                 Intrinsics.throwUninitializedPropertyAccessException("parsedItems");
                 throw null;
             }
-            Collection filterTo = new ArrayList();
-            Iterator it = items.iterator();
-            while (it.hasNext()) {
-                Object element = it.next();
-                ParsedItem it2 = (ParsedItem) element;
+            Collection filtered = new ArrayList();
+            Iterator iterator = items.iterator();
+            while (iterator.hasNext()) {
+                Object element = iterator.next();
+                ParsedItem item = (ParsedItem) element;
                 // Items with an empty English name are dropped. For example, 5 items with 2 blank
                 // names leave 3 shown.
-                if (it2.getNameEn().length() > 0) {
-                    filterTo.add(element);
+                if (item.getNameEn().length() > 0) {
+                    filtered.add(element);
                 }
             }
-            activity.showParsedItems(CollectionsKt.toMutableList(filterTo));
+            activity.showParsedItems(CollectionsKt.toMutableList(filtered));
         }
         // Runs in every case, so the loading indicator never stays up after this runnable.
         GoogleProgressBar.Companion.invisible();

@@ -13,17 +13,17 @@ import kotlin.jvm.internal.Intrinsics;
  * dialog leading to the app settings.
  */
 public final class PermissionResultCallback implements ActivityResultCallback {
-    public PermissionResultCallback(FullImageActivity fullImageActivity) {
-        this.activity = fullImageActivity;
+    public PermissionResultCallback(FullImageActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onActivityResult(Object obj) {
         FullImageActivity fullImageActivity = activity;
-        Boolean bool = (Boolean) obj;
+        Boolean isGranted = (Boolean) obj;
         Intrinsics.checkNotNullParameter(fullImageActivity, "this$0");
-        Intrinsics.checkNotNullExpressionValue(bool, "result");
-        if (bool.booleanValue()) {
+        Intrinsics.checkNotNullExpressionValue(isGranted, "result");
+        if (isGranted.booleanValue()) {
             fullImageActivity.saveImage();
             return;
         }

@@ -18,10 +18,10 @@ public final class PreviewLayoutListener implements ViewTreeObserver.OnGlobalLay
     public final Camera camera;
     public final View view;
 
-    public PreviewLayoutListener(View view2, VinReaderActivity vinReaderActivity, Camera cameraHandle) {
-        this.view = view2;
-        this.activity = vinReaderActivity;
-        this.camera = cameraHandle;
+    public PreviewLayoutListener(View view, VinReaderActivity activity, Camera camera) {
+        this.view = view;
+        this.activity = activity;
+        this.camera = camera;
     }
 
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener

@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
  * focus.
  */
 public final class PreviewLayoutListener2 implements ViewTreeObserver.OnGlobalLayoutListener {
-    public PreviewLayoutListener2(View view, VinScannerActivity vinScannerActivity, Camera camera) {
+    public PreviewLayoutListener2(View view, VinScannerActivity activity, Camera camera) {
         this.view = view;
-        this.activity = vinScannerActivity;
+        this.activity = activity;
         this.camera = camera;
     }
 

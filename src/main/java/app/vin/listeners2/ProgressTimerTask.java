@@ -9,21 +9,21 @@ import kotlin.jvm.internal.Ref;
 
 /**
  * Runs on the timer thread and posts each tick to the handler's thread. Every tick shares one
- * elapsed holder.
+ * zoom holder.
  */
 public final class ProgressTimerTask extends TimerTask {
-    public final Ref.FloatRef elapsed;
+    public final Ref.FloatRef cameraZoom;
     public final Handler handler;
     public final Function1<Float, Unit> onTick;
 
-    public ProgressTimerTask(Handler handler, Ref.FloatRef elapsed, Function1<? super Float, Unit> onTick) {
+    public ProgressTimerTask(Handler handler, Ref.FloatRef cameraZoom, Function1<? super Float, Unit> onTick) {
         this.handler = handler;
-        this.elapsed = elapsed;
+        this.cameraZoom = cameraZoom;
         this.onTick = (Function1<Float, Unit>) onTick;
     }
 
     @Override
     public void run() {
-        handler.post(new CameraZoomInTask(this.elapsed, this.onTick));
+        handler.post(new CameraZoomInTask(this.cameraZoom, this.onTick));
     }
 }

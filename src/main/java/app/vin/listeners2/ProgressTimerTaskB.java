@@ -12,21 +12,21 @@ import kotlin.jvm.internal.Ref;
  * handler's thread.
  */
 public final class ProgressTimerTaskB extends TimerTask {
-    public final Ref.FloatRef elapsed;
+    public final Ref.FloatRef cameraZoom;
     public final Handler handler;
     public final Function1<Float, Unit> onTick;
 
-    public ProgressTimerTaskB(Handler handler, Ref.FloatRef elapsed, Function1<? super Float, Unit> onTick) {
+    public ProgressTimerTaskB(Handler handler, Ref.FloatRef cameraZoom, Function1<? super Float, Unit> onTick) {
         this.handler = handler;
-        this.elapsed = elapsed;
+        this.cameraZoom = cameraZoom;
         this.onTick = (Function1<Float, Unit>) onTick;
     }
 
     @Override
     public void run() {
         final Handler handler = this.handler;
-        final Ref.FloatRef elapsed = this.elapsed;
+        final Ref.FloatRef cameraZoom = this.cameraZoom;
         final Function1<Float, Unit> onTick = this.onTick;
-        handler.post(new CameraZoomOutTask(elapsed, onTick));
+        handler.post(new CameraZoomOutTask(cameraZoom, onTick));
     }
 }

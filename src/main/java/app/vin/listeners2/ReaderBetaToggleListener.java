@@ -20,15 +20,15 @@ public final class ReaderBetaToggleListener implements CompoundButton.OnCheckedC
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         SettingsActivity settingsActivity = this.activity;
         Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
         // Logs "change_reader" with change_to set to "enable" or "disable".
-        Analytics.logToggle("change_to", z ? "enable" : "disable", settingsActivity, "change_reader");
+        Analytics.logToggle("change_to", isChecked ? "enable" : "disable", settingsActivity, "change_reader");
         SharedPreferences sharedPreferences = settingsActivity.sharedPreferences;
         // The preferences field must be initialized; otherwise this throws and nothing is stored.
         if (sharedPreferences != null) {
-            Analytics.saveToggle(sharedPreferences, "vin_read_beta", z, compoundButton, HapticFeedbackConstants.CLOCK_TICK);
+            Analytics.saveToggle(sharedPreferences, "vin_read_beta", isChecked, compoundButton, HapticFeedbackConstants.CLOCK_TICK);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("sp");
             throw null;

@@ -15,8 +15,8 @@ import kotlin.jvm.internal.Intrinsics;
  * retry the same frame or close the reader.
  */
 public final class ReaderFailureListener implements OnFailureListener {
-    public ReaderFailureListener(VinReaderActivity vinReaderActivity, ImageProxy imageProxy) {
-        this.activity = vinReaderActivity;
+    public ReaderFailureListener(VinReaderActivity activity, ImageProxy imageProxy) {
+        this.activity = activity;
         this.imageProxy = imageProxy;
     }
 

@@ -15,8 +15,8 @@ import kotlin.jvm.internal.Intrinsics;
  * reverse of ReaderToggleClickListener.
  */
 public final class ReaderModeClickListener implements View.OnClickListener {
-    public ReaderModeClickListener(VinReaderActivity vinReaderActivity, Camera camera) {
-        this.activity = vinReaderActivity;
+    public ReaderModeClickListener(VinReaderActivity activity, Camera camera) {
+        this.activity = activity;
         this.camera = camera;
     }
 

@@ -15,8 +15,8 @@ import kotlin.jvm.internal.Intrinsics;
  * the reverse of ReaderModeClickListener.
  */
 public final class ReaderToggleClickListener implements View.OnClickListener {
-    public ReaderToggleClickListener(VinReaderActivity vinReaderActivity, Camera camera) {
-        this.activity = vinReaderActivity;
+    public ReaderToggleClickListener(VinReaderActivity activity, Camera camera) {
+        this.activity = activity;
         this.camera = camera;
     }
 

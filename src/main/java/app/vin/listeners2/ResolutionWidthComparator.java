@@ -10,7 +10,7 @@ import java.util.Comparator;
  */
 public final class ResolutionWidthComparator<T> implements Comparator<T> {
     @Override
-    public final int compare(T t, T t2) {
-        return Integer.compare(((Size) t).getWidth(), ((Size) t2).getWidth());
+    public final int compare(T a, T b) {
+        return Integer.compare(((Size) a).getWidth(), ((Size) b).getWidth());
     }
 }

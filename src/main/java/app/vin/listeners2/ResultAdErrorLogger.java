@@ -20,10 +20,10 @@ public final class ResultAdErrorLogger
     public final ResultActivity activity;
     public final LoadAdError error;
 
-    public ResultAdErrorLogger(ResultActivity resultActivity, LoadAdError loadAdError) {
+    public ResultAdErrorLogger(ResultActivity activity, LoadAdError error) {
         super(1);
-        this.activity = resultActivity;
-        this.error = loadAdError;
+        this.activity = activity;
+        this.error = error;
     }
 
     @Override

@@ -23,13 +23,13 @@ public final class ResultAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(final LoadAdError p0) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
+    public void onAdFailedToLoad(final LoadAdError adError) {
+        Intrinsics.checkNotNullParameter(adError, "p0");
         final ResultActivity activity = this.activity;
         // The error is logged only after the connection check reports back, so the entry records
         // whether the device was online.
-        Analytics.checkConnection(activity, new ResultAdErrorLogger(activity, p0));
-        super.onAdFailedToLoad(p0);
+        Analytics.checkConnection(activity, new ResultAdErrorLogger(activity, adError));
+        super.onAdFailedToLoad(adError);
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class ResultCallbacks implements ConsentInformation.OnConsentInfoUp
   public final Function0 onSuccess;
   public final Function0 onError;
 
-  public ResultCallbacks(ResultActivity resultActivity, Function0 onSuccess, Function0 onError) {
-    this.activity = resultActivity;
+  public ResultCallbacks(ResultActivity activity, Function0 onSuccess, Function0 onError) {
+    this.activity = activity;
     this.onSuccess = onSuccess;
     this.onError = onError;
   }

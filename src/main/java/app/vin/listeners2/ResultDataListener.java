@@ -7,7 +7,6 @@ import com.dalralix.vincheck.activities.ResultActivity;
 import com.dalralix.vincheck.models.ParsedItem;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
@@ -64,9 +63,9 @@ public final class ResultDataListener implements ActivityResultCallback {
           }
         }
         // Get the list of parsed items
-        List list = CollectionsKt.toMutableList((Collection) filtered);
+        List list = CollectionsKt.toMutableList(filtered);
         // Run on the UI thread with the activity
-        activity.runOnUiThread((Runnable) new ResultListSetupRunnable(activity, list));
+        activity.runOnUiThread(new ResultListSetupRunnable(activity, list));
       }
     }
   }

@@ -45,12 +45,12 @@ public final class ResultListSetupRunnable implements Runnable {
     Intrinsics.checkNotNullParameter(activity, "this$0");
     Intrinsics.checkNotNullParameter(parsedItems, "$parsedItems");
     // Find the view to display the results in.
-    View findViewById = activity.findViewById(R.id.rv_result);
-    Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.rv_result)");
+    View resultView = activity.findViewById(R.id.rv_result);
+    Intrinsics.checkNotNullExpressionValue(resultView, "findViewById(R.id.rv_result)");
     // Initialize the RecyclerView.
-    activity.recyclerView = (RecyclerView) findViewById;
-    // Orientation 1 is LinearLayoutManager.VERTICAL, and the layout is not reversed.
-    activity.layoutManager = new LinearLayoutManager(activity, 1, false);
+    activity.recyclerView = (RecyclerView) resultView;
+    // Vertical, and the layout is not reversed.
+    activity.layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
     // Range of positions for the ad item.
     IntRange range = new IntRange(3, 5);
     // Get the default random number generator.

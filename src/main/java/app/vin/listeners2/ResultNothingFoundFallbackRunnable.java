@@ -15,18 +15,18 @@ import java.util.List;
  * progress bar.
  */
 public final class ResultNothingFoundFallbackRunnable implements Runnable {
-    public ResultNothingFoundFallbackRunnable(ResultActivity resultActivity) {
-        this.activity = resultActivity;
+    public ResultNothingFoundFallbackRunnable(ResultActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
         ResultActivity resultActivity = activity;
         Intrinsics.checkNotNullParameter(resultActivity, "this$0");
-        String string = resultActivity.getString(R.string.nothing_found);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.nothing_found)");
+        String message = resultActivity.getString(R.string.nothing_found);
+        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.nothing_found)");
         // Exactly one item, with the localized text as its only non-empty field.
-        List<ParsedItem> list = CollectionsKt.mutableListOf(new ParsedItem[]{new ParsedItem("", "", string)});
+        List<ParsedItem> list = CollectionsKt.mutableListOf(new ParsedItem[]{new ParsedItem("", "", message)});
         // Built here but applied on the UI thread, because this runnable may run off it.
         resultActivity.runOnUiThread(new ResultListSetupRunnable(resultActivity, list));
         GoogleProgressBar.Companion.invisible();

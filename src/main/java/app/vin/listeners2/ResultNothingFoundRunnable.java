@@ -14,18 +14,18 @@ import java.util.List;
  * Replaces the results with a single "nothing found" row and hides the progress bar.
  */
 public final class ResultNothingFoundRunnable implements Runnable {
-    public ResultNothingFoundRunnable(ResultActivity resultActivity) {
-        this.activity = resultActivity;
+    public ResultNothingFoundRunnable(ResultActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
         ResultActivity resultActivity = activity;
         Intrinsics.checkNotNullParameter(resultActivity, "this$0");
-        String string = resultActivity.getString(R.string.nothing_found);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.nothing_found)");
+        String message = resultActivity.getString(R.string.nothing_found);
+        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.nothing_found)");
         // One item with two empty fields and the localized message, so the list is never empty.
-        List<ParsedItem> list = CollectionsKt.mutableListOf(new ParsedItem[]{new ParsedItem("", "", string)});
+        List<ParsedItem> list = CollectionsKt.mutableListOf(new ParsedItem[]{new ParsedItem("", "", message)});
         // List setup is sent to the UI thread because this runnable may run on another thread.
         resultActivity.runOnUiThread(new ResultListSetupRunnable(resultActivity, list));
         GoogleProgressBar.Companion.invisible();

@@ -13,7 +13,7 @@ import java.util.Timer;
 import kotlin.jvm.internal.Ref;
 
 public final class ResultPollStarter extends Lambda<Unit> implements Function0<Unit> {
-    public final Ref.BooleanRef stopRequested;
+    public final Ref.BooleanRef adsLoading;
     public final ResultActivity activity;
 
     @Override
@@ -26,7 +26,7 @@ public final class ResultPollStarter extends Lambda<Unit> implements Function0<U
         timer.scheduleAtFixedRate(
                 new DelayedPollTask(
                         handler,
-                        stopRequested,
+                        adsLoading,
                         activity,
                         timer
                 ),
@@ -36,9 +36,9 @@ public final class ResultPollStarter extends Lambda<Unit> implements Function0<U
         return Unit.INSTANCE;
     }
 
-    public ResultPollStarter(Ref.BooleanRef stopRequested, ResultActivity activity) {
+    public ResultPollStarter(Ref.BooleanRef adsLoading, ResultActivity activity) {
         super(0);
-        this.stopRequested = stopRequested;
+        this.adsLoading = adsLoading;
         this.activity = activity;
     }
 }

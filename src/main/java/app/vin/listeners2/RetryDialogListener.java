@@ -18,7 +18,7 @@ public final class RetryDialogListener implements DialogInterface.OnClickListene
     public final ImageProxy imageProxy;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         VinScannerActivity activity = this.activity;
         ImageProxy imageProxy = this.imageProxy;
         Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -26,7 +26,7 @@ public final class RetryDialogListener implements DialogInterface.OnClickListene
         // The timer is sent as a string under "timer" with the event "scanner_try_again".
         String timer = String.valueOf(activity.timer);
         Analytics.logEvent(activity, "scanner_try_again", MapsKt.mapOf(new Pair<>("timer", timer)));
-        // Closed on every click, whatever button index i is, and only after the event is logged.
+        // Closed on every click, whatever button was clicked, and only after the event is logged.
         imageProxy.close();
     }
 

@@ -16,8 +16,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ReviewFlowRunnable implements Runnable {
     public final ResultActivity activity;
 
-    public ReviewFlowRunnable(ResultActivity resultActivity) {
-        this.activity = resultActivity;
+    public ReviewFlowRunnable(ResultActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class ReviewRequestListener implements OnCompleteListener<ReviewInf
         // reviewInfo is replaced only when the request succeeded. Otherwise only an event is logged and the
         // previous value stays.
         if (request.isSuccessful()) {
-            activity.reviewInfo = (ReviewInfo) request.getResult();
+            activity.reviewInfo = request.getResult();
         } else {
             activity.logEvent("gr_request_error", null);
         }

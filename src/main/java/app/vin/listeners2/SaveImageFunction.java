@@ -56,8 +56,8 @@ public final class SaveImageFunction extends Lambda implements Function1 {
             // year.
             String imagePath = path + "/vin_" + new SimpleDateFormat("HH_mm_ss_dd_MM").format(new Date(System.currentTimeMillis())) + ".png";
 
-            File saveImage = new File(imagePath);
-            Uri uri = Uri.fromFile(saveImage);
+            File imageFile = new File(imagePath);
+            Uri uri = Uri.fromFile(imageFile);
             Intrinsics.checkNotNullExpressionValue(uri, "fromFile(this)");
             OutputStream outputStream = this.activity.getContentResolver().openOutputStream(uri);
 
@@ -74,8 +74,8 @@ public final class SaveImageFunction extends Lambda implements Function1 {
                 // The media scan makes the new file appear in gallery apps.
                 MediaScannerConnection.scanFile(this.activity, new String[]{imagePath}, null, null);
 
-                String partPath = CollectionsKt.last(StringsKt.split(path, new String[]{"/"}, false, 0));
-                Toast.makeText(this.activity, "Saved at " + partPath, Toast.LENGTH_LONG).show();
+                String folderName = CollectionsKt.last(StringsKt.split(path, new String[]{"/"}, false, 0));
+                Toast.makeText(this.activity, "Saved at " + folderName, Toast.LENGTH_LONG).show();
                 Objects.requireNonNull(this.activity);
                 ImageViewerBinding view = this.activity.view;
                 if (view == null) {

@@ -20,15 +20,15 @@ public final class ScanBetaToggleListener implements CompoundButton.OnCheckedCha
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         SettingsActivity settingsActivity = this.activity;
         Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
         // The event name is "change_saner", with change_to set to "enable" or "disable".
-        Analytics.logToggle("change_to", z ? "enable" : "disable", settingsActivity, "change_saner");
+        Analytics.logToggle("change_to", isChecked ? "enable" : "disable", settingsActivity, "change_saner");
         SharedPreferences sharedPreferences = settingsActivity.sharedPreferences;
         // The preferences field must be initialized; otherwise this throws and nothing is stored.
         if (sharedPreferences != null) {
-            Analytics.saveToggle(sharedPreferences, "vin_scan_beta", z, compoundButton, HapticFeedbackConstants.CLOCK_TICK);
+            Analytics.saveToggle(sharedPreferences, "vin_scan_beta", isChecked, compoundButton, HapticFeedbackConstants.CLOCK_TICK);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("sp");
             throw null;

@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ScanCounterIncrementer implements Runnable {
     public final VinScannerActivity activity;
 
-    public ScanCounterIncrementer(VinScannerActivity vinScannerActivity) {
-        this.activity = vinScannerActivity;
+    public ScanCounterIncrementer(VinScannerActivity activity) {
+        this.activity = activity;
     }
 
     @Override

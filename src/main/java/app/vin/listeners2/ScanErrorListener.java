@@ -18,34 +18,34 @@ public final class ScanErrorListener implements OnFailureListener {
     public final VinScannerActivity activity;
     public final ImageProxy imageProxy;
 
-    public ScanErrorListener(VinScannerActivity vinScannerActivity, ImageProxy imageProxy) {
-        this.activity = vinScannerActivity;
+    public ScanErrorListener(VinScannerActivity activity, ImageProxy imageProxy) {
+        this.activity = activity;
         this.imageProxy = imageProxy;
     }
 
     @Override
-    public final void onFailure(Exception exc) {
+    public final void onFailure(Exception e) {
         VinScannerActivity vinScannerActivity = this.activity;
         ImageProxy proxy = this.imageProxy;
         Intrinsics.checkNotNullParameter(vinScannerActivity, "this$0");
         Intrinsics.checkNotNullParameter(proxy, "$imageProxy");
-        Intrinsics.checkNotNullParameter(exc, "it");
+        Intrinsics.checkNotNullParameter(e, "it");
         Analytics.logEvent(vinScannerActivity, "scanner_error");
         try {
             // No dialog is built once the activity is finishing, because its window is going away.
             if (!vinScannerActivity.isFinishing()) {
-                MaterialAlertDialogBuilder settingsDialogBuilder = new MaterialAlertDialogBuilder(vinScannerActivity);
-                String string = vinScannerActivity.getString(R.string.error_inflate_text);
-                settingsDialogBuilder.setMessage(string);
+                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(vinScannerActivity);
+                String message = vinScannerActivity.getString(R.string.error_inflate_text);
+                dialogBuilder.setMessage(message);
                 // "try again" gets both the activity and the frame; "OK" gets only the activity.
                 RetryDialogListener retryDialogListener = new RetryDialogListener(vinScannerActivity, proxy);
-                settingsDialogBuilder.setNegativeButton("try again", retryDialogListener);
+                dialogBuilder.setNegativeButton("try again", retryDialogListener);
                 FinishDialogListener finishDialogListener = new FinishDialogListener(vinScannerActivity);
-                settingsDialogBuilder.setPositiveButton("OK", finishDialogListener);
-                settingsDialogBuilder.show();
+                dialogBuilder.setPositiveButton("OK", finishDialogListener);
+                dialogBuilder.show();
             }
-        } catch (RuntimeException e2) {
-            FirebaseCrashlytics.getInstance().recordException(e2);
+        } catch (RuntimeException dialogException) {
+            FirebaseCrashlytics.getInstance().recordException(dialogException);
         }
     }
 }

@@ -15,22 +15,22 @@ import kotlin.jvm.internal.Ref;
 public final class ScanPollTask extends TimerTask {
     public final Handler handler;
 
-    public final Ref.BooleanRef pressedFlag;
+    public final Ref.BooleanRef adsLoading;
 
     public final ResultActivity activity;
 
     public final Timer timer;
 
-    public ScanPollTask(Handler handler, Ref.BooleanRef pressedFlag, ResultActivity resultActivity, Timer timer) {
+    public ScanPollTask(Handler handler, Ref.BooleanRef adsLoading, ResultActivity activity, Timer timer) {
         this.handler = handler;
-        this.pressedFlag = pressedFlag;
-        this.activity = resultActivity;
+        this.adsLoading = adsLoading;
+        this.activity = activity;
         this.timer = timer;
     }
 
     @Override // java.util.TimerTask, java.lang.Runnable
     public void run() {
         // A new runnable is posted on every tick, and the timer is passed on to it.
-        this.handler.post(new AdLoadRunnable(this.pressedFlag, this.activity, this.timer));
+        this.handler.post(new AdLoadRunnable(this.adsLoading, this.activity, this.timer));
     }
 }

@@ -14,9 +14,9 @@ public final class ScanTimerTask extends TimerTask {
     public final Handler handler;
     public final VinScannerActivity activity;
 
-    public ScanTimerTask(Handler handler, VinScannerActivity vinScannerActivity) {
+    public ScanTimerTask(Handler handler, VinScannerActivity activity) {
         this.handler = handler;
-        this.activity = vinScannerActivity;
+        this.activity = activity;
     }
 
     @Override

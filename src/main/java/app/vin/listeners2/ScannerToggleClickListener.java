@@ -14,8 +14,8 @@ import kotlin.jvm.internal.Intrinsics;
  * Torch-off button of the scanner. It swaps the two toggle icons and switches the torch off.
  */
 public final class ScannerToggleClickListener implements View.OnClickListener {
-    public ScannerToggleClickListener(VinScannerActivity vinScannerActivity, Camera camera) {
-        this.activity = vinScannerActivity;
+    public ScannerToggleClickListener(VinScannerActivity activity, Camera camera) {
+        this.activity = activity;
         this.camera = camera;
     }
 

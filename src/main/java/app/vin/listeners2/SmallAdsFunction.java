@@ -22,14 +22,14 @@ public final class SmallAdsFunction extends FunctionReferenceImpl implements Fun
 
     @Override
     public final Object invoke(Object obj) {
-        AdsResultAdapter.AdsViewHolder parsedItems = (AdsResultAdapter.AdsViewHolder) obj;
-        Intrinsics.checkNotNullParameter(parsedItems, "p0");
+        AdsResultAdapter.AdsViewHolder viewHolder = (AdsResultAdapter.AdsViewHolder) obj;
+        Intrinsics.checkNotNullParameter(viewHolder, "p0");
         ResultActivity resultActivity = (ResultActivity) this.receiver;
         // The page item is saved on the activity, and the built loader goes into smallAdLoader.
-        resultActivity.smallAdsHolder = parsedItems;
+        resultActivity.smallAdsHolder = viewHolder;
         // Small ads use native_ad_unit_id; BigAdsFunction uses the _big unit.
         AdLoader.Builder builder = new AdLoader.Builder(resultActivity, resultActivity.getString(R.string.native_ad_unit_id));
-        builder.forNativeAd(new AdLoadedListener(parsedItems));
+        builder.forNativeAd(new AdLoadedListener(viewHolder));
         builder.withAdListener(new ResultAdListener(resultActivity));
         NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
         builder.withNativeAdOptions(optionsBuilder.build());

@@ -15,13 +15,13 @@ import kotlin.jvm.internal.Ref;
  * Starts polling on a new timer each time it is invoked.
  */
 public final class StartPollingLambda extends Lambda implements Function0 {
-    public final Ref.BooleanRef pressedFlag;
+    public final Ref.BooleanRef adsLoading;
     public final ResultActivity activity;
 
-    public StartPollingLambda(Ref.BooleanRef pressedFlag, ResultActivity resultActivity) {
+    public StartPollingLambda(Ref.BooleanRef adsLoading, ResultActivity activity) {
         super(0);
-        this.pressedFlag = pressedFlag;
-        this.activity = resultActivity;
+        this.adsLoading = adsLoading;
+        this.activity = activity;
     }
 
     @Override // Function0
@@ -30,7 +30,7 @@ public final class StartPollingLambda extends Lambda implements Function0 {
         // A non-daemon timer thread keeps running until the timer is cancelled.
         Timer timer = new Timer(false);
         // The first run is immediate, then every 500 ms.
-        timer.scheduleAtFixedRate(new ScanPollTask(handler, this.pressedFlag, this.activity, timer), 0L, 500L);
+        timer.scheduleAtFixedRate(new ScanPollTask(handler, this.adsLoading, this.activity, timer), 0L, 500L);
         return Unit.INSTANCE;
     }
 }

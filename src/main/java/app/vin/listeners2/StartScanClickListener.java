@@ -17,9 +17,9 @@ public final class StartScanClickListener implements View.OnClickListener {
     public final VinScannerActivity activity;
     public final Camera camera;
 
-    public StartScanClickListener(VinScannerActivity vinScannerActivity, Camera cameraHandle) {
-        this.activity = vinScannerActivity;
-        this.camera = cameraHandle;
+    public StartScanClickListener(VinScannerActivity activity, Camera camera) {
+        this.activity = activity;
+        this.camera = camera;
     }
 
     @Override // android.view.View.OnClickListener

@@ -16,8 +16,8 @@ import kotlin.jvm.internal.Intrinsics;
  * require it.
  */
 public final class StoragePermissionClickListener2 implements View.OnClickListener {
-    public StoragePermissionClickListener2(FullImageActivity fullImageActivity) {
-        this.activity = fullImageActivity;
+    public StoragePermissionClickListener2(FullImageActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -17,9 +17,9 @@ public final class StoragePermissionResultConsumer implements ActivityResultCall
     }
 
     @Override // ActivityResultCallback
-    public final void onActivityResult(Boolean obj) {
+    public final void onActivityResult(Boolean result) {
         ResultActivity activity = this.activity;
-        Boolean isGranted = (Boolean) obj;
+        Boolean isGranted = result;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullExpressionValue(isGranted, "result");
         // When granted, it continues the same way as when the permission already existed.

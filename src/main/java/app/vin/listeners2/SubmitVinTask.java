@@ -30,6 +30,6 @@ public final class SubmitVinTask implements Runnable {
         this.token = token;
         this.vin = vin;
         // The cast only narrows the generic type; the same continuation object is stored.
-        this.continuation = (Continuation<List<ParsedItem>>) (Continuation) continuation;
+        this.continuation = (Continuation<List<ParsedItem>>) continuation;
     }
 }

@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TapFocusToggleListener implements CompoundButton.OnCheckedChangeListener {public final SettingsActivity activity;
 
     @Override public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        SettingsActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Analytics.logToggle("change_to", isChecked ? "enable" : "disable", this$0, "change_tap_focus");
-        SharedPreferences sharedPreferences = this$0.sharedPreferences;
+        SettingsActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Analytics.logToggle("change_to", isChecked ? "enable" : "disable", activity, "change_tap_focus");
+        SharedPreferences sharedPreferences = activity.sharedPreferences;
         // sharedPreferences must be set before the switch can fire, or this ends in an exception.
         if (sharedPreferences != null) {
             Analytics.saveToggle(sharedPreferences, "tap_to_focus", isChecked, button, HapticFeedbackConstants.CLOCK_TICK);
@@ -26,7 +26,7 @@ public final class TapFocusToggleListener implements CompoundButton.OnCheckedCha
             throw null;
         }
     }
-    public TapFocusToggleListener(SettingsActivity settings) {
-        this.activity = settings;
+    public TapFocusToggleListener(SettingsActivity activity) {
+        this.activity = activity;
     }
 }

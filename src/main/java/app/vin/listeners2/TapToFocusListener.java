@@ -27,9 +27,9 @@ public final class TapToFocusListener implements View.OnTouchListener {
     public final VinReaderActivity activity;
     public final Camera camera;
 
-    public TapToFocusListener(VinReaderActivity vinReaderActivity, Camera cameraHandle) {
-        this.activity = vinReaderActivity;
-        this.camera = cameraHandle;
+    public TapToFocusListener(VinReaderActivity activity, Camera camera) {
+        this.activity = activity;
+        this.camera = camera;
     }
 
     @Override // android.view.View.OnTouchListener
@@ -48,33 +48,33 @@ public final class TapToFocusListener implements View.OnTouchListener {
                     Intrinsics.throwUninitializedPropertyAccessException("view");
                     throw null;
                 }
-                float width = (float) scannerBinding.previewView.getWidth();
+                float width = scannerBinding.previewView.getWidth();
                 ScannerBinding scannerBinding2 = this.activity.view;
                 if (scannerBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("view");
                     throw null;
                 }
-                float height = (float) scannerBinding2.previewView.getHeight();
+                float height = scannerBinding2.previewView.getHeight();
                 float x = motionEvent.getX();
                 float y = motionEvent.getY();
                 // The touch point is turned into fractions of the preview size. For example, a tap
                 // at (540, 960) on a 1080x1920 preview gives (0.5, 0.5). A zero width or height
                 // would give infinity or NaN.
                 PointF pointF = new PointF(x / width, y / height);
-                MeteringPoint createPoint = new SurfaceOrientedMeteringPointFactory(1.0f, 1.0f).createPoint(pointF.x, pointF.y);
-                Intrinsics.checkNotNullExpressionValue(createPoint, "factory.createPoint(event.x, event.y)");
+                MeteringPoint meteringPoint = new SurfaceOrientedMeteringPointFactory(1.0f, 1.0f).createPoint(pointF.x, pointF.y);
+                Intrinsics.checkNotNullExpressionValue(meteringPoint, "factory.createPoint(event.x, event.y)");
                 try {
                     // lets the checked exception below be caught
                     if (false) {
                         throw (CameraInfoUnavailableException) null;
                     }
                     CameraControl cameraControl = this.camera.getCameraControl();
-                    FocusMeteringAction.Builder focusActionBuilder = new FocusMeteringAction.Builder(createPoint, 1);
+                    FocusMeteringAction.Builder focusActionBuilder = new FocusMeteringAction.Builder(meteringPoint, FocusMeteringAction.FLAG_AF);
                     focusActionBuilder.disableAutoCancel();
                     cameraControl.startFocusAndMetering(focusActionBuilder.build());
-                } catch (CameraInfoUnavailableException e2) {
-                    FirebaseCrashlytics.getInstance().recordException(e2);
-                    Log.d("ERROR", "cannot access camera", e2);
+                } catch (CameraInfoUnavailableException e) {
+                    FirebaseCrashlytics.getInstance().recordException(e);
+                    Log.d("ERROR", "cannot access camera", e);
                 }
             }
         }

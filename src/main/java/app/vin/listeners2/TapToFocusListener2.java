@@ -23,8 +23,8 @@ import kotlin.jvm.internal.Intrinsics;
  * Tap to focus on the camera preview. When the finger lifts, it focuses at the tapped point.
  */
 public final class TapToFocusListener2 implements View.OnTouchListener {
-    public TapToFocusListener2(VinScannerActivity vinScannerActivity, Camera camera) {
-        this.activity = vinScannerActivity;
+    public TapToFocusListener2(VinScannerActivity activity, Camera camera) {
+        this.activity = activity;
         this.camera = camera;
     }
 
@@ -60,10 +60,10 @@ public final class TapToFocusListener2 implements View.OnTouchListener {
                         // stays at the tapped point until the next tap.
                         cameraControl.startFocusAndMetering(new FocusMeteringAction.Builder(meteringPoint, FocusMeteringAction.FLAG_AF).disableAutoCancel().build());
                         return true;
-                    } catch (CameraInfoUnavailableException cameraInfoUnavailableException) {
+                    } catch (CameraInfoUnavailableException e) {
                         // The error is reported and logged, but the touch still counts as handled.
-                        FirebaseCrashlytics.getInstance().recordException(cameraInfoUnavailableException);
-                        Log.d("ERROR", "cannot access camera", cameraInfoUnavailableException);
+                        FirebaseCrashlytics.getInstance().recordException(e);
+                        Log.d("ERROR", "cannot access camera", e);
                         return true;
                     }
                 } else {

@@ -24,8 +24,8 @@ public final class TextRecognitionSuccessListener implements OnSuccessListener {
     public final CameraVinReadActivity activity;
     public final Bitmap bitmap;
 
-    public TextRecognitionSuccessListener(CameraVinReadActivity cameraVinReadActivity, Bitmap bitmap) {
-        this.activity = cameraVinReadActivity;
+    public TextRecognitionSuccessListener(CameraVinReadActivity activity, Bitmap bitmap) {
+        this.activity = activity;
         this.bitmap = bitmap;
     }
 
@@ -36,19 +36,19 @@ public final class TextRecognitionSuccessListener implements OnSuccessListener {
         Text firebaseVisionText = (Text) obj;
         Intrinsics.checkNotNullParameter(cameraVinReadActivity, "this$0");
         Intrinsics.checkNotNullParameter(bitmap, "$bmp");
-        String str = firebaseVisionText.getText();
-        Intrinsics.checkNotNullExpressionValue(str, "firebaseVisionText.text");
-        String vin = cameraVinReadActivity.extractVin(str);
+        String text = firebaseVisionText.getText();
+        Intrinsics.checkNotNullExpressionValue(text, "firebaseVisionText.text");
+        String vin = cameraVinReadActivity.extractVin(text);
         // A null or empty VIN both trigger one more pass over the same bitmap.
         if (vin == null || vin.length() == 0) {
             Log.d("myLogs", "on device 270");
             // A new client with default options is created for the retry.
-            TextRecognizer firebaseVisionImage = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS);
-            Intrinsics.checkNotNullExpressionValue(firebaseVisionImage, "getClient(TextRecognizerOptions.DEFAULT_OPTIONS)");
+            TextRecognizer recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS);
+            Intrinsics.checkNotNullExpressionValue(recognizer, "getClient(TextRecognizerOptions.DEFAULT_OPTIONS)");
             // The retry reads the bitmap at a 270-degree rotation.
             InputImage image = InputImage.fromBitmap(bitmap, 270);
             Intrinsics.checkNotNullExpressionValue(image, "fromBitmap(bmp, 270)");
-            Task<Text> textResult = firebaseVisionImage.process(image);
+            Task<Text> textResult = recognizer.process(image);
             // Rotated-pass results go to TextRecognitionListener, not back to this class. Failures
             // go to the camera failure listener.
             TextRecognitionListener listener = new TextRecognitionListener(cameraVinReadActivity);

@@ -49,14 +49,14 @@ public final class TokenExtractionCallback extends Lambda<Unit> implements Funct
             Pattern tokenRegex = Pattern.compile("name=\"token\" value=\"(.*?)\"");
 
             // get() throws for a failed response, which also leads to the fallback.
-            Matcher result = tokenRegex.matcher(response.get());
-            if (!result.find(0)) {
+            Matcher matcher = tokenRegex.matcher(response.get());
+            if (!matcher.find(0)) {
                 // A missing token is turned into an exception, so it takes the same path as any
                 // other failure.
                 throw new NullPointerException();
             }
 
-            String token = result.group(1);
+            String token = matcher.group(1);
 
             // The POST is posted to the main looper with a 100 ms delay.
             new Handler(Looper.getMainLooper()).postDelayed(

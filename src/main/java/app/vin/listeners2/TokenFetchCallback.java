@@ -30,20 +30,20 @@ import com.github.kittinunf.result.Result;
  * switches to the web view flow when the token cannot be read.
  */
 public final class TokenFetchCallback extends Lambda<Unit> implements Function1<String, Unit> {
-    public TokenFetchCallback(boolean z, Result<String, ? extends FuelError> fuelResult, String str, Context context, String str2, Continuation<? super List<ParsedItem>> continuation, WebView webView) {
+    public TokenFetchCallback(boolean tokenMissing, Result<String, ? extends FuelError> fuelResult, String vin, Context context, String baseUrl, Continuation<? super List<ParsedItem>> continuation, WebView webView) {
         super(1);
-        this.tokenMissing = z;
+        this.tokenMissing = tokenMissing;
         this.fuelResult = (Result<String, FuelError>) fuelResult;
-        this.vin = str;
+        this.vin = vin;
         this.context = context;
-        this.baseUrl = str2;
-        this.continuation = (Continuation<List<ParsedItem>>) (Continuation) continuation;
+        this.baseUrl = baseUrl;
+        this.continuation = (Continuation<List<ParsedItem>>) continuation;
         this.webView = webView;
     }
 
     @Override
-    public Unit invoke(String str) {
-        Intrinsics.checkNotNullParameter(str, "it");
+    public Unit invoke(String it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         try {
             // The caller already knows there is no token, so parsing is skipped and the catch
             // block runs the web view fallback.

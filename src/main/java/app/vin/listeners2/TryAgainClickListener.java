@@ -17,8 +17,8 @@ public final class TryAgainClickListener implements DialogInterface.OnClickListe
     public final VinReaderActivity activity;
     public final ImageProxy imageProxy;
 
-    public TryAgainClickListener(VinReaderActivity vinReaderActivity, ImageProxy imageProxy) {
-        this.activity = vinReaderActivity;
+    public TryAgainClickListener(VinReaderActivity activity, ImageProxy imageProxy) {
+        this.activity = activity;
         this.imageProxy = imageProxy;
     }
 

@@ -22,10 +22,10 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class VinDecodeResultHandler extends Lambda<Unit> implements Function3<Request, Response, Result<String, FuelError>, Unit> {public final boolean enabled; public final WebView webView; public final String vin; public final Context context; public final Continuation<List<ParsedItem>> continuation;
 
-    @Override public Unit invoke(Request response_obj, Response response_data, Result<String, FuelError> result) {
+    @Override public Unit invoke(Request request, Response response, Result<String, FuelError> result) {
         Result result2 = (Result) result;
-        Intrinsics.checkNotNullParameter(response_obj, "<anonymous parameter 0>");
-        Intrinsics.checkNotNullParameter(response_data, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(request, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(response, "<anonymous parameter 1>");
         Intrinsics.checkNotNullParameter(result2, "result");
         // Both callbacks share one continuation. VinFetchFailureCallback resumes it with an empty
         // list, while TokenExtractionCallback gets the webview flag and a fixed base URL.
@@ -34,13 +34,13 @@ public final class VinDecodeResultHandler extends Lambda<Unit> implements Functi
         return Unit.INSTANCE;
     }
 
-    public VinDecodeResultHandler(boolean webviewEnabled, WebView web, String vin2, Context context2, Continuation<? super List<ParsedItem>> continuation,
-                                  String _base_url) {
+    public VinDecodeResultHandler(boolean enabled, WebView webView, String vin, Context context, Continuation<? super List<ParsedItem>> continuation,
+                                  String baseUrl) {
         super(3);
-        this.enabled = webviewEnabled;
-        this.webView = web;
-        this.vin = vin2;
-        this.context = context2;
+        this.enabled = enabled;
+        this.webView = webView;
+        this.vin = vin;
+        this.context = context;
         this.continuation = (Continuation<List<ParsedItem>>) continuation;
     }
 }

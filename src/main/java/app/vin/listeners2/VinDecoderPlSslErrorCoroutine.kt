@@ -20,9 +20,9 @@ suspend fun vinDecoderPlSslErrorCoroutine(
     webView: WebView,
     analyticsBundle: Bundle
 ): List<ParsedItem> {
-    val code: String? = ResultActivity.loadWebViewHtml(vin, context, webView)
+    val html: String? = ResultActivity.loadWebViewHtml(vin, context, webView)
 
-    val result = ResultActivity.parseHtml(code)
+    val result = ResultActivity.parseHtml(html)
     if (result.isEmpty()) {
         FirebaseAnalytics.getInstance(context).logEvent("vd_pl_wv_empty", analyticsBundle)
     } else {

@@ -19,12 +19,12 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class VinLookupContinuation extends Lambda implements Function1 {
     public final Continuation<List<ParsedItem>> continuation;
-    public final Result<String, FuelError> callback;
+    public final Result<String, FuelError> result;
 
     public VinLookupContinuation(Result<String, ? extends FuelError> fuelResult, Continuation<? super List<ParsedItem>> continuation) {
         super(1);
-        this.continuation = (Continuation<List<ParsedItem>>) (Continuation) continuation;
-        this.callback = (Result<String, FuelError>) fuelResult;
+        this.continuation = (Continuation<List<ParsedItem>>) continuation;
+        this.result = (Result<String, FuelError>) fuelResult;
     }
 
     @Override // Function1
@@ -33,9 +33,9 @@ public final class VinLookupContinuation extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(it, "it");
         try {
             // The body is read from the stored result, not from the string this callback receives.
-            String str = this.callback.get();
-            List list = ResultActivity.Companion.parseHtml(str);
-            this.continuation.resumeWith(list);
+            String html = this.result.get();
+            List items = ResultActivity.Companion.parseHtml(html);
+            this.continuation.resumeWith(items);
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
             this.continuation.resumeWith(new ArrayList());

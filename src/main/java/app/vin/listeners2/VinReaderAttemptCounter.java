@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class VinReaderAttemptCounter implements Runnable {public final VinReaderActivity activity;
 
     @Override public final void run() {
-        VinReaderActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.timer++;
+        VinReaderActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.timer++;
     }
     public VinReaderAttemptCounter(VinReaderActivity activity) {
         this.activity = activity;

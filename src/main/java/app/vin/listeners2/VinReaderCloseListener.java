@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class VinReaderCloseListener implements DialogInterface.OnClickListener {public final VinReaderActivity activity;
 
     @Override public final void onClick(DialogInterface dialog, int which) {
-        VinReaderActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.finish();
+        VinReaderActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.finish();
     }
     public VinReaderCloseListener(VinReaderActivity activity) {
         this.activity = activity;

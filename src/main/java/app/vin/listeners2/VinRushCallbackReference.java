@@ -14,10 +14,10 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 public final class VinRushCallbackReference extends FunctionReferenceImpl implements Function1 {
   /**
-   * Binds the given object as the receiver. invoke casts it back, so obj must be a ResultActivity.
+   * Binds the given object as the receiver. invoke casts it back, so activity must be a ResultActivity.
    */
-  public VinRushCallbackReference(Object obj) {
-    super(1, obj, ResultActivity.class, "getDataVinRushCallback",
+  public VinRushCallbackReference(Object activity) {
+    super(1, activity, ResultActivity.class, "getDataVinRushCallback",
         "getDataVinRushCallback(Ljava/lang/String;)V", 0);
   }
 
@@ -25,14 +25,14 @@ public final class VinRushCallbackReference extends FunctionReferenceImpl implem
   public Object invoke(Object obj) {
     // vinRushStarted is set before the request is sent, so it stays true even when the request
     // later fails.
-    String param = (String) obj;
-    Intrinsics.checkNotNullParameter(param, "p0");
+    String url = (String) obj;
+    Intrinsics.checkNotNullParameter(url, "p0");
     // Get the ResultActivity from the object.
     ResultActivity activity = (ResultActivity) this.receiver;
     // Mark the Vin Rush service as started.
     activity.vinRushStarted = true;
     // Make an HTTP request to the given URL.
-    FuelKt.httpGet(param, null)
+    FuelKt.httpGet(url, null)
         // Set the timeout to 5 seconds.
         .timeout(5000)
         // Register a callback to be invoked when the request completes.

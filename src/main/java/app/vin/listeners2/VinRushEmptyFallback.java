@@ -36,6 +36,6 @@ public final class VinRushEmptyFallback extends Lambda implements Function1 {
 
   public VinRushEmptyFallback(Continuation<? super List<ParsedItem>> continuation) {
     super(1);
-    this.continuation = (Continuation<List<ParsedItem>>) (Continuation) continuation;
+    this.continuation = (Continuation<List<ParsedItem>>) continuation;
   }
 }

@@ -30,12 +30,12 @@ import kotlin.text.StringsKt;
  * takes the error path.
  */
 public final class VinRushParseFunction extends Lambda implements Function1 {
-  public final Result<String, FuelError> request;
+  public final Result<String, FuelError> result;
   public final ResultActivity activity;
 
-  public VinRushParseFunction(Result<String, ? extends FuelError> request, ResultActivity activity) {
+  public VinRushParseFunction(Result<String, ? extends FuelError> result, ResultActivity activity) {
     super(1);
-    this.request = (Result<String, FuelError>) request;
+    this.result = (Result<String, FuelError>) result;
     this.activity = activity;
   }
 
@@ -47,11 +47,11 @@ public final class VinRushParseFunction extends Lambda implements Function1 {
       RegexOption rowOption = RegexOption.DOT_MATCHES_ALL;
       // DOTALL lets a row span lines. Lazy .*? ends each match at its first </tr>, so rows are not
       // merged.
-      Sequence rows = new Regex("<tr>(.*?)</tr>", rowOption).findAll(this.request.get(), 0);
+      Sequence rows = new Regex("<tr>(.*?)</tr>", rowOption).findAll(this.result.get(), 0);
       ResultActivity activity = this.activity;
       Iterator rowIterator = rows.iterator();
       while (rowIterator.hasNext()) {
-        CharSequence row = (CharSequence) ((MatchResult) rowIterator.next()).getGroupValues().get(1);
+        CharSequence row = ((MatchResult) rowIterator.next()).getGroupValues().get(1);
         RegexOption option = RegexOption.DOT_MATCHES_ALL;
         Intrinsics.checkNotNullParameter("</td>.*?<td>", "pattern");
         Intrinsics.checkNotNullParameter(option, "option");
@@ -146,12 +146,10 @@ public final class VinRushParseFunction extends Lambda implements Function1 {
         throw null;
       }
       resultActivity2.saveToHistory(savedItems);
-      Looper mainLooper = Looper.getMainLooper();
-      Handler handler = new Handler(mainLooper);
-      ResultActivity resultActivity3 = this.activity;
+      Handler handler = new Handler(Looper.getMainLooper());
       // A main-looper Handler runs the success runnable on the UI thread 3000 ms later, whatever
       // thread this runs on.
-      handler.postDelayed(new MenuVisibilityRunnable(resultActivity3), 3000L);
+      handler.postDelayed(new MenuVisibilityRunnable(this.activity), 3000L);
       this.activity.logEvent("vd_vin_rush_success", null);
     } catch (Exception e) {
       this.activity.logEvent("vd_vin_rush_throw_error", null);

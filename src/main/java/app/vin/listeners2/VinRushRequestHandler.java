@@ -28,7 +28,7 @@ public final class VinRushRequestHandler extends Lambda<Unit> implements Functio
 
   public VinRushRequestHandler(Continuation<? super List<ParsedItem>> continuation, List<ParsedItem> parsedItems) {
     super(3);
-    this.continuation = (Continuation<List<ParsedItem>>) (Continuation) continuation;
+    this.continuation = (Continuation<List<ParsedItem>>) continuation;
     this.parsedItems = parsedItems;
   }
 
@@ -37,12 +37,12 @@ public final class VinRushRequestHandler extends Lambda<Unit> implements Functio
    * The parser also fills the parsedItems list supplied by the caller.
    */
   @Override
-  public Unit invoke(Request obj, Response obj2, Result<String, FuelError> obj3) {
+  public Unit invoke(Request request, Response response, Result<String, FuelError> fuelResult) {
     FuelResultCheck: {
     }
-    Result result = (Result) obj3;
-    Intrinsics.checkNotNullParameter((Request) obj, "<anonymous parameter 0>");
-    Intrinsics.checkNotNullParameter((Response) obj2, "<anonymous parameter 1>");
+    Result result = (Result) fuelResult;
+    Intrinsics.checkNotNullParameter(request, "<anonymous parameter 0>");
+    Intrinsics.checkNotNullParameter(response, "<anonymous parameter 1>");
     Intrinsics.checkNotNullParameter(result, "result");
     // Parse the response and add the parsed items to the list.
     ResultKt.success(

@@ -37,7 +37,7 @@ public final class VinRushResponseParser extends Lambda implements Function1 {
       Result<String, ? extends FuelError> result
   ) {
     super(1);
-    this.continuation = (Continuation<List<ParsedItem>>) (Continuation) continuation;
+    this.continuation = (Continuation<List<ParsedItem>>) continuation;
     this.parsedItems = parsedItems;
     this.result = (Result<String, FuelError>) result;
   }
@@ -47,14 +47,12 @@ public final class VinRushResponseParser extends Lambda implements Function1 {
    * If any step throws it resumes with a new empty list, dropping items already added.
    */
   @Override
-  public Object invoke(Object string) {
-    String string2 = (String) string;
-    Intrinsics.checkNotNullParameter(string2, "it");
+  public Object invoke(Object obj) {
+    String body = (String) obj;
+    Intrinsics.checkNotNullParameter(body, "it");
     try {
-      // Get the labels.
-      Map<String, String> map = VehicleLabels.russianLabels;
       // Loop over the labels.
-      for (Map.Entry<String, String> russianLabel : map.entrySet()) {
+      for (Map.Entry<String, String> russianLabel : VehicleLabels.russianLabels.entrySet()) {
         // Build the regular expression from the key.
         String regex = Pattern.quote(russianLabel.getKey()) + ",.*?,(.*?)\\r\\n";
         // Example: for key "Make", the line "Make,26,ABC\r\n" yields "ABC". The value ends at the
@@ -80,8 +78,8 @@ public final class VinRushResponseParser extends Lambda implements Function1 {
           if (match.group(index).length() > 0) {
             // Create the ParsedItem.
             ParsedItem parsedItem = new ParsedItem(
-                (String) russianLabel.getKey(),
-                (String) russianLabel.getValue(),
+                russianLabel.getKey(),
+                russianLabel.getValue(),
                 match.group(index)
             );
             // Store the ParsedItem.

@@ -18,11 +18,11 @@ public final class VinSearchByImageListener implements View.OnClickListener {pub
      * request.
      */
     @Override public final void onClick(View v) {
-        VinReaderActivity activity1 = this.activity;
-        Intrinsics.checkNotNullParameter(activity1, "this$0");
-        Analytics.logEvent(activity1, "btn_search_by_image");
+        VinReaderActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Analytics.logEvent(activity, "btn_search_by_image");
         v.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
-        ActivityResultLauncher<PickVisualMediaRequest> launcher = activity1.imagePickerLauncher;
+        ActivityResultLauncher<PickVisualMediaRequest> launcher = activity.imagePickerLauncher;
         ActivityResultContracts.PickVisualMedia.ImageOnly mediaType = ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
         Intrinsics.checkNotNullParameter(mediaType, "mediaType");
         Intrinsics.checkNotNullParameter(mediaType, "mediaType");

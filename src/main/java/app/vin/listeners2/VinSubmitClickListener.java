@@ -16,32 +16,32 @@ import kotlin.jvm.internal.Intrinsics;
 public final class VinSubmitClickListener implements View.OnClickListener {
     public final CameraVinReadActivity activity;
 
-    public VinSubmitClickListener(CameraVinReadActivity cameraVinReadActivity) {
-        this.activity = cameraVinReadActivity;
+    public VinSubmitClickListener(CameraVinReadActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        CameraVinReadActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ScanResultBinding senderImpl = this$0._binding;
+        CameraVinReadActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        ScanResultBinding binding = activity._binding;
         // With no binding, this path ends in a throw and the click is not handled.
-        if (senderImpl == null) {
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("_binding");
             throw null;
         }
-        EditText etCorrectResult = senderImpl.buttons.resultInput;
+        EditText etCorrectResult = binding.buttons.resultInput;
         Intrinsics.checkNotNullExpressionValue(etCorrectResult, "_binding.includedIsResultCorrect.etCorrectResult");
         Intrinsics.checkNotNullParameter(etCorrectResult, "et");
-        Intrinsics.checkNotNullParameter(this$0, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         // Only the length is checked: exactly 17 characters, the standard VIN length. Any
         // characters pass.
         if (etCorrectResult.getText().toString().length() == 17) {
-            Intent intent = new Intent(this$0, ResultActivity.class);
+            Intent intent = new Intent(activity, ResultActivity.class);
             intent.putExtra("vin", etCorrectResult.getText().toString());
-            this$0.startActivity(intent);
+            activity.startActivity(intent);
             // The camera screen is finished, so going back skips it.
-            this$0.finish();
+            activity.finish();
             return;
         }
         // Any length other than 17 leaves the user here with an inline error.

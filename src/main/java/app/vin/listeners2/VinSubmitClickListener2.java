@@ -18,8 +18,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class VinSubmitClickListener2 implements View.OnClickListener {
     public final EnterManuallyActivity activity;
 
-    public VinSubmitClickListener2(EnterManuallyActivity enterManuallyActivity) {
-        this.activity = enterManuallyActivity;
+    public VinSubmitClickListener2(EnterManuallyActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

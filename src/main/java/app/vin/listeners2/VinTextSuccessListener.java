@@ -47,13 +47,13 @@ public final class VinTextSuccessListener implements OnSuccessListener {
     // Initialize variables
     String text = recognizedText.getText();
     Intrinsics.checkNotNullExpressionValue(text, "firebaseVisionText.text");
-    String string = activity.extractVin(text);
+    String vin = activity.extractVin(text);
     // If a VIN is found, fewer than 10 candidates are stored and no VIN was accepted yet
-    if (string != null && activity.vinCandidates.size() < 10 && !activity.vinFound) {
+    if (vin != null && activity.vinCandidates.size() < 10 && !activity.vinFound) {
       // Set the vin found flag to true
       activity.vinFound = true;
-      // Add the string to the vin candidates list
-      activity.vinCandidates.add(string);
+      // Add the VIN to the vin candidates list
+      activity.vinCandidates.add(vin);
       // Group the vin candidates by value
       LinkedHashMap groups = new LinkedHashMap();
       // vinFound is set just before this loop, so the block runs once. Every run ends by finishing
@@ -77,30 +77,29 @@ public final class VinTextSuccessListener implements OnSuccessListener {
         int maxValue = ((List) maxElem.getValue()).size();
         do {
           Map.Entry entry = (Map.Entry) iter.next();
-          int v = ((List) entry.getValue()).size();
+          int groupSize = ((List) entry.getValue()).size();
           // The strict comparison keeps the earliest group on a tie, since LinkedHashMap iterates
           // in insertion order. Example: [A, B, A] gives A with 2; [A, B] gives A.
-          if (maxValue < v) {
+          if (maxValue < groupSize) {
             maxElem = entry;
-            maxValue = v;
+            maxValue = groupSize;
           }
         } while (iter.hasNext());
       }
-      String mostCommonVal = (String) CollectionsKt.first((List) maxElem.getValue());
+      String mostCommonVin = (String) CollectionsKt.first((List) maxElem.getValue());
       // timer is sent as a string alongside the chosen VIN.
-      String mostCommonStr = mostCommonVal;
       // Track the success event and the vin and timer data
       Analytics.logEvent(
           activity,
           "reader_success",
           MapsKt.mapOf(new Pair[] {
-              new Pair("vin", mostCommonStr),
+              new Pair("vin", mostCommonVin),
               new Pair("timer", String.valueOf(activity.timer))
           })
       );
       // Create an intent to set the result with the most common string and finish the activity
       Intent intent = new Intent();
-      intent.putExtra("vin", mostCommonStr);
+      intent.putExtra("vin", mostCommonVin);
       // The caller reads the VIN from the "vin" extra.
       activity.setResult(Activity.RESULT_OK, intent);
       activity.finish();

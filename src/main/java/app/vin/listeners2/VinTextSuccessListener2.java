@@ -17,15 +17,15 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles text recognised in a still image. It returns a VIN if one is found; otherwise it retries
- * until the elapsed budget runs out, then offers another image.
+ * a quarter turn further until the rotation passes 320 degrees, then offers another image.
  */
 public final class VinTextSuccessListener2 implements OnSuccessListener {
     public final VinReaderActivity activity;
     public final Bitmap image;
 
-    public VinTextSuccessListener2(VinReaderActivity vinReaderActivity, Bitmap bitmap) {
-        this.activity = vinReaderActivity;
-        this.image = bitmap;
+    public VinTextSuccessListener2(VinReaderActivity activity, Bitmap image) {
+        this.activity = activity;
+        this.image = image;
     }
 
     @Override
@@ -37,23 +37,23 @@ public final class VinTextSuccessListener2 implements OnSuccessListener {
         Intrinsics.checkNotNullParameter(bitmap, "$image");
         String text = textResult.getText();
         Intrinsics.checkNotNullExpressionValue(text, "firebaseVisionText.text");
-        String extractVin = vinReaderActivity.extractVin(text);
+        String vin = vinReaderActivity.extractVin(text);
         // The VIN goes back to the caller in the "vin" extra with Activity.RESULT_OK,
         // and the activity finishes.
-        if (extractVin != null) {
+        if (vin != null) {
             Analytics.logEvent(vinReaderActivity, "image_success", MapsKt.mapOf(new Pair[]{
-                    new Pair<>("vin", extractVin), new Pair<>("timer", String.valueOf(vinReaderActivity.timer))}));
+                    new Pair<>("vin", vin), new Pair<>("timer", String.valueOf(vinReaderActivity.timer))}));
             Intent intent = new Intent();
-            intent.putExtra("vin", extractVin);
+            intent.putExtra("vin", vin);
             vinReaderActivity.setResult(Activity.RESULT_OK, intent);
             vinReaderActivity.finish();
-        } else if ((vinReaderActivity.elapsed += 90) > 320) {
+        } else if ((vinReaderActivity.rotation += 90) > 320) {
             // While the activity is finishing, a miss past the budget shows nothing and does not
             // retry.
             if (!vinReaderActivity.isFinishing()) {
-                String string = vinReaderActivity.getString(R.string.error_image_recognize);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error_image_recognize)");
-                Analytics.showAlert(vinReaderActivity, null, string, new OtherImageRequest(vinReaderActivity));
+                String message = vinReaderActivity.getString(R.string.error_image_recognize);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.error_image_recognize)");
+                Analytics.showAlert(vinReaderActivity, null, message, new OtherImageRequest(vinReaderActivity));
                 return;
             }
         } else {
@@ -61,8 +61,8 @@ public final class VinTextSuccessListener2 implements OnSuccessListener {
                 // If a retry throws, its message appears as a short toast. With a null message
                 // nothing appears, and no further retry is made.
                 vinReaderActivity.recognizeImage(bitmap);
-            } catch (Exception e2) {
-                String message = e2.getMessage();
+            } catch (Exception e) {
+                String message = e.getMessage();
                 if (message != null) {
                     Toast.makeText(vinReaderActivity, message, Toast.LENGTH_SHORT).show();
                 }

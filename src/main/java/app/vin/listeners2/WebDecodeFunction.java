@@ -23,19 +23,19 @@ import com.github.kittinunf.result.ResultKt;
  * for a FuelError, and passes both the result.
  */
 public final class WebDecodeFunction extends Lambda<Unit> implements Function3<Request, Response, Result<String, ? extends FuelError>, Unit> {
-    public WebDecodeFunction(boolean z, String str, Context context, String str2, Continuation<? super List<ParsedItem>> continuation, WebView webView) {
+    public WebDecodeFunction(boolean tokenMissing, String vin, Context context, String baseUrl, Continuation<? super List<ParsedItem>> continuation, WebView webView) {
         super(3);
-        this.tokenMissing = z;
-        this.vin = str;
+        this.tokenMissing = tokenMissing;
+        this.vin = vin;
         this.context = context;
-        this.continuation = (Continuation<List<ParsedItem>>) (Continuation) continuation;
+        this.continuation = (Continuation<List<ParsedItem>>) continuation;
         this.webView = webView;
     }
 
     @Override
-    public Unit invoke(Request fuelResponse, Response fuelRequest, Result<String, ? extends FuelError> fuelResult) {
-        Intrinsics.checkNotNullParameter(fuelResponse, "<anonymous parameter 0>");
-        Intrinsics.checkNotNullParameter(fuelRequest, "<anonymous parameter 1>");
+    public Unit invoke(Request request, Response response, Result<String, ? extends FuelError> fuelResult) {
+        Intrinsics.checkNotNullParameter(request, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(response, "<anonymous parameter 1>");
         Intrinsics.checkNotNullParameter(fuelResult, "result");
         // Both handlers share one continuation. On the token path, it is passed on to the submit
         // task or to the web view fallback.

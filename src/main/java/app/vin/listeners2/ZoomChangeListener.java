@@ -16,20 +16,20 @@ public final class ZoomChangeListener extends Lambda implements Function1 {
     public final VinReaderActivity activity;
     public final Camera camera;
 
-    public ZoomChangeListener(VinReaderActivity vinReaderActivity, Camera cameraHandle) {
+    public ZoomChangeListener(VinReaderActivity activity, Camera camera) {
         super(1);
-        this.activity = vinReaderActivity;
-        this.camera = cameraHandle;
+        this.activity = activity;
+        this.camera = camera;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
-        float floatValue = ((Number) obj).floatValue();
+        float zoom = ((Number) obj).floatValue();
         ScannerBinding scannerBinding = this.activity.view;
         if (scannerBinding != null) {
-            scannerBinding.zoomSlider.setValue(floatValue);
+            scannerBinding.zoomSlider.setValue(zoom);
             // The camera gets the value only after the slider is updated.
-            this.camera.getCameraControl().setLinearZoom(floatValue);
+            this.camera.getCameraControl().setLinearZoom(zoom);
             return Unit.INSTANCE;
         }
         // Without a view binding this throws before the camera zoom changes.

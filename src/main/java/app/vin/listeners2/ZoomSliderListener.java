@@ -24,15 +24,13 @@ public final class ZoomSliderListener implements Slider.OnChangeListener {
    * runs, so the listener already sees the new value.
    */
   @Override
-  public final void onValueChange(Slider obj, float value, boolean fromUser) {
-    Slider slider = (Slider) obj;
+  public final void onValueChange(Slider slider, float value, boolean fromUser) {
     Ref.FloatRef cameraZoom = this.cameraZoom;
     Function1 listener = this.listener;
     Intrinsics.checkNotNullParameter(cameraZoom, "$cameraZoom");
     Intrinsics.checkNotNullParameter(listener, "$listener");
     Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
     cameraZoom.element = value;
-    Float valueOf = Float.valueOf(value);
-    listener.invoke(valueOf);
+    listener.invoke(Float.valueOf(value));
   }
 }

@@ -58,7 +58,7 @@ class VinReaderActivity : AppCompatActivity() {
     var timer = 0
     /** Rotation in degrees of the picked image's next reading. */
     @JvmField
-    var elapsed = 0
+    var rotation = 0
     @JvmField
     val imagePickerLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia(), ImageUriConsumer(this))
     private val secondsTimer = Timer()
@@ -109,7 +109,7 @@ class VinReaderActivity : AppCompatActivity() {
         BitmapFactory.decodeStream(context.contentResolver.openInputStream(uri))
 
     fun recognizeImage(bitmap: Bitmap) {
-        textRecognizer.process(InputImage.fromBitmap(bitmap, elapsed))
+        textRecognizer.process(InputImage.fromBitmap(bitmap, rotation))
             .addOnSuccessListener(VinTextSuccessListener2(this, bitmap))
             .addOnFailureListener(ImageFailureListener(this))
     }

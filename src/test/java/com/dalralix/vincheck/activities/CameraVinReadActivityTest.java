@@ -53,7 +53,7 @@ public class CameraVinReadActivityTest {
         Uri photo = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         shadowOf(activity.getContentResolver()).registerInputStream(photo, png(textImage(text)));
         shadow.receiveResult(camera.intent, Activity.RESULT_OK, null);
-        activity._binding.buttonOne.performClick();
+        activity._binding.next.performClick();
         return activity;
     }
 
