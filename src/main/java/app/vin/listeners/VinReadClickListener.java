@@ -1,5 +1,6 @@
 package app.vin.listeners;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -37,8 +38,8 @@ public final class VinReadClickListener implements View.OnClickListener {
             // arrives.
             activity.targetActivity = VinReaderActivity.class;
 
-            if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
-                activity.permissionLauncher.launch("android.permission.CAMERA", null);
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                activity.permissionLauncher.launch(Manifest.permission.CAMERA, null);
             } else {
                 activity.launchTargetActivity();
             }

@@ -3,6 +3,7 @@ package app.vin.listeners2;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 import com.dalralix.vincheck.activities.ResultActivity;
 
@@ -23,7 +24,7 @@ public final class AppSettingsClickListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialogInterface, int which) {
         ResultActivity resultActivity = this.activity;
         Intrinsics.checkNotNullParameter(resultActivity, "this$0");
-        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.fromParts("package", resultActivity.getPackageName(), null));
         resultActivity.startActivity(intent);
     }

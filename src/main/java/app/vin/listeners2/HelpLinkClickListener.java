@@ -22,7 +22,7 @@ public final class HelpLinkClickListener implements View.OnClickListener {public
         Intrinsics.checkNotNullParameter(activity, "this$0");
         try {
             v.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
                     activity.getString(R.string.help_url))));
         } catch (Exception e) {
             // Reached when no app can open the link. The exception message, or "ERROR" if it has

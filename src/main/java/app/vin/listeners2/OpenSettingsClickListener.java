@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 import com.dalralix.vincheck.activities.CameraVinReadActivity;
 
@@ -32,7 +33,7 @@ public final class OpenSettingsClickListener implements DialogInterface.OnClickL
         Intrinsics.checkNotNullParameter(dialogBuilder, "$this_apply");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Context context = dialogBuilder.getContext();
-        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         // Builds a "package:<package name>" URI that targets this app.
         intent.setData(Uri.fromParts("package", dialogBuilder.getContext().getPackageName(), null));
         context.startActivity(intent);

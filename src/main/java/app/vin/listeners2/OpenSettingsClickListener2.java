@@ -3,6 +3,7 @@ package app.vin.listeners2;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 import com.dalralix.vincheck.activities.FullImageActivity;
 
@@ -21,7 +22,7 @@ public final class OpenSettingsClickListener2 implements DialogInterface.OnClick
     public final void onClick(final DialogInterface dialogInterface, int which) {
         FullImageActivity fullImageActivity = activity;
         Intrinsics.checkNotNullParameter(fullImageActivity, "this$0");
-        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         // The "package" scheme with this app's package name selects this app's details page, not
         // the general app list.
         intent.setData(Uri.fromParts("package", fullImageActivity.getPackageName(), null));

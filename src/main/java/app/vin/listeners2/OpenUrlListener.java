@@ -21,7 +21,7 @@ public final class OpenUrlListener implements View.OnClickListener {
         ResultActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(url, "$it");
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
         // startActivity throws ActivityNotFoundException when no app can handle the URI.
         activity.startActivity(intent);

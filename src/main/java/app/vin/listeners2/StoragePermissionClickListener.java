@@ -1,5 +1,6 @@
 package app.vin.listeners2;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.os.Build;
 import android.content.pm.PackageManager;
@@ -26,8 +27,8 @@ public final class StoragePermissionClickListener implements DialogInterface.OnC
         // skipped.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             activity.onStoragePermissionGranted();
-        } else if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
-            activity.storagePermissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE", null);
+        } else if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            activity.storagePermissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE, null);
         } else {
             activity.onStoragePermissionGranted();
         }

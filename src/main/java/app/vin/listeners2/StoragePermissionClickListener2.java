@@ -1,5 +1,6 @@
 package app.vin.listeners2;
 
+import android.Manifest;
 import android.os.Build;
 import android.view.HapticFeedbackConstants;
 import android.view.View;
@@ -27,12 +28,12 @@ public final class StoragePermissionClickListener2 implements View.OnClickListen
         view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
         // API 29 and below need WRITE_EXTERNAL_STORAGE, and newer versions save without asking.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
-            if (ContextCompat.checkSelfPermission(fullImageActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(fullImageActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 fullImageActivity.saveImage();
                 return;
             }
             // Not granted, so the permission is requested and nothing is saved from this click.
-            fullImageActivity.permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE", null);
+            fullImageActivity.permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE, null);
             return;
         }
         fullImageActivity.saveImage();
