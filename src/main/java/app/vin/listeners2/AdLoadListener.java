@@ -1,7 +1,6 @@
 package app.vin.listeners2;
 
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import app.ui.AdsResultAdapter;
 import com.google.android.gms.ads.AdListener;

@@ -209,7 +209,7 @@ public final class CameraBindTask implements Runnable {
                 View viewFinder = focusBinding.previewView;
                 Intrinsics.checkNotNullExpressionValue(viewFinder, "view.viewFinder");
                 if (viewFinder.getMeasuredWidth() > 0 && viewFinder.getMeasuredHeight() > 0) {
-                    // Same centre point, 0.15 value and 2000 ms as FocusOnLayoutListener.
+                    // Same centre point and 2000 ms as FocusOnLayoutListener.
                     PointF point = new PointF(0.5F, 0.5F);
                     MeteringPoint meteringPoint = new SurfaceOrientedMeteringPointFactory(1F, 1F).createPoint(point.x, point.y);
                     Intrinsics.checkNotNullExpressionValue(meteringPoint, "SurfaceOrientedMeteringP\u2026   .createPoint(.5f, .5f)");

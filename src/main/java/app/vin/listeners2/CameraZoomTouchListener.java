@@ -17,14 +17,14 @@ public final class CameraZoomTouchListener implements View.OnTouchListener {
 
     public final Function1 listener;
 
-    public final Ref.BooleanRef mouseEvent;
+    public final Ref.BooleanRef held;
 
     public final Ref.ObjectRef timer;
 
-    public CameraZoomTouchListener(Ref.FloatRef cameraZoom, Function1 listener, Ref.BooleanRef mouseEvent, Ref.ObjectRef timer) {
+    public CameraZoomTouchListener(Ref.FloatRef cameraZoom, Function1 listener, Ref.BooleanRef held, Ref.ObjectRef timer) {
         this.cameraZoom = cameraZoom;
         this.listener = listener;
-        this.mouseEvent = mouseEvent;
+        this.held = held;
         this.timer = timer;
     }
 
@@ -32,11 +32,11 @@ public final class CameraZoomTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         Ref.FloatRef cameraZoom = this.cameraZoom;
         Function1 listener = this.listener;
-        Ref.BooleanRef mouseEvent = this.mouseEvent;
+        Ref.BooleanRef held = this.held;
         Ref.ObjectRef timer = this.timer;
         Intrinsics.checkNotNullParameter(cameraZoom, "$cameraZoom");
         Intrinsics.checkNotNullParameter(listener, "$listener");
-        Intrinsics.checkNotNullParameter(mouseEvent, "$mouseEvent");
+        Intrinsics.checkNotNullParameter(held, "$mouseEvent");
         Intrinsics.checkNotNullParameter(timer, "$timer");
         int action = event.getAction();
         if (action == MotionEvent.ACTION_DOWN) {
@@ -51,9 +51,9 @@ public final class CameraZoomTouchListener implements View.OnTouchListener {
                 cameraZoom.element = 0.0f;
             }
             listener.invoke(Float.valueOf(cameraZoom.element));
-            mouseEvent.element = true;
+            held.element = true;
         } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-            mouseEvent.element = false;
+            held.element = false;
             Timer timer2 = (Timer) timer.element;
             if (timer2 != null) {
                 timer2.cancel();

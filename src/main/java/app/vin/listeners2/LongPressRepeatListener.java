@@ -8,7 +8,6 @@ import java.util.Timer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Ref;
 
 /**
  * Starts repeating zoom updates on a long press.

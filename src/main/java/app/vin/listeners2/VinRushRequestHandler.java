@@ -38,8 +38,6 @@ public final class VinRushRequestHandler extends Lambda<Unit> implements Functio
    */
   @Override
   public Unit invoke(Request request, Response response, Result<String, FuelError> fuelResult) {
-    FuelResultCheck: {
-    }
     Result result = (Result) fuelResult;
     Intrinsics.checkNotNullParameter(request, "<anonymous parameter 0>");
     Intrinsics.checkNotNullParameter(response, "<anonymous parameter 1>");

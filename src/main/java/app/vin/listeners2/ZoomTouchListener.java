@@ -15,13 +15,13 @@ import kotlin.jvm.internal.Ref;
 public final class ZoomTouchListener implements View.OnTouchListener {
     public final Ref.FloatRef cameraZoom;
     public final Function1 listener;
-    public final Ref.BooleanRef mouseEvent;
+    public final Ref.BooleanRef held;
     public final Ref.ObjectRef timer;
 
-    public ZoomTouchListener(Ref.FloatRef cameraZoom, Function1 listener, Ref.BooleanRef mouseEvent, Ref.ObjectRef timer) {
+    public ZoomTouchListener(Ref.FloatRef cameraZoom, Function1 listener, Ref.BooleanRef held, Ref.ObjectRef timer) {
         this.cameraZoom = cameraZoom;
         this.listener = listener;
-        this.mouseEvent = mouseEvent;
+        this.held = held;
         this.timer = timer;
     }
 
@@ -29,17 +29,17 @@ public final class ZoomTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         Ref.FloatRef cameraZoom = this.cameraZoom;
         Function1 listener = this.listener;
-        Ref.BooleanRef mouseEvent = this.mouseEvent;
+        Ref.BooleanRef held = this.held;
         Ref.ObjectRef timerRef = this.timer;
         Intrinsics.checkNotNullParameter(cameraZoom, "$cameraZoom");
         Intrinsics.checkNotNullParameter(listener, "$listener");
-        Intrinsics.checkNotNullParameter(mouseEvent, "$mouseEvent");
+        Intrinsics.checkNotNullParameter(held, "$mouseEvent");
         Intrinsics.checkNotNullParameter(timerRef, "$timer");
         int action = motionEvent.getAction();
         // Moves and other actions change nothing.
         if (action != MotionEvent.ACTION_DOWN) {
             if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-                mouseEvent.element = false;
+                held.element = false;
                 Timer timer = (Timer) timerRef.element;
                 if (timer != null) {
                     timer.cancel();
@@ -56,7 +56,7 @@ public final class ZoomTouchListener implements View.OnTouchListener {
                 cameraZoom.element = 1.0f;
             }
             listener.invoke(cameraZoom.element);
-            mouseEvent.element = true;
+            held.element = true;
         }
         // false leaves the touch unconsumed, so the view's own handling still runs.
         return false;

@@ -88,13 +88,13 @@ class VinReaderActivity : AppCompatActivity() {
     /** imageOne zooms in and imageTwo out, one step a touch and repeating while held; the slider sets it. */
     fun setupZoom(view: ScannerBinding, listener: (Float) -> Unit) {
         val cameraZoom = Ref.FloatRef()
-        val mouseEvent = Ref.BooleanRef()
+        val held = Ref.BooleanRef()
         val timer = Ref.ObjectRef<Timer>()
         val handler = Handler(mainLooper)
         view.zoomSlider.addOnChangeListener(ZoomSliderListener(cameraZoom, listener))
-        view.imageOne.setOnTouchListener(ZoomTouchListener(cameraZoom, listener, mouseEvent, timer))
+        view.imageOne.setOnTouchListener(ZoomTouchListener(cameraZoom, listener, held, timer))
         view.imageOne.setOnLongClickListener(LongPressRepeatListener(timer, 100, handler, cameraZoom, listener))
-        view.imageTwo.setOnTouchListener(CameraZoomTouchListener(cameraZoom, listener, mouseEvent, timer))
+        view.imageTwo.setOnTouchListener(CameraZoomTouchListener(cameraZoom, listener, held, timer))
         view.imageTwo.setOnLongClickListener(ZoomRepeatListener(timer, 100, handler, cameraZoom, listener))
     }
 
