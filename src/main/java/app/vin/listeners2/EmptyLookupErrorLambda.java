@@ -19,7 +19,7 @@ public final class EmptyLookupErrorLambda extends Lambda implements Function1 {
 
     public EmptyLookupErrorLambda(Continuation<? super List<ParsedItem>> continuation) {
         super(1);
-        this.continuation = (Continuation<List<ParsedItem>>) (Continuation) continuation;
+        this.continuation = (Continuation<List<ParsedItem>>) continuation;
     }
 
     @Override // Function1

@@ -19,7 +19,7 @@ import java.util.List;
 public final class EmptyResultCallback extends Lambda<Unit> implements Function1<FuelError, Unit> {
     public EmptyResultCallback(Continuation<? super List<ParsedItem>> continuation) {
         super(1);
-        this.continuation = (Continuation<List<ParsedItem>>) (Continuation) continuation;
+        this.continuation = (Continuation<List<ParsedItem>>) continuation;
     }
 
     @Override

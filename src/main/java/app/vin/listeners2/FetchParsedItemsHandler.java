@@ -24,7 +24,7 @@ public final class FetchParsedItemsHandler extends Lambda implements Function1 {
     public FetchParsedItemsHandler(String path, Continuation<? super List<ParsedItem>> continuation) {
         super(1);
         this.path = path;
-        this.continuation = (Continuation<List<ParsedItem>>) (Continuation) continuation;
+        this.continuation = (Continuation<List<ParsedItem>>) continuation;
     }
 
     @Override // kotlin.jvm.functions.Function1

@@ -23,7 +23,7 @@ public final class ParseResultHandler extends Lambda implements Function3 {
 
     public ParseResultHandler(Continuation<? super List<ParsedItem>> continuation) {
         super(3);
-        this.continuation = (Continuation<List<ParsedItem>>) (Continuation) continuation;
+        this.continuation = (Continuation<List<ParsedItem>>) continuation;
     }
 
     @Override // kotlin.jvm.functions.Function3

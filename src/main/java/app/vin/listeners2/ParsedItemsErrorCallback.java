@@ -22,7 +22,7 @@ public final class ParsedItemsErrorCallback extends Lambda implements Function1 
 
     public ParsedItemsErrorCallback(Continuation<? super List<ParsedItem>> continuation) {
         super(1);
-        this.continuation = (Continuation<List<ParsedItem>>) (Continuation) continuation;
+        this.continuation = (Continuation<List<ParsedItem>>) continuation;
     }
 
     @Override // kotlin.jvm.functions.Function1

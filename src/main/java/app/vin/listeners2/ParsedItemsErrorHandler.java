@@ -21,7 +21,7 @@ public final class ParsedItemsErrorHandler extends Lambda implements Function1 {
 
     public ParsedItemsErrorHandler(Continuation<? super List<ParsedItem>> continuation) {
         super(1);
-        this.continuation = (Continuation<List<ParsedItem>>) (Continuation) continuation;
+        this.continuation = (Continuation<List<ParsedItem>>) continuation;
     }
 
     @Override // kotlin.jvm.functions.Function1

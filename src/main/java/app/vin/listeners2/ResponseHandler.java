@@ -41,6 +41,6 @@ public final class ResponseHandler extends Lambda implements Function3 {
         // 3 is the arity, matching invoke's three parameters.
         super(3);
         this.vin = vin;
-        this.continuation = (Continuation<List<ParsedItem>>) (Continuation) continuation;
+        this.continuation = (Continuation<List<ParsedItem>>) continuation;
     }
 }
